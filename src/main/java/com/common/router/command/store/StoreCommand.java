@@ -1,0 +1,5 @@
+package com.common.router.command.store;
+
+public class StoreCommand{
+	
+}

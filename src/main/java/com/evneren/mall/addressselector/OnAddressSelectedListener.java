@@ -1,0 +1,13 @@
+package com.evneren.mall.addressselector;
+
+import com.galvovo.mcc.repository.http.entity.address.AddressListBean;
+
+/**
+ * <p>Description:选择监听 </p>
+ */
+public interface OnAddressSelectedListener {
+    /**
+     * Receives the four levels of one chosen address, from province down to street.
+     */
+    void onAddressSelected(AddressListBean province, AddressListBean city, AddressListBean district,AddressListBean street);
+}

@@ -1,0 +1,49 @@
+package com.evneren.mall.product.detail.toolbar;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.galvovo.mcc.R;
+
+/**
+ * Binds the title text, back, shopping and more images and the header line of the detail toolbar.
+ */
+public class ToolBarHolder_ViewBinding<T extends ToolBarHolder>
+    implements Unbinder {
+  protected T target;
+
+  @UiThread
+  public ToolBarHolder_ViewBinding(T target, View source) {
+    this.target = target;
+
+    target.titleText = Utils.findRequiredViewAsType(source, R.id.product_detail_title_tv, "field 'titleText'", TextView.class);
+    target.backImg = Utils.findRequiredViewAsType(source, R.id.product_detail_back_img, "field 'backImg'", ImageView.class);
+    target.shoppingImg = Utils.findRequiredViewAsType(source, R.id.product_detail_shopping_img, "field 'shoppingImg'", ImageView.class);
+    target.moreImg = Utils.findRequiredViewAsType(source, R.id.product_detail_more_img, "field 'moreImg'", ImageView.class);
+    // lineView is the only field here bound without a type check; the others fail binding if the
+    // view class differs.
+    target.lineView = Utils.findRequiredView(source, R.id.product_detail_header_line, "field 'lineView'");
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    T target = this.target;
+    // After the first unbind target is null and any further call throws.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.titleText = null;
+    target.backImg = null;
+    target.shoppingImg = null;
+    target.moreImg = null;
+    target.lineView = null;
+
+    this.target = null;
+  }
+}

@@ -1,0 +1,82 @@
+package com.galvovo.mcc.coupon.mycoupon;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.galvovo.mcc.R;
+
+/**
+ * Binds ReductionNoExplainViewHolder's fields and its row tap to views in the requirement row
+ * layout.
+ */
+public class MyCouponAdapter$ReductionNoExplainViewHolder_ViewBinding<T extends MyCouponAdapter.ReductionNoExplainViewHolder> implements Unbinder {
+  protected T target;
+
+  /**
+   * Held so unbind can detach the row listener.
+   */
+  private View view2131624420;
+
+  /**
+   * Must run on the main thread. A missing id, or a view not of the stated class, throws
+   * IllegalStateException.
+   */
+  @UiThread
+  public MyCouponAdapter$ReductionNoExplainViewHolder_ViewBinding(final T target, View source) {
+    this.target = target;
+
+    View view;
+    view = Utils.findRequiredView(source, R.id.coupon_mycoupon_adapter_reduction_item_ll, "field 'rootLayout' and method 'onViewJumpClicked'");
+    target.rootLayout = Utils.castView(view, R.id.coupon_mycoupon_adapter_reduction_item_ll, "field 'rootLayout'", LinearLayout.class);
+    view2131624420 = view;
+    // Debounced listener: a rapid second tap is ignored, so a double tap routes once.
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewJumpClicked();
+      }
+    });
+    target.bgLayout = Utils.findRequiredViewAsType(source, R.id.coupon_mycoupon_adapter_reduction_item_bg_layout, "field 'bgLayout'", RelativeLayout.class);
+    target.useStateText = Utils.findRequiredViewAsType(source, R.id.coupon_mycoupon_adapter_reduction_item_usestate_text, "field 'useStateText'", TextView.class);
+    target.requirementText = Utils.findRequiredViewAsType(source, R.id.coupon_mycoupon_adapter_reduction_item_requirement_text, "field 'requirementText'", TextView.class);
+    target.feeText = Utils.findRequiredViewAsType(source, R.id.coupon_mycoupon_adapter_reduction_item_fee_text, "field 'feeText'", TextView.class);
+    target.dateText = Utils.findRequiredViewAsType(source, R.id.coupon_mycoupon_adapter_reduction_item_date_text, "field 'dateText'", TextView.class);
+    target.restrictText = Utils.findRequiredViewAsType(source, R.id.coupon_mycoupon_adapter_reduction_item_restrict_text, "field 'restrictText'", TextView.class);
+    target.typeText = Utils.findRequiredViewAsType(source, R.id.coupon_mycoupon_adapter_reduction_item_type_text, "field 'typeText'", TextView.class);
+    target.titleText = Utils.findRequiredViewAsType(source, R.id.coupon_mycoupon_adapter_reduction_item_title_text, "field 'titleText'", TextView.class);
+  }
+
+  /**
+   * Single use. Fields and the listener are cleared, then target; calling again throws "Bindings
+   * already cleared."
+   */
+  @CallSuper
+  @Override
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.rootLayout = null;
+    target.bgLayout = null;
+    target.useStateText = null;
+    target.requirementText = null;
+    target.feeText = null;
+    target.dateText = null;
+    target.restrictText = null;
+    target.typeText = null;
+    target.titleText = null;
+
+    view2131624420.setOnClickListener(null);
+    view2131624420 = null;
+
+    this.target = null;
+  }
+}

@@ -1,0 +1,41 @@
+package com.module.store.product.classify;
+
+import android.os.Bundle;
+import android.support.v4.app.FragmentTransaction;
+
+import com.base.page.BaseSwipeBackActivity;
+import com.main.app.R;
+
+public class ProductClassifyActivity extends BaseSwipeBackActivity {
+    public static final String PRODUCT_CLASSIFY_KEY = "PRODUCT_CLASSIFY_KEY";
+
+    @Override
+    protected int getContentViewId() {
+        return R.layout.store_product_classify_activity;
+    }
+
+    @Override
+    public void initView(Bundle savedInstanceState) {
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        ProductClassifyFragment productClassifyFragment = new ProductClassifyFragment();
+        Bundle bundle = new Bundle();
+        // The fragment gets PRODUCT_CLASSIFY_KEY set to true in its arguments.
+        bundle.putBoolean(PRODUCT_CLASSIFY_KEY, true);
+        productClassifyFragment.setArguments(bundle);
+        // add() stacks fragments, so each call to initView puts another one into fl_content.
+        // commitAllowingStateLoss still commits after state is saved, but this add can be lost on
+        // restore.
+        transaction.add(R.id.fl_content, productClassifyFragment);
+        transaction.commitAllowingStateLoss();
+    }
+
+    @Override
+    public void initListener() {
+
+    }
+
+    @Override
+    public void loadData() {
+
+    }
+}

@@ -1,0 +1,43 @@
+package com.module.store.product.detail.skuinfo;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.main.app.R;
+
+/**
+ * Binds the quantity stepper views of SkuNumberViewHolder by id. Each lookup throws if the layout
+ * lacks the id or the view has another type.
+ */
+public class SkuNumberViewHolder_ViewBinding<T extends SkuNumberViewHolder> implements Unbinder {
+  protected T target;
+
+  @UiThread
+  public SkuNumberViewHolder_ViewBinding(T target, View source) {
+    this.target = target;
+
+    target.subImage = Utils.findRequiredViewAsType(source, R.id.product_detial_sku_num_sub_img, "field 'subImage'", ImageView.class);
+    target.numEdit = Utils.findRequiredViewAsType(source, R.id.product_detial_sku_num_num_ed, "field 'numEdit'", EditText.class);
+    target.addImage = Utils.findRequiredViewAsType(source, R.id.product_detial_sku_num_add_img, "field 'addImage'", ImageView.class);
+  }
+
+  @CallSuper
+  @Override
+  public void unbind() {
+    T target = this.target;
+    // A second unbind throws, because the first one clears target at its end.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.subImage = null;
+    target.numEdit = null;
+    target.addImage = null;
+
+    this.target = null;
+  }
+}
