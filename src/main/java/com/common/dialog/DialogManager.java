@@ -33,7 +33,6 @@ import com.module.app.dialog.OpenNoticeDialog;
 import com.module.money.lend.confirm.LendPurposeViewHolder;
 import com.module.money.lend.confirm.LendSelectPeriodViewHolder;
 import com.module.soft.calendar.ElephantCalendarDialog;
-import com.module.store.view.NewAlertDialog;
 import com.module.user.password.pay.forget.ForgetPayPwdActivity;
 import com.util.CommonCallBack;
 import com.util.CommonUtil;

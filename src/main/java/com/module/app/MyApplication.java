@@ -55,6 +55,7 @@ import java.io.InputStream;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 
 public class MyApplication extends BaseApplication {
@@ -85,6 +86,10 @@ public class MyApplication extends BaseApplication {
     private String filesPath;
     public String imgPath;
     public static ConfigUtil configUtil = null;
+    /**
+     * Texts the refresh header shows while refreshing, from the service config (refresh_text).
+     */
+    private static List<String> pullToRefreshTextList;
 
     @Override
     public void onTerminate() {
@@ -338,6 +343,14 @@ public class MyApplication extends BaseApplication {
         }
     }
 
+
+    public static void setPullToRefreshTextList(List<String> textList) {
+        pullToRefreshTextList = textList;
+    }
+
+    public static List<String> getPullToRefreshTextList() {
+        return pullToRefreshTextList;
+    }
 
     /**
      * Null until handleMainProcess runs, and always null in other processes.

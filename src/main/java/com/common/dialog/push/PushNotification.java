@@ -103,7 +103,7 @@ public class PushNotification extends PopupWindow {
 		// Fullscreen is set only while showing. With clipping off, the banner can sit at the very
 		// top of the screen at 0,0.
 		window.addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
-		showAtLocation(mContext.findViewById(android.R.id.content), Gravity.NO_GRAVITY, 0, 0);
+		showAtLocation((View) mContext.findViewById(android.R.id.content), Gravity.NO_GRAVITY, 0, 0);
 	}
 
 	@Override

@@ -118,7 +118,7 @@ public class AccumulationFundActivity extends BaseActivity {
                             "选择所在地区");
 
                     // 显示窗口
-                    menuWindow.showAtLocation(findViewById(R.id.main),
+                    menuWindow.showAtLocation((View) findViewById(R.id.main),
                             Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0); // 设置布局显示的位置
 
                     menuWindow.setSelectCityEvent(new AFSelectorCityPicker.SelectCityEvent() {

@@ -37,7 +37,7 @@ public class WxPayCallbackCommand extends Command<WxPayCommandEntity> {
         if (mWXEntryActivityClass != null) {
             Intent intent = new Intent(request.getActivity(), mWXEntryActivityClass);
             intent.putExtra("wx_pay_data_key", request.getData());
-            request.startActivityForResult(intent, 2001);
+            request.startActivityForResult(intent, 8001);
         }
     }
 

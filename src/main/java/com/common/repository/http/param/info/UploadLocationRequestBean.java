@@ -1,0 +1,6 @@
+package com.common.repository.http.param.info;
+
+import com.common.repository.http.param.BaseRequestBean;
+
+public class UploadLocationRequestBean extends BaseRequestBean {
+}

@@ -1,0 +1,6 @@
+package com.common.repository.http.param.loan;
+
+import com.common.repository.http.param.BaseRequestBean;
+
+public class ConfirmFailed extends BaseRequestBean {
+}

@@ -1,0 +1,6 @@
+package com.common.repository.http.param.openapi;
+
+import com.common.repository.http.param.BaseRequestBean;
+
+public class GetRelationForeignRequestBean extends BaseRequestBean {
+}

@@ -1,0 +1,15 @@
+package com.common.repository.http.param.user;
+
+import com.common.repository.http.param.BaseRequestBean;
+
+public class SetPayPwdRequestBean extends BaseRequestBean {
+    private String password;
+
+    public String getPassword() {
+        return password;
+    }
+
+    public void setPassword(String password) {
+        this.password = password;
+    }
+}

@@ -1,0 +1,42 @@
+package com.common.router.entity.wechat;
+
+import com.common.router.CommandEntity;
+
+import java.io.Serializable;
+
+/**
+ * 打开微信小程序; passed as Serializable to WXEntryActivity.
+ */
+public class GotoWeChatCommandEntity extends CommandEntity {
+
+    private WechatMini wechatmini;
+
+    public WechatMini getWechatmini() {
+        return wechatmini;
+    }
+
+    public void setWechatmini(WechatMini wechatmini) {
+        this.wechatmini = wechatmini;
+    }
+
+    public static class WechatMini implements Serializable {
+        private String callback;
+        private String passthroughData;
+
+        public String getCallback() {
+            return callback;
+        }
+
+        public void setCallback(String callback) {
+            this.callback = callback;
+        }
+
+        public String getPassthroughData() {
+            return passthroughData;
+        }
+
+        public void setPassthroughData(String passthroughData) {
+            this.passthroughData = passthroughData;
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package com.module.store.api.respbean.shopping;
+
+import com.common.repository.http.param.BaseResponseBean;
+
+public class ShoppingCartOperateResponseBean extends BaseResponseBean {
+    private String jump;
+
+    public String getJump() {
+        return jump;
+    }
+
+    public void setJump(String jump) {
+        this.jump = jump;
+    }
+}

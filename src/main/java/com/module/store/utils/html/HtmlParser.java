@@ -1,0 +1,108 @@
+package com.module.store.utils.html;
+
+import android.text.Editable;
+import android.text.Html;
+import android.text.Spanned;
+
+import org.xml.sax.Attributes;
+import org.xml.sax.ContentHandler;
+import org.xml.sax.Locator;
+import org.xml.sax.SAXException;
+import org.xml.sax.XMLReader;
+
+/**
+ * Html.fromHtml with a tag handler that sees every tag with its attributes, including the ones
+ * Html handles itself (such as font). A handler that returns true takes the tag over; otherwise
+ * Html's own handling runs.
+ */
+public class HtmlParser implements Html.TagHandler, ContentHandler {
+
+    /**
+     * Unknown to Html, so it reaches handleTag first and lets the parser wrap the reader.
+     */
+    private static final String INJECT_TAG = "inject";
+
+    public interface TagHandler {
+        boolean handleTag(boolean opening, String tag, Editable output, Attributes attributes);
+    }
+
+    private final TagHandler handler;
+    private ContentHandler wrapped;
+    private Editable output;
+
+    private HtmlParser(TagHandler handler) {
+        this.handler = handler;
+    }
+
+    public static Spanned buildSpannedText(String html, TagHandler handler) {
+        return Html.fromHtml("<" + INJECT_TAG + "/>" + html, null, new HtmlParser(handler));
+    }
+
+    @Override
+    public void handleTag(boolean opening, String tag, Editable output, XMLReader xmlReader) {
+        if (wrapped == null) {
+            this.output = output;
+            wrapped = xmlReader.getContentHandler();
+            xmlReader.setContentHandler(this);
+        }
+    }
+
+    @Override
+    public void startElement(String uri, String localName, String qName, Attributes atts) throws SAXException {
+        if (!handler.handleTag(true, localName, output, atts)) {
+            wrapped.startElement(uri, localName, qName, atts);
+        }
+    }
+
+    @Override
+    public void endElement(String uri, String localName, String qName) throws SAXException {
+        if (!handler.handleTag(false, localName, output, null)) {
+            wrapped.endElement(uri, localName, qName);
+        }
+    }
+
+    @Override
+    public void setDocumentLocator(Locator locator) {
+        wrapped.setDocumentLocator(locator);
+    }
+
+    @Override
+    public void startDocument() throws SAXException {
+        wrapped.startDocument();
+    }
+
+    @Override
+    public void endDocument() throws SAXException {
+        wrapped.endDocument();
+    }
+
+    @Override
+    public void startPrefixMapping(String prefix, String uri) throws SAXException {
+        wrapped.startPrefixMapping(prefix, uri);
+    }
+
+    @Override
+    public void endPrefixMapping(String prefix) throws SAXException {
+        wrapped.endPrefixMapping(prefix);
+    }
+
+    @Override
+    public void characters(char[] ch, int start, int length) throws SAXException {
+        wrapped.characters(ch, start, length);
+    }
+
+    @Override
+    public void ignorableWhitespace(char[] ch, int start, int length) throws SAXException {
+        wrapped.ignorableWhitespace(ch, start, length);
+    }
+
+    @Override
+    public void processingInstruction(String target, String data) throws SAXException {
+        wrapped.processingInstruction(target, data);
+    }
+
+    @Override
+    public void skippedEntity(String name) throws SAXException {
+        wrapped.skippedEntity(name);
+    }
+}

@@ -1,0 +1,63 @@
+package com.module.user.password.login;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.main.app.R;
+
+/**
+ * Butter Knife binding for LoginSetPwdSuccessActivity: looks up the annotated views in source,
+ * attaches the click methods; unbind clears them.
+ */
+public class LoginSetPwdSuccessActivity_ViewBinding<T extends LoginSetPwdSuccessActivity> implements Unbinder {
+  protected T target;
+
+  private View view0;
+  private View view1;
+
+  @UiThread
+  public LoginSetPwdSuccessActivity_ViewBinding(final T target, View source) {
+    this.target = target;
+
+    View view;
+    target.successToLogin = Utils.findRequiredViewAsType(source, R.id.login_setpwd_success_tologin, "field 'successToLogin'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.login_setpwd_success_close, "method 'onViewClicked'");
+    view0 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.login_setpwd_success_tologin, "method 'onViewClicked'");
+    view1 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.successToLogin = null;
+
+    view0.setOnClickListener(null);
+    view0 = null;
+    view1.setOnClickListener(null);
+    view1 = null;
+
+    this.target = null;
+  }
+}

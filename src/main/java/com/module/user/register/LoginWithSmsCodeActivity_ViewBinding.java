@@ -1,0 +1,106 @@
+package com.module.user.register;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.main.app.R;
+
+/**
+ * Butter Knife binding for LoginWithSmsCodeActivity: looks up the annotated views in source,
+ * attaches the click methods; unbind clears them.
+ */
+public class LoginWithSmsCodeActivity_ViewBinding<T extends LoginWithSmsCodeActivity> implements Unbinder {
+  protected T target;
+
+  private View view0;
+  private View view1;
+  private View view2;
+  private View view3;
+  private View view4;
+
+  @UiThread
+  public LoginWithSmsCodeActivity_ViewBinding(final T target, View source) {
+    this.target = target;
+
+    View view;
+    target.etPhone = Utils.findRequiredViewAsType(source, R.id.login_phone_et, "field 'etPhone'", EditText.class);
+    target.ivPhoneClear = Utils.findRequiredViewAsType(source, R.id.login_phone_clear_iv, "field 'ivPhoneClear'", ImageView.class);
+    target.etCode = Utils.findRequiredViewAsType(source, R.id.login_phone_code_et, "field 'etCode'", EditText.class);
+    target.tvSendCode = Utils.findRequiredViewAsType(source, R.id.login_phone_send_code_tv, "field 'tvSendCode'", TextView.class);
+    target.btSure = Utils.findRequiredViewAsType(source, R.id.login_phone_sure_bt, "field 'btSure'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.login_sms_close_iv, "method 'onViewClicked'");
+    view0 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.login_phone_clear_iv, "method 'onViewClicked'");
+    view1 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.login_phone_send_code_tv, "method 'onViewClicked'");
+    view2 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.login_phone_sure_bt, "method 'onViewClicked'");
+    view3 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.login_sms_pwdLogin_tv, "method 'onViewClicked'");
+    view4 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.etPhone = null;
+    target.ivPhoneClear = null;
+    target.etCode = null;
+    target.tvSendCode = null;
+    target.btSure = null;
+
+    view0.setOnClickListener(null);
+    view0 = null;
+    view1.setOnClickListener(null);
+    view1 = null;
+    view2.setOnClickListener(null);
+    view2 = null;
+    view3.setOnClickListener(null);
+    view3 = null;
+    view4.setOnClickListener(null);
+    view4 = null;
+
+    this.target = null;
+  }
+}

@@ -1,0 +1,12 @@
+// Stand-in for MagicIndicator (not served): where one title sits in the navigator, in pixels;
+// contentLeft/contentRight bound its text.
+package net.lucode.hackware.magicindicator.buildins.commonnavigator.model;
+
+public class PositionData {
+    public int left;
+    public int top;
+    public int right;
+    public int bottom;
+    public int contentLeft;
+    public int contentRight;
+}

@@ -1,0 +1,107 @@
+// Part of the stand-in for the product's back end: page pop-ups, the notification-guide notice,
+// and the analytics (BI) events the app posts.
+package server;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Pop-ups of seed "popups" (each for one page type and audience "all", "guest" or "user"; shown
+ * until the app reports its unique_id as seen in popJson), the notice lines of seed "noticeInfo",
+ * the BI events received, and the web pages of seed "pages" (/h5/&lt;name&gt;, e.g. the register
+ * protocol the config points at).
+ */
+public class NoticeArea {
+    private final StubServer server;
+    private final List<JSONObject> biEvents = new ArrayList<>();
+
+    NoticeArea(StubServer server) {
+        this.server = server;
+        server.register("popAllBox", this::popups);
+        server.register("popNoticeInfo", this::noticeInfo);
+        server.register("BIDataStatistics", this::bi);
+        server.register("h5", this::page);
+    }
+
+    /** The BI events posted so far (each the parsed biData), oldest first. */
+    public synchronized List<JSONObject> biEvents() {
+        return new ArrayList<>(biEvents);
+    }
+
+    /**
+     * popAllBox(type, popJson): the pop-ups for that page type and the caller, in seed order,
+     * leaving out those whose unique_id popJson records for their pop_type.
+     */
+    private Object popups(Call call) {
+        int pageType = call.integer("type", 0);
+        Object seen = call.json("popJson");
+        boolean loggedIn = call.user() != null;
+        JSONArray list = new JSONArray();
+        for (Object o : server.seed().array("popups")) {
+            JSONObject pop = (JSONObject) o;
+            String audience = pop.getString("audience");
+            if (pop.getIntValue("page") != pageType || pop.getIntValue("show_id") != 1
+                    || ("guest".equals(audience) && loggedIn) || ("user".equals(audience) && !loggedIn)
+                    || wasSeen(seen, pop)) {
+                continue;
+            }
+            pop.remove("page");
+            pop.remove("audience");
+            list.add(pop);
+        }
+        return list;
+    }
+
+    private static boolean wasSeen(Object seen, JSONObject pop) {
+        if (!(seen instanceof JSONArray)) {
+            return false;
+        }
+        for (Object o : (JSONArray) seen) {
+            if (o instanceof JSONObject) {
+                JSONObject record = (JSONObject) o;
+                if (record.getIntValue("type") == pop.getIntValue("pop_type")
+                        && pop.getString("unique_id").equals(record.getString("uid"))) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    /** popNoticeInfo: the lines of the notification-permission guide (imageUrl, describe). */
+    private Object noticeInfo(Call call) {
+        return server.seed().array("noticeInfo");
+    }
+
+    /** BIDataStatistics(biData): keeps the event; answers how many events it holds. */
+    private Object bi(Call call) throws Fail {
+        String text = call.required("biData", "biData为空");
+        JSONObject event;
+        try {
+            event = JSON.parseObject(text);
+        } catch (RuntimeException e) {
+            throw new Fail(Fail.ERROR, "biData格式错误");
+        }
+        JSONObject data = new JSONObject(true);
+        synchronized (this) {
+            biEvents.add(event);
+            data.put("received", biEvents.size());
+        }
+        return data;
+    }
+
+    /** /h5/&lt;name&gt;: a web page of seed "pages" ({title, body}) as HTML. */
+    private Object page(Call call) throws Fail {
+        JSONObject page = server.seed().object("pages").getJSONObject(call.rest());
+        if (page == null) {
+            throw new Fail("404", "页面不存在");
+        }
+        return new StubServer.Raw("text/html;charset=utf-8", "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>"
+                + page.getString("title") + "</title></head><body><h3>" + page.getString("title") + "</h3>"
+                + page.getString("body") + "</body></html>");
+    }
+}

@@ -1,0 +1,262 @@
+// Part of the stand-in for the product's back end: accounts (register, login, logout, user info),
+// sessions and the SMS codes the server "sends".
+package server;
+
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+
+import java.security.SecureRandom;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Users by phone, sessions by SESSIONID and the SMS codes issued per phone and purpose. A code is
+ * "sent" by keeping it and printing {@code [sms] <phone> <code>}; it is used up by the call that
+ * checks it.
+ */
+public class UserArea {
+    public static final String SMS_REGISTER = "register";
+    public static final String SMS_LOGIN = "login";
+
+    private static final SecureRandom RANDOM = new SecureRandom();
+
+    private final StubServer server;
+    private final Map<String, User> usersByPhone = new LinkedHashMap<>();
+    private final Map<String, User> usersBySession = new LinkedHashMap<>();
+    /** purpose + ":" + phone -> code */
+    private final Map<String, String> smsCodes = new LinkedHashMap<>();
+    private final Map<String, String> lastSms = new LinkedHashMap<>();
+    private int nextUid = 10001;
+
+    /** One account. */
+    public static class User {
+        public final int uid;
+        public final String phone;
+        public String password;
+        public String payPassword;
+        public String realname = "";
+        public int sex;
+        public String sessionId;
+
+        User(int uid, String phone, String password) {
+            this.uid = uid;
+            this.phone = phone;
+            this.password = password;
+        }
+    }
+
+    UserArea(StubServer server) {
+        this.server = server;
+        server.register("creditUserRegGetCode", this::registerCode);
+        server.register("creditUserRegister", this::register);
+        server.register("creditUserSmsCodeLogin", this::loginCode);
+        server.register("creditUserLogin", this::login);
+        server.register("creditUserLogout", this::logout);
+        server.register("creditUserGetInfo", this::info);
+    }
+
+    // ---- accessors for tests ----
+
+    /** All users, by phone. */
+    public synchronized Map<String, User> all() {
+        return Collections.unmodifiableMap(new LinkedHashMap<>(usersByPhone));
+    }
+
+    public synchronized User byPhone(String phone) {
+        return usersByPhone.get(phone);
+    }
+
+    public synchronized User bySession(String sessionId) {
+        return sessionId == null || sessionId.isEmpty() ? null : usersBySession.get(sessionId);
+    }
+
+    /** Adds an account (as if registered), without logging it in. */
+    public synchronized User create(String phone, String password) {
+        User user = new User(nextUid++, phone, password);
+        usersByPhone.put(phone, user);
+        return user;
+    }
+
+    /** Logs a user in and returns the new session id (the value of the SESSIONID cookie). */
+    public synchronized String openSession(User user) {
+        if (user.sessionId != null) {
+            usersBySession.remove(user.sessionId);
+        }
+        user.sessionId = newToken();
+        usersBySession.put(user.sessionId, user);
+        return user.sessionId;
+    }
+
+    /** The code last sent to the phone for any purpose, or null. */
+    public synchronized String lastSmsCode(String phone) {
+        return lastSms.get(phone);
+    }
+
+    /** The code waiting for a phone and purpose ({@link #SMS_REGISTER}, {@link #SMS_LOGIN}...), or null. */
+    public synchronized String smsCode(String phone, String purpose) {
+        return smsCodes.get(purpose + ":" + phone);
+    }
+
+    /** Issues a new 6-digit code for the phone and purpose, keeps it and prints it. */
+    public synchronized String sendSms(String phone, String purpose) {
+        String code = String.format("%06d", RANDOM.nextInt(1000000));
+        smsCodes.put(purpose + ":" + phone, code);
+        lastSms.put(phone, code);
+        System.out.println("[sms] " + phone + " " + code);
+        return code;
+    }
+
+    /** Checks and uses up a code; fails with the app's message when it does not match. */
+    synchronized void checkSms(String phone, String purpose, String code) throws Fail {
+        String key = purpose + ":" + phone;
+        String expected = smsCodes.get(key);
+        if (expected == null) {
+            throw new Fail(Fail.ERROR, "请先获取验证码");
+        }
+        if (!expected.equals(code == null ? "" : code.trim())) {
+            throw new Fail(Fail.ERROR, "验证码错误");
+        }
+        smsCodes.remove(key);
+    }
+
+    static void checkPhone(String phone) throws Fail {
+        if (!phone.matches("1\\d{10}")) {
+            throw new Fail(Fail.ERROR, "请输入正确的手机号");
+        }
+    }
+
+    private static String newToken() {
+        StringBuilder text = new StringBuilder();
+        for (int i = 0; i < 32; i++) {
+            text.append(Integer.toHexString(RANDOM.nextInt(16)));
+        }
+        return text.toString();
+    }
+
+    /** The user as UserInfoItemBean carries it: {"item": UserInfoBean}. */
+    static JSONObject userItem(User user) {
+        JSONObject info = new JSONObject(true);
+        info.put("uid", user.uid);
+        info.put("username", user.phone);
+        info.put("realname", user.realname);
+        info.put("sex", user.sex);
+        info.put("sessionid", user.sessionId);
+        info.put("identity_ticket", "");
+        info.put("special", 0);
+        JSONObject item = new JSONObject(true);
+        item.put("item", info);
+        return item;
+    }
+
+    static String maskPhone(String phone) {
+        return phone.length() == 11 ? phone.substring(0, 3) + "****" + phone.substring(7) : phone;
+    }
+
+    // ---- endpoints ----
+
+    /** creditUserRegGetCode(phone): a code for registering; "1000" when the phone has an account. */
+    private Object registerCode(Call call) throws Fail {
+        String phone = call.required("phone", "请输入手机号");
+        checkPhone(phone);
+        if (byPhone(phone) != null) {
+            throw new Fail(Fail.REGISTERED, "该手机号已注册，请直接登录");
+        }
+        sendSms(phone, SMS_REGISTER);
+        call.message("验证码已发送");
+        return "";
+    }
+
+    /** creditUserRegister(phone, code, password, source): creates the account and logs it in. */
+    private Object register(Call call) throws Fail {
+        String phone = call.required("phone", "请输入手机号");
+        checkPhone(phone);
+        String code = call.required("code", "请输入验证码");
+        String password = call.required("password", "请设置登录密码");
+        if (password.length() < 6 || password.length() > 16) {
+            throw new Fail(Fail.ERROR, "密码长度为6-16位");
+        }
+        if (byPhone(phone) != null) {
+            throw new Fail(Fail.REGISTERED, "该手机号已注册，请直接登录");
+        }
+        checkSms(phone, SMS_REGISTER, code);
+        User user = create(phone, password);
+        openSession(user);
+        call.message("注册成功");
+        return userItem(user);
+    }
+
+    /** creditUserSmsCodeLogin(phone): a code for logging in by SMS. */
+    private Object loginCode(Call call) throws Fail {
+        String phone = call.required("phone", "请输入手机号");
+        checkPhone(phone);
+        if (byPhone(phone) == null) {
+            throw new Fail(Fail.ERROR, "该手机号尚未注册");
+        }
+        sendSms(phone, SMS_LOGIN);
+        call.message("验证码已发送");
+        return "";
+    }
+
+    /** creditUserLogin(username, password | code): by password, or by SMS code when code is given. */
+    private Object login(Call call) throws Fail {
+        String phone = call.required("username", "请输入手机号");
+        User user = byPhone(phone);
+        if (user == null) {
+            throw new Fail(Fail.ERROR, "该手机号尚未注册");
+        }
+        String code = call.str("code");
+        if (code != null && !code.trim().isEmpty()) {
+            checkSms(phone, SMS_LOGIN, code);
+        } else {
+            String password = call.required("password", "请输入密码");
+            if (!password.equals(user.password)) {
+                throw new Fail(Fail.ERROR, "密码错误");
+            }
+        }
+        openSession(user);
+        call.message("登录成功");
+        return userItem(user);
+    }
+
+    /** creditUserLogout: ends the caller's session. */
+    private Object logout(Call call) throws Fail {
+        User user = call.needUser();
+        synchronized (this) {
+            usersBySession.remove(user.sessionId);
+            user.sessionId = null;
+        }
+        call.message("退出成功");
+        return "";
+    }
+
+    /**
+     * creditUserGetInfo: the "mine" page (MoreNewBean): header with the user's phone and credit,
+     * the auth/loan tabs, and the menu items of seed "mine".
+     */
+    private Object info(Call call) throws Fail {
+        User user = call.needUser();
+        JSONObject mine = server.seed().object("mine");
+        JSONObject header = mine.getJSONObject("header_info");
+        if (header == null) {
+            header = new JSONObject(true);
+        }
+        header.put("userphone", maskPhone(user.phone));
+        header.put("userHello", (user.realname.isEmpty() ? "您好" : user.realname + "，您好"));
+        header.put("page", 1);
+        JSONObject data = new JSONObject(true);
+        data.put("loginStatus", 1);
+        data.put("type", 1);
+        data.put("header_info", header);
+        data.put("group", mine.getJSONObject("group") == null ? new JSONObject(true) : mine.getJSONObject("group"));
+        data.put("user_info_show_message", mine.getJSONArray("messages") == null ? new JSONArray() : mine.getJSONArray("messages"));
+        List<Object> items = new ArrayList<>();
+        if (mine.getJSONArray("items") != null) {
+            items.addAll(mine.getJSONArray("items"));
+        }
+        data.put("item", items);
+        return data;
+    }
+}
