@@ -4,6 +4,9 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.common.repository.http.entity.user.UserInfoBean;
+import com.module.user.UserCenter;
+
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -16,6 +19,7 @@ import org.robolectric.shadows.ShadowLooper;
 import java.util.concurrent.Callable;
 
 import server.StubServer;
+import server.UserArea;
 
 /**
  * Shared set-up of the job tests: the stand-in server runs once for all tests, the program's own
@@ -54,6 +58,20 @@ public abstract class JobTest {
     protected static Intent nextStarted() {
         ShadowLooper.idleMainLooper();
         return Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    /** A user the server knows, logged in on the app as a finished login would leave it. */
+    protected static UserArea.User loginAs(String phone) {
+        UserArea.User user = server.users().byPhone(phone);
+        if (user == null) {
+            user = server.users().create(phone, "abc123");
+        }
+        UserInfoBean info = new UserInfoBean();
+        info.setUid(user.uid);
+        info.setUsername(phone);
+        info.setSessionid(server.users().openSession(user));
+        UserCenter.instance().login(RuntimeEnvironment.getApplication(), info);
+        return user;
     }
 
     protected static void idle(long millis) {
