@@ -1,0 +1,220 @@
+package com.module.store;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import android.app.Dialog;
+import android.widget.CheckBox;
+import android.widget.EditText;
+
+import com.alibaba.fastjson.JSONObject;
+import com.common.repository.share_preference.SPApi;
+import com.common.router.CommandRouter;
+import com.common.webview.page.WebViewActivity;
+import com.module.store.cart.MyShoppingCartAdapter;
+import com.ui.title.ToolBarTitleView;
+import org.robolectric.shadows.ShadowDialog;
+import com.main.app.R;
+import com.module.store.cart.ShoppingCartActivity;
+import com.module.store.cart.ShoppingCartFragment;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+
+import server.UserArea;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+public class CartAddressJobsTest extends com.module.app.JobTest {
+
+    @Test
+    public void s29ViewCartFromRouter() throws Exception {
+        UserArea.User user = loginAs("13900002901");
+        addToCart(user, "1003", "100301", 2);
+        ShoppingCartActivity cart = openCart();
+        final RecyclerView list = cart.findViewById(R.id.shopping_cart_fragment_recy);
+        waitUntil(() -> row(list, 0) != null);
+        assertEquals("声悦 无线蓝牙耳机", text(row(list, 0), R.id.shopping_cart_item_title_tv));
+        assertEquals("2", text(row(list, 0), R.id.shopping_cart_item_num_tv));
+    }
+
+
+    @Test
+    public void s30ChangeCartQuantity() throws Exception {
+        UserArea.User user = loginAs("13900003001");
+        addToCart(user, "1009", "100901", 1);
+        final RecyclerView list = openCart().findViewById(R.id.shopping_cart_fragment_recy);
+        waitUntil(() -> row(list, 0) != null);
+        row(list, 0).findViewById(R.id.shopping_cart_item_add_img).performClick();
+        waitUntil(() -> "2".equals(text(row(list, 0), R.id.shopping_cart_item_num_tv)));
+        // the number opens the quantity dialog; more than the limit is cut down with a message
+        row(list, 0).findViewById(R.id.shopping_cart_item_num_tv).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        EditText number = dialog.findViewById(R.id.shopping_cart_input_num_dialog_num_ed);
+        number.setText("20");
+        assertEquals("该商品最多购买10件", ShadowToast.getTextOfLatestToast());
+        assertEquals("10", number.getText().toString());
+        dialog.findViewById(R.id.shopping_cart_input_num_dialog_pos_btn).performClick();
+        waitUntil(() -> "10".equals(text(row(list, 0), R.id.shopping_cart_item_num_tv)));
+        assertEquals(10, server.carts().count(user.uid));
+    }
+
+    @Test
+    public void s31SelectAndCheckOut() throws Exception {
+        UserArea.User user = loginAs("13900003101");
+        addToCart(user, "1003", "100301", 2);
+        ShoppingCartActivity cart = openCart();
+        final RecyclerView list = cart.findViewById(R.id.shopping_cart_fragment_recy);
+        waitUntil(() -> row(list, 0) != null);
+        TextView operate = cart.findViewById(R.id.shopping_cart_fragment_operate_btn);
+        operate.performClick();
+        assertEquals("请选择要购买的商品", ShadowToast.getTextOfLatestToast());
+        row(list, 0).findViewById(R.id.shopping_cart_item_ck).performClick();
+        assertEquals("结算(2)", operate.getText().toString());
+        assertEquals("398.0", text(cart.getWindow().getDecorView(), R.id.shopping_cart_fragment_totalamount_text));
+        operate.performClick();
+        waitUntil(() -> !server.carts().orders().isEmpty() && hasNextStarted());
+        Intent web = nextStarted();
+        assertEquals(WebViewActivity.class.getName(), web.getComponent().getClassName());
+        assertTrue(web.getStringExtra("url").contains("/h5order/"));
+    }
+
+    @Test
+    public void s32RemoveCartItems() throws Exception {
+        UserArea.User user = loginAs("13900003201");
+        addToCart(user, "1003", "100301", 1);
+        addToCart(user, "1004", "100401", 1);
+        ShoppingCartActivity cart = openCart();
+        final RecyclerView list = cart.findViewById(R.id.shopping_cart_fragment_recy);
+        waitUntil(() -> row(list, 1) != null);
+        ToolBarTitleView title = cart.findViewById(R.id.shopping_cart_fragment_title);
+        title.getRight_btn_tv().performClick();
+        TextView operate = cart.findViewById(R.id.shopping_cart_fragment_operate_btn);
+        operate.performClick();
+        assertEquals("请选择要删除的商品", ShadowToast.getTextOfLatestToast());
+        ((CheckBox) cart.findViewById(R.id.shopping_cart_fragment_ck)).performClick();
+        operate.performClick();
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        assertEquals("确认要删除这2个产品", ((TextView) confirm.findViewById(R.id.txt_msg)).getText().toString());
+        confirm.findViewById(R.id.btn_pos).performClick();
+        waitUntil(() -> server.carts().cart(user.uid).isEmpty());
+        waitUntil(() -> list.getAdapter().getItemCount() > 0 && list.getAdapter().getItemViewType(0) == 3);
+    }
+
+    @Test
+    public void s33PriceDropTip() throws Exception {
+        UserArea.User user = loginAs("13900003301");
+        addToCart(user, "1004", "100401", 1);
+        addToCart(user, "1003", "100301", 1);
+        JSONObject sku = server.catalog().sku(server.catalog().product("1004"), "100401");
+        int price = sku.getIntValue("price");
+        sku.put("price", price - 1000);
+        try {
+            ShoppingCartActivity cart = openCart();
+            final RecyclerView list = cart.findViewById(R.id.shopping_cart_fragment_recy);
+            waitUntil(() -> row(list, 0) != null);
+            View tip = row(list, 0);
+            assertEquals("购物车中有1件商品降价了", text(tip, R.id.shopping_cart_fragment_depreciate_tip_text));
+            tip.findViewById(R.id.shopping_cart_fragment_depreciate_tip_text).performClick();
+            tip.findViewById(R.id.shopping_cart_fragment_depreciate_close).performClick();
+            assertTrue(SPApi.store().getKeyShopCartDepreciateClose());
+            assertEquals(MyShoppingCartAdapter.TYPE_LIST, list.getAdapter().getItemViewType(0));
+        } finally {
+            sku.put("price", price);
+        }
+    }
+
+    // ---- helpers ----
+
+    private static boolean hasNextStarted() {
+        return org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null;
+    }
+
+    /** Routes /shoppingcart/window from the main screen and opens the cart screen it starts. */
+    private ShoppingCartActivity openCart() {
+        route("{\"path\":\"/shoppingcart/window\"}");
+        Intent intent = nextStarted();
+        assertEquals(ShoppingCartActivity.class.getName(), intent.getComponent().getClassName());
+        return start(ShoppingCartActivity.class, intent);
+    }
+
+    /** Routes a command JSON from a plain screen of the app, as a tap on a jump would. */
+    private static void route(String json) {
+        HostPage host = start(HostPage.class, new Intent());
+        CommandRouter.convert(json).request().setPage(host).router();
+    }
+
+    /** A bare screen of the app to route commands from. */
+    public static class HostPage extends com.base.page.BaseActivity {
+        @Override
+        protected int getContentViewId() {
+            return 0;
+        }
+
+        @Override
+        public void initView(android.os.Bundle savedInstanceState) {
+        }
+
+        @Override
+        public void initListener() {
+        }
+
+        @Override
+        public void loadData() {
+        }
+    }
+
+    private static View row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        return holder == null ? null : holder.itemView;
+    }
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /** Puts pieces in the user's cart the way the product page would (ShoppingCartEdit ADD). */
+    private static void addToCart(UserArea.User user, String productId, String skuid, int num) throws Exception {
+        post(user, "ShoppingCartEdit", "operateWay=1&productList=" + URLEncoder.encode(
+                "[{\"productid\":\"" + productId + "\",\"skuid\":\"" + skuid + "\",\"calNum\":\"" + num + "\"}]", "UTF-8"));
+    }
+
+    private static String post(UserArea.User user, String key, String form) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:18188/" + key).openConnection();
+        c.setDoOutput(true);
+        c.setRequestProperty("Cookie", "SESSIONID=" + user.sessionId);
+        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(form.getBytes(StandardCharsets.UTF_8));
+        }
+        String body = new String(readAll(c), StandardCharsets.UTF_8);
+        assertTrue(body, body.contains("\"code\":\"0\""));
+        return body;
+    }
+
+    private static byte[] readAll(HttpURLConnection c) throws Exception {
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        byte[] buf = new byte[4096];
+        int n;
+        try (java.io.InputStream in = c.getInputStream()) {
+            while ((n = in.read(buf)) > 0) {
+                out.write(buf, 0, n);
+            }
+        }
+        return out.toByteArray();
+    }
+}
