@@ -9,6 +9,11 @@ import android.widget.TextView;
 
 import android.app.Dialog;
 import android.widget.CheckBox;
+import android.widget.ListView;
+
+import com.module.store.mine.record.browse.BrowseActivity;
+import com.module.store.mine.record.collect.CollectActivity;
+import com.module.store.product.detail.ProductDetailsActivity;
 import android.widget.EditText;
 
 import com.alibaba.fastjson.JSONObject;
@@ -135,7 +140,116 @@ public class CartAddressJobsTest extends com.module.app.JobTest {
         }
     }
 
+
+    @Test
+    public void s34ViewFavourites() throws Exception {
+        UserArea.User user = loginAs("13900003401");
+        collect(user, "1005", "100501");
+        route("{\"type\":4026}");
+        CollectActivity page = startNext(CollectActivity.class);
+        final ListView list = page.findViewById(R.id.collection_pullRefresh_listView);
+        waitUntil(() -> listRow(list, 0) != null);
+        assertEquals("清晰 4K 智能电视", text(listRow(list, 0), R.id.collction_item_name_tv));
+        listRow(list, 0).findViewById(R.id.collction_item_root).performClick();
+        assertEquals(ProductDetailsActivity.class.getName(), nextStarted().getComponent().getClassName());
+    }
+
+    @Test
+    public void s35RemoveFavourites() throws Exception {
+        UserArea.User user = loginAs("13900003501");
+        collect(user, "1005", "100501");
+        collect(user, "1006", "100601");
+        final CollectActivity page = openFavourites();
+        ((ToolBarTitleView) page.findViewById(R.id.collection_title)).getRight_btn_tv().performClick();
+        page.findViewById(R.id.collection_selectAll_cb).performClick();
+        page.findViewById(R.id.collection_delete_tv).performClick();
+        waitUntil(() -> server.carts().collection(user.uid).isEmpty());
+        // the list refreshes itself (after a short delay) once the change is made
+        waitUntil(() -> idled() && "您的收藏夹为空".equals(text(page.findViewById(R.id.collection_noData), R.id.mod_no_data_message_tv)));
+    }
+
+    @Test
+    public void s36AddFavouritesToCart() throws Exception {
+        UserArea.User user = loginAs("13900003601");
+        collect(user, "1004", "100401");
+        CollectActivity page = openFavourites();
+        ((ToolBarTitleView) page.findViewById(R.id.collection_title)).getRight_btn_tv().performClick();
+        page.findViewById(R.id.collection_selectAll_cb).performClick();
+        page.findViewById(R.id.collection_addCar_tv).performClick();
+        waitUntil(() -> server.carts().count(user.uid) == 1);
+        assertEquals("100401", server.carts().cart(user.uid).get(0).skuid);
+    }
+
+    @Test
+    public void s37ViewBrowseHistory() throws Exception {
+        UserArea.User user = loginAs("13900003701");
+        browsed(user, "1002", "100201");
+        route("{\"path\":\"/user/browserecord\"}");
+        BrowseActivity page = startNext(BrowseActivity.class);
+        final ListView list = page.findViewById(R.id.browse_pullRefresh_listView);
+        waitUntil(() -> listRow(list, 0) != null);
+        assertEquals("青柠 Note 8 手机", text(listRow(list, 0), R.id.browse_item_name_tv));
+        listRow(list, 0).findViewById(R.id.browse_item_root).performClick();
+        assertEquals(ProductDetailsActivity.class.getName(), nextStarted().getComponent().getClassName());
+    }
+
+    @Test
+    public void s38DeleteBrowseHistory() throws Exception {
+        UserArea.User user = loginAs("13900003801");
+        browsed(user, "1002", "100201");
+        route("{\"path\":\"/user/browserecord\"}");
+        final BrowseActivity page = startNext(BrowseActivity.class);
+        final ListView list = page.findViewById(R.id.browse_pullRefresh_listView);
+        waitUntil(() -> listRow(list, 0) != null);
+        ((ToolBarTitleView) page.findViewById(R.id.browse_title)).getRight_btn_tv().performClick();
+        page.findViewById(R.id.browse_selectAll_cb).performClick();
+        page.findViewById(R.id.browse_delete_tv).performClick();
+        waitUntil(() -> server.carts().browse(user.uid).isEmpty());
+        waitUntil(() -> idled() && "您的浏览记录为空".equals(text(page.findViewById(R.id.browse_noData), R.id.mod_no_data_message_tv)));
+    }
+
     // ---- helpers ----
+
+    private CollectActivity openFavourites() throws Exception {
+        route("{\"path\":\"/user/collect\"}");
+        CollectActivity page = startNext(CollectActivity.class);
+        final ListView list = page.findViewById(R.id.collection_pullRefresh_listView);
+        waitUntil(() -> listRow(list, 0) != null);
+        return page;
+    }
+
+    private static <T extends Activity> T startNext(Class<T> type) {
+        Intent intent = nextStarted();
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return start(type, intent);
+    }
+
+    /** The list row of the data item (after the list's headers), null while there is none. */
+    private static View listRow(ListView list, int index) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        int position = list.getHeaderViewsCount() + index;
+        if (list.getAdapter() == null || position >= list.getCount() - list.getFooterViewsCount()) {
+            return null;
+        }
+        return list.getChildAt(position - list.getFirstVisiblePosition());
+    }
+
+    private static void collect(UserArea.User user, String productId, String skuid) throws Exception {
+        post(user, "NewExpectGoodsEdit", "operateWay=1&productList=" + URLEncoder.encode(
+                "[{\"productid\":\"" + productId + "\",\"skuid\":\"" + skuid + "\"}]", "UTF-8"));
+    }
+
+    private static void browsed(UserArea.User user, String productId, String skuid) throws Exception {
+        post(user, "ExpectGoodsRecordEdit", "operateWay=1&productList=" + URLEncoder.encode(
+                "[{\"productid\":\"" + productId + "\",\"skuid\":\"" + skuid + "\"}]", "UTF-8"));
+    }
+
+    private static boolean idled() {
+        idle(100);
+        return true;
+    }
 
     private static boolean hasNextStarted() {
         return org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null;
