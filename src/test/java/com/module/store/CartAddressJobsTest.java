@@ -9,6 +9,12 @@ import android.widget.TextView;
 
 import android.app.Dialog;
 import android.widget.CheckBox;
+
+import com.alibaba.fastjson.JSON;
+import com.framework.component.interfaces.NoDoubleClickListener;
+import com.module.store.address.AddressChooseListActivity;
+import com.module.store.address.AddressInfoActivity;
+import com.module.store.address.AddressListActivity;
 import android.widget.ListView;
 
 import com.module.store.mine.record.browse.BrowseActivity;
@@ -39,6 +45,8 @@ import java.nio.charset.StandardCharsets;
 import server.UserArea;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
 import static org.junit.Assert.assertTrue;
 
 public class CartAddressJobsTest extends com.module.app.JobTest {
@@ -208,7 +216,131 @@ public class CartAddressJobsTest extends com.module.app.JobTest {
         waitUntil(() -> idled() && "您的浏览记录为空".equals(text(page.findViewById(R.id.browse_noData), R.id.mod_no_data_message_tv)));
     }
 
+
+    @Test
+    public void s39SetDefaultAddress() throws Exception {
+        UserArea.User user = loginAs("13900003901");
+        addAddress(user, "张三", "13900003901");
+        String second = addAddress(user, "李四", "13900003902");
+        route("{\"path\":\"/user/address/list\"}");
+        AddressListActivity page = startNext(AddressListActivity.class);
+        final ListView list = page.findViewById(R.id.address_list_listview);
+        waitUntil(() -> listRow(list, 1) != null);
+        assertEquals("李四", text(listRow(list, 1), R.id.address_list_item_name_txt));
+        listRow(list, 1).findViewById(R.id.address_list_item_fun_default_address_txt).performClick();
+        waitUntil(() -> "默认地址设置成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(second, server.addresses().of(user.uid).get(0).getString("id"));
+    }
+
+    @Test
+    public void s40AddAddress() throws Exception {
+        loginAs("13900004001");
+        AddressListActivity list = openAddressList();
+        list.findViewById(R.id.address_list_add_txt).performClick();
+        Intent intent = nextStarted();
+        assertEquals(0, intent.getIntExtra("fun", -1));
+        AddressInfoActivity page = start(AddressInfoActivity.class, intent);
+        ((EditText) page.findViewById(R.id.address_info_name_edit)).setText("王五");
+        ((EditText) page.findViewById(R.id.address_info_phone_edit)).setText("1390000");
+        ((EditText) page.findViewById(R.id.address_info_detail_address_edit)).setText("长安街1号");
+        TextView save = page.findViewById(R.id.address_info_save_txt);
+        assertFalse(save.isEnabled());
+        final int regionCalls = server.calls("administrativeAddress").size();
+        page.findViewById(R.id.address_info_area_txt).performClick();
+        final ListView regions = ShadowDialog.getLatestDialog().findViewById(R.id.mod_address_selector_list);
+        final String[] picks = {"北京市", "北京市", "东城区"};
+        for (int i = 0; i < picks.length; i++) {
+            final int level = i;
+            waitUntil(() -> server.calls("administrativeAddress").size() >= level + 1 + regionCalls && idled()
+                    && picks[level].equals(regions.getItemAtPosition(0)));
+            regions.performItemClick(null, 0, 0);
+        }
+        waitUntil(() -> save.isEnabled());
+        assertEquals("北京市北京市东城区", text(page.getWindow().getDecorView(), R.id.address_info_area_txt));
+        save.performClick();
+        assertEquals("您输入的手机号格式不正确，请重新输入", ShadowToast.getTextOfLatestToast());
+        ((EditText) page.findViewById(R.id.address_info_phone_edit)).setText("13900004001");
+        Thread.sleep(NoDoubleClickListener.MIN_CLICK_DELAY_TIME);
+        save.performClick();
+        waitUntil(page::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(page).getResultCode());
+        shadowOf(list).receiveResult(intent, Activity.RESULT_OK, null);
+        final ListView rows = list.findViewById(R.id.address_list_listview);
+        waitUntil(() -> listRow(rows, 0) != null);
+        assertEquals("王五", text(listRow(rows, 0), R.id.address_list_item_name_txt));
+    }
+
+    @Test
+    public void s41EditAddress() throws Exception {
+        UserArea.User user = loginAs("13900004101");
+        addAddress(user, "赵六", "13900004101");
+        AddressListActivity list = openAddressList();
+        listRow((ListView) list.findViewById(R.id.address_list_listview), 0)
+                .findViewById(R.id.address_list_item_fun_update_txt).performClick();
+        Intent intent = nextStarted();
+        assertEquals(1, intent.getIntExtra("fun", -1));
+        AddressInfoActivity page = start(AddressInfoActivity.class, intent);
+        EditText name = page.findViewById(R.id.address_info_name_edit);
+        assertEquals("赵六", name.getText().toString());
+        name.setText("赵七");
+        page.findViewById(R.id.address_info_save_txt).performClick();
+        waitUntil(page::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(page).getResultCode());
+        assertEquals("赵七", server.addresses().of(user.uid).get(0).getString("name"));
+    }
+
+    @Test
+    public void s42DeleteAddress() throws Exception {
+        UserArea.User user = loginAs("13900004201");
+        addAddress(user, "孙八", "13900004201");
+        AddressListActivity list = openAddressList();
+        final ListView rows = list.findViewById(R.id.address_list_listview);
+        listRow(rows, 0).findViewById(R.id.address_list_item_fun_delete_txt).performClick();
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        assertEquals("确定要删除该地址吗？", ((TextView) confirm.findViewById(R.id.txt_msg)).getText().toString());
+        confirm.findViewById(R.id.btn_pos).performClick();
+        waitUntil(() -> rows.getAdapter().getCount() == 0);
+        assertTrue(server.addresses().of(user.uid).isEmpty());
+    }
+
+    @Test
+    public void s43PickAddressForOrder() throws Exception {
+        UserArea.User user = loginAs("13900004301");
+        String valid = addAddress(user, "周九", "13900004301");
+        addAddress(user, "吴十", "12000000000");
+        HostPage host = route("{\"path\":\"/user/address/list\",\"addressDataType\":1}");
+        Intent intent = nextStarted();
+        AddressChooseListActivity page = start(AddressChooseListActivity.class, intent);
+        final ListView rows = page.findViewById(R.id.choose_address_list_listview);
+        waitUntil(() -> listRow(rows, 1) != null);
+        listRow(rows, 1).findViewById(R.id.choose_address_list_item_info_root).performClick();
+        assertEquals("当前地址已失效，请点击管理编辑该地址", ShadowToast.getTextOfLatestToast());
+        idle(100);
+        listRow(rows, 0).findViewById(R.id.choose_address_list_item_info_root).performClick();
+        waitUntil(page::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(page).getResultCode());
+        Intent result = shadowOf(page).getResultIntent();
+        assertEquals(valid, JSON.parseObject(result.getStringExtra("result")).getString("id"));
+        shadowOf(host).receiveResult(intent, Activity.RESULT_OK, result);
+    }
+
     // ---- helpers ----
+
+    private AddressListActivity openAddressList() throws Exception {
+        route("{\"path\":\"/user/address/list\"}");
+        AddressListActivity page = startNext(AddressListActivity.class);
+        final ListView list = page.findViewById(R.id.address_list_listview);
+        waitUntil(() -> server.calls("AddressList").size() > 0 && !page.isFinishing() && idled());
+        return page;
+    }
+
+    /** Adds an address for the user on the server; returns its id. */
+    private static String addAddress(UserArea.User user, String name, String phone) throws Exception {
+        String body = post(user, "AddStoreAddress", "name=" + URLEncoder.encode(name, "UTF-8") + "&phone=" + phone
+                + "&area=" + URLEncoder.encode("北京市北京市东城区", "UTF-8") + "&address=" + URLEncoder.encode("一号", "UTF-8")
+                + "&province_id=110000&city_id=110100&county_id=110101&town_id=0");
+        return JSON.parseObject(JSON.parseObject(body).getString("data")).getString("id");
+    }
 
     private CollectActivity openFavourites() throws Exception {
         route("{\"path\":\"/user/collect\"}");
@@ -264,9 +396,10 @@ public class CartAddressJobsTest extends com.module.app.JobTest {
     }
 
     /** Routes a command JSON from a plain screen of the app, as a tap on a jump would. */
-    private static void route(String json) {
+    private static HostPage route(String json) {
         HostPage host = start(HostPage.class, new Intent());
         CommandRouter.convert(json).request().setPage(host).router();
+        return host;
     }
 
     /** A bare screen of the app to route commands from. */
