@@ -1,0 +1,467 @@
+package com.module.store;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import android.app.Dialog;
+import android.widget.CheckBox;
+
+import com.alibaba.fastjson.JSON;
+import com.framework.component.interfaces.NoDoubleClickListener;
+import com.module.store.address.AddressChooseListActivity;
+import com.module.store.address.AddressInfoActivity;
+import com.module.store.address.AddressListActivity;
+import android.widget.ListView;
+
+import com.module.store.mine.record.browse.BrowseActivity;
+import com.module.store.mine.record.collect.CollectActivity;
+import com.module.store.product.detail.ProductDetailsActivity;
+import android.widget.EditText;
+
+import com.alibaba.fastjson.JSONObject;
+import com.common.repository.share_preference.SPApi;
+import com.common.router.CommandRouter;
+import com.common.webview.page.WebViewActivity;
+import com.module.store.cart.MyShoppingCartAdapter;
+import com.ui.title.ToolBarTitleView;
+import org.robolectric.shadows.ShadowDialog;
+import com.main.app.R;
+import com.module.store.cart.ShoppingCartActivity;
+import com.module.store.cart.ShoppingCartFragment;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+
+import server.UserArea;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+import static org.junit.Assert.assertTrue;
+
+public class CartAddressJobsTest extends com.module.app.JobTest {
+
+    @Test
+    public void s29ViewCartFromRouter() throws Exception {
+        UserArea.User user = loginAs("13900002901");
+        addToCart(user, "1003", "100301", 2);
+        ShoppingCartActivity cart = openCart();
+        final RecyclerView list = cart.findViewById(R.id.shopping_cart_fragment_recy);
+        waitUntil(() -> row(list, 0) != null);
+        assertEquals("声悦 无线蓝牙耳机", text(row(list, 0), R.id.shopping_cart_item_title_tv));
+        assertEquals("2", text(row(list, 0), R.id.shopping_cart_item_num_tv));
+    }
+
+
+    @Test
+    public void s30ChangeCartQuantity() throws Exception {
+        UserArea.User user = loginAs("13900003001");
+        addToCart(user, "1009", "100901", 1);
+        final RecyclerView list = openCart().findViewById(R.id.shopping_cart_fragment_recy);
+        waitUntil(() -> row(list, 0) != null);
+        row(list, 0).findViewById(R.id.shopping_cart_item_add_img).performClick();
+        waitUntil(() -> "2".equals(text(row(list, 0), R.id.shopping_cart_item_num_tv)));
+        // the number opens the quantity dialog; more than the limit is cut down with a message
+        row(list, 0).findViewById(R.id.shopping_cart_item_num_tv).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        EditText number = dialog.findViewById(R.id.shopping_cart_input_num_dialog_num_ed);
+        number.setText("20");
+        assertEquals("该商品最多购买10件", ShadowToast.getTextOfLatestToast());
+        assertEquals("10", number.getText().toString());
+        dialog.findViewById(R.id.shopping_cart_input_num_dialog_pos_btn).performClick();
+        waitUntil(() -> "10".equals(text(row(list, 0), R.id.shopping_cart_item_num_tv)));
+        assertEquals(10, server.carts().count(user.uid));
+    }
+
+    @Test
+    public void s31SelectAndCheckOut() throws Exception {
+        UserArea.User user = loginAs("13900003101");
+        addToCart(user, "1003", "100301", 2);
+        ShoppingCartActivity cart = openCart();
+        final RecyclerView list = cart.findViewById(R.id.shopping_cart_fragment_recy);
+        waitUntil(() -> row(list, 0) != null);
+        TextView operate = cart.findViewById(R.id.shopping_cart_fragment_operate_btn);
+        operate.performClick();
+        assertEquals("请选择要购买的商品", ShadowToast.getTextOfLatestToast());
+        row(list, 0).findViewById(R.id.shopping_cart_item_ck).performClick();
+        assertEquals("结算(2)", operate.getText().toString());
+        assertEquals("398.0", text(cart.getWindow().getDecorView(), R.id.shopping_cart_fragment_totalamount_text));
+        operate.performClick();
+        waitUntil(() -> !server.carts().orders().isEmpty() && hasNextStarted());
+        Intent web = nextStarted();
+        assertEquals(WebViewActivity.class.getName(), web.getComponent().getClassName());
+        assertTrue(web.getStringExtra("url").contains("/h5order/"));
+    }
+
+    @Test
+    public void s32RemoveCartItems() throws Exception {
+        UserArea.User user = loginAs("13900003201");
+        addToCart(user, "1003", "100301", 1);
+        addToCart(user, "1004", "100401", 1);
+        ShoppingCartActivity cart = openCart();
+        final RecyclerView list = cart.findViewById(R.id.shopping_cart_fragment_recy);
+        waitUntil(() -> row(list, 1) != null);
+        ToolBarTitleView title = cart.findViewById(R.id.shopping_cart_fragment_title);
+        title.getRight_btn_tv().performClick();
+        TextView operate = cart.findViewById(R.id.shopping_cart_fragment_operate_btn);
+        operate.performClick();
+        assertEquals("请选择要删除的商品", ShadowToast.getTextOfLatestToast());
+        ((CheckBox) cart.findViewById(R.id.shopping_cart_fragment_ck)).performClick();
+        operate.performClick();
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        assertEquals("确认要删除这2个产品", ((TextView) confirm.findViewById(R.id.txt_msg)).getText().toString());
+        confirm.findViewById(R.id.btn_pos).performClick();
+        waitUntil(() -> server.carts().cart(user.uid).isEmpty());
+        waitUntil(() -> list.getAdapter().getItemCount() > 0 && list.getAdapter().getItemViewType(0) == 3);
+    }
+
+    @Test
+    public void s33PriceDropTip() throws Exception {
+        UserArea.User user = loginAs("13900003301");
+        addToCart(user, "1004", "100401", 1);
+        addToCart(user, "1003", "100301", 1);
+        JSONObject sku = server.catalog().sku(server.catalog().product("1004"), "100401");
+        int price = sku.getIntValue("price");
+        sku.put("price", price - 1000);
+        try {
+            ShoppingCartActivity cart = openCart();
+            final RecyclerView list = cart.findViewById(R.id.shopping_cart_fragment_recy);
+            waitUntil(() -> row(list, 0) != null);
+            View tip = row(list, 0);
+            assertEquals("购物车中有1件商品降价了", text(tip, R.id.shopping_cart_fragment_depreciate_tip_text));
+            tip.findViewById(R.id.shopping_cart_fragment_depreciate_tip_text).performClick();
+            tip.findViewById(R.id.shopping_cart_fragment_depreciate_close).performClick();
+            assertTrue(SPApi.store().getKeyShopCartDepreciateClose());
+            assertEquals(MyShoppingCartAdapter.TYPE_LIST, list.getAdapter().getItemViewType(0));
+        } finally {
+            sku.put("price", price);
+        }
+    }
+
+
+    @Test
+    public void s34ViewFavourites() throws Exception {
+        UserArea.User user = loginAs("13900003401");
+        collect(user, "1005", "100501");
+        route("{\"type\":4026}");
+        CollectActivity page = startNext(CollectActivity.class);
+        final ListView list = page.findViewById(R.id.collection_pullRefresh_listView);
+        waitUntil(() -> listRow(list, 0) != null);
+        assertEquals("清晰 4K 智能电视", text(listRow(list, 0), R.id.collction_item_name_tv));
+        listRow(list, 0).findViewById(R.id.collction_item_root).performClick();
+        assertEquals(ProductDetailsActivity.class.getName(), nextStarted().getComponent().getClassName());
+    }
+
+    @Test
+    public void s35RemoveFavourites() throws Exception {
+        UserArea.User user = loginAs("13900003501");
+        collect(user, "1005", "100501");
+        collect(user, "1006", "100601");
+        final CollectActivity page = openFavourites();
+        ((ToolBarTitleView) page.findViewById(R.id.collection_title)).getRight_btn_tv().performClick();
+        page.findViewById(R.id.collection_selectAll_cb).performClick();
+        page.findViewById(R.id.collection_delete_tv).performClick();
+        waitUntil(() -> server.carts().collection(user.uid).isEmpty());
+        // the list refreshes itself (after a short delay) once the change is made
+        waitUntil(() -> idled() && "您的收藏夹为空".equals(text(page.findViewById(R.id.collection_noData), R.id.mod_no_data_message_tv)));
+    }
+
+    @Test
+    public void s36AddFavouritesToCart() throws Exception {
+        UserArea.User user = loginAs("13900003601");
+        collect(user, "1004", "100401");
+        CollectActivity page = openFavourites();
+        ((ToolBarTitleView) page.findViewById(R.id.collection_title)).getRight_btn_tv().performClick();
+        page.findViewById(R.id.collection_selectAll_cb).performClick();
+        page.findViewById(R.id.collection_addCar_tv).performClick();
+        waitUntil(() -> server.carts().count(user.uid) == 1);
+        assertEquals("100401", server.carts().cart(user.uid).get(0).skuid);
+    }
+
+    @Test
+    public void s37ViewBrowseHistory() throws Exception {
+        UserArea.User user = loginAs("13900003701");
+        browsed(user, "1002", "100201");
+        route("{\"path\":\"/user/browserecord\"}");
+        BrowseActivity page = startNext(BrowseActivity.class);
+        final ListView list = page.findViewById(R.id.browse_pullRefresh_listView);
+        waitUntil(() -> listRow(list, 0) != null);
+        assertEquals("青柠 Note 8 手机", text(listRow(list, 0), R.id.browse_item_name_tv));
+        listRow(list, 0).findViewById(R.id.browse_item_root).performClick();
+        assertEquals(ProductDetailsActivity.class.getName(), nextStarted().getComponent().getClassName());
+    }
+
+    @Test
+    public void s38DeleteBrowseHistory() throws Exception {
+        UserArea.User user = loginAs("13900003801");
+        browsed(user, "1002", "100201");
+        route("{\"path\":\"/user/browserecord\"}");
+        final BrowseActivity page = startNext(BrowseActivity.class);
+        final ListView list = page.findViewById(R.id.browse_pullRefresh_listView);
+        waitUntil(() -> listRow(list, 0) != null);
+        ((ToolBarTitleView) page.findViewById(R.id.browse_title)).getRight_btn_tv().performClick();
+        page.findViewById(R.id.browse_selectAll_cb).performClick();
+        page.findViewById(R.id.browse_delete_tv).performClick();
+        waitUntil(() -> server.carts().browse(user.uid).isEmpty());
+        waitUntil(() -> idled() && "您的浏览记录为空".equals(text(page.findViewById(R.id.browse_noData), R.id.mod_no_data_message_tv)));
+    }
+
+
+    @Test
+    public void s39SetDefaultAddress() throws Exception {
+        UserArea.User user = loginAs("13900003901");
+        addAddress(user, "张三", "13900003901");
+        String second = addAddress(user, "李四", "13900003902");
+        route("{\"path\":\"/user/address/list\"}");
+        AddressListActivity page = startNext(AddressListActivity.class);
+        final ListView list = page.findViewById(R.id.address_list_listview);
+        waitUntil(() -> listRow(list, 1) != null);
+        assertEquals("李四", text(listRow(list, 1), R.id.address_list_item_name_txt));
+        listRow(list, 1).findViewById(R.id.address_list_item_fun_default_address_txt).performClick();
+        waitUntil(() -> "默认地址设置成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(second, server.addresses().of(user.uid).get(0).getString("id"));
+    }
+
+    @Test
+    public void s40AddAddress() throws Exception {
+        loginAs("13900004001");
+        AddressListActivity list = openAddressList();
+        list.findViewById(R.id.address_list_add_txt).performClick();
+        Intent intent = nextStarted();
+        assertEquals(0, intent.getIntExtra("fun", -1));
+        AddressInfoActivity page = start(AddressInfoActivity.class, intent);
+        ((EditText) page.findViewById(R.id.address_info_name_edit)).setText("王五");
+        ((EditText) page.findViewById(R.id.address_info_phone_edit)).setText("1390000");
+        ((EditText) page.findViewById(R.id.address_info_detail_address_edit)).setText("长安街1号");
+        TextView save = page.findViewById(R.id.address_info_save_txt);
+        assertFalse(save.isEnabled());
+        final int regionCalls = server.calls("administrativeAddress").size();
+        page.findViewById(R.id.address_info_area_txt).performClick();
+        final ListView regions = ShadowDialog.getLatestDialog().findViewById(R.id.mod_address_selector_list);
+        final String[] picks = {"北京市", "北京市", "东城区"};
+        for (int i = 0; i < picks.length; i++) {
+            final int level = i;
+            waitUntil(() -> server.calls("administrativeAddress").size() >= level + 1 + regionCalls && idled()
+                    && picks[level].equals(regions.getItemAtPosition(0)));
+            regions.performItemClick(null, 0, 0);
+        }
+        waitUntil(() -> save.isEnabled());
+        assertEquals("北京市北京市东城区", text(page.getWindow().getDecorView(), R.id.address_info_area_txt));
+        save.performClick();
+        assertEquals("您输入的手机号格式不正确，请重新输入", ShadowToast.getTextOfLatestToast());
+        ((EditText) page.findViewById(R.id.address_info_phone_edit)).setText("13900004001");
+        Thread.sleep(NoDoubleClickListener.MIN_CLICK_DELAY_TIME);
+        save.performClick();
+        waitUntil(page::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(page).getResultCode());
+        shadowOf(list).receiveResult(intent, Activity.RESULT_OK, null);
+        final ListView rows = list.findViewById(R.id.address_list_listview);
+        waitUntil(() -> listRow(rows, 0) != null);
+        assertEquals("王五", text(listRow(rows, 0), R.id.address_list_item_name_txt));
+    }
+
+    @Test
+    public void s41EditAddress() throws Exception {
+        UserArea.User user = loginAs("13900004101");
+        addAddress(user, "赵六", "13900004101");
+        AddressListActivity list = openAddressList();
+        listRow((ListView) list.findViewById(R.id.address_list_listview), 0)
+                .findViewById(R.id.address_list_item_fun_update_txt).performClick();
+        Intent intent = nextStarted();
+        assertEquals(1, intent.getIntExtra("fun", -1));
+        AddressInfoActivity page = start(AddressInfoActivity.class, intent);
+        EditText name = page.findViewById(R.id.address_info_name_edit);
+        assertEquals("赵六", name.getText().toString());
+        name.setText("赵七");
+        page.findViewById(R.id.address_info_save_txt).performClick();
+        waitUntil(page::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(page).getResultCode());
+        assertEquals("赵七", server.addresses().of(user.uid).get(0).getString("name"));
+    }
+
+    @Test
+    public void s42DeleteAddress() throws Exception {
+        UserArea.User user = loginAs("13900004201");
+        addAddress(user, "孙八", "13900004201");
+        AddressListActivity list = openAddressList();
+        final ListView rows = list.findViewById(R.id.address_list_listview);
+        listRow(rows, 0).findViewById(R.id.address_list_item_fun_delete_txt).performClick();
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        assertEquals("确定要删除该地址吗？", ((TextView) confirm.findViewById(R.id.txt_msg)).getText().toString());
+        confirm.findViewById(R.id.btn_pos).performClick();
+        waitUntil(() -> rows.getAdapter().getCount() == 0);
+        assertTrue(server.addresses().of(user.uid).isEmpty());
+    }
+
+    @Test
+    public void s43PickAddressForOrder() throws Exception {
+        UserArea.User user = loginAs("13900004301");
+        String valid = addAddress(user, "周九", "13900004301");
+        addAddress(user, "吴十", "12000000000");
+        HostPage host = route("{\"path\":\"/user/address/list\",\"addressDataType\":1}");
+        Intent intent = nextStarted();
+        AddressChooseListActivity page = start(AddressChooseListActivity.class, intent);
+        final ListView rows = page.findViewById(R.id.choose_address_list_listview);
+        waitUntil(() -> listRow(rows, 1) != null);
+        listRow(rows, 1).findViewById(R.id.choose_address_list_item_info_root).performClick();
+        assertEquals("当前地址已失效，请点击管理编辑该地址", ShadowToast.getTextOfLatestToast());
+        idle(100);
+        listRow(rows, 0).findViewById(R.id.choose_address_list_item_info_root).performClick();
+        waitUntil(page::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(page).getResultCode());
+        Intent result = shadowOf(page).getResultIntent();
+        assertEquals(valid, JSON.parseObject(result.getStringExtra("result")).getString("id"));
+        shadowOf(host).receiveResult(intent, Activity.RESULT_OK, result);
+    }
+
+    // ---- helpers ----
+
+    private AddressListActivity openAddressList() throws Exception {
+        route("{\"path\":\"/user/address/list\"}");
+        AddressListActivity page = startNext(AddressListActivity.class);
+        final ListView list = page.findViewById(R.id.address_list_listview);
+        waitUntil(() -> server.calls("AddressList").size() > 0 && !page.isFinishing() && idled());
+        return page;
+    }
+
+    /** Adds an address for the user on the server; returns its id. */
+    private static String addAddress(UserArea.User user, String name, String phone) throws Exception {
+        String body = post(user, "AddStoreAddress", "name=" + URLEncoder.encode(name, "UTF-8") + "&phone=" + phone
+                + "&area=" + URLEncoder.encode("北京市北京市东城区", "UTF-8") + "&address=" + URLEncoder.encode("一号", "UTF-8")
+                + "&province_id=110000&city_id=110100&county_id=110101&town_id=0");
+        return JSON.parseObject(JSON.parseObject(body).getString("data")).getString("id");
+    }
+
+    private CollectActivity openFavourites() throws Exception {
+        route("{\"path\":\"/user/collect\"}");
+        CollectActivity page = startNext(CollectActivity.class);
+        final ListView list = page.findViewById(R.id.collection_pullRefresh_listView);
+        waitUntil(() -> listRow(list, 0) != null);
+        return page;
+    }
+
+    private static <T extends Activity> T startNext(Class<T> type) {
+        Intent intent = nextStarted();
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return start(type, intent);
+    }
+
+    /** The list row of the data item (after the list's headers), null while there is none. */
+    private static View listRow(ListView list, int index) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        int position = list.getHeaderViewsCount() + index;
+        if (list.getAdapter() == null || position >= list.getCount() - list.getFooterViewsCount()) {
+            return null;
+        }
+        return list.getChildAt(position - list.getFirstVisiblePosition());
+    }
+
+    private static void collect(UserArea.User user, String productId, String skuid) throws Exception {
+        post(user, "NewExpectGoodsEdit", "operateWay=1&productList=" + URLEncoder.encode(
+                "[{\"productid\":\"" + productId + "\",\"skuid\":\"" + skuid + "\"}]", "UTF-8"));
+    }
+
+    private static void browsed(UserArea.User user, String productId, String skuid) throws Exception {
+        post(user, "ExpectGoodsRecordEdit", "operateWay=1&productList=" + URLEncoder.encode(
+                "[{\"productid\":\"" + productId + "\",\"skuid\":\"" + skuid + "\"}]", "UTF-8"));
+    }
+
+    private static boolean idled() {
+        idle(100);
+        return true;
+    }
+
+    private static boolean hasNextStarted() {
+        return org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null;
+    }
+
+    /** Routes /shoppingcart/window from the main screen and opens the cart screen it starts. */
+    private ShoppingCartActivity openCart() {
+        route("{\"path\":\"/shoppingcart/window\"}");
+        Intent intent = nextStarted();
+        assertEquals(ShoppingCartActivity.class.getName(), intent.getComponent().getClassName());
+        return start(ShoppingCartActivity.class, intent);
+    }
+
+    /** Routes a command JSON from a plain screen of the app, as a tap on a jump would. */
+    private static HostPage route(String json) {
+        HostPage host = start(HostPage.class, new Intent());
+        CommandRouter.convert(json).request().setPage(host).router();
+        return host;
+    }
+
+    /** A bare screen of the app to route commands from. */
+    public static class HostPage extends com.base.page.BaseActivity {
+        @Override
+        protected int getContentViewId() {
+            return 0;
+        }
+
+        @Override
+        public void initView(android.os.Bundle savedInstanceState) {
+        }
+
+        @Override
+        public void initListener() {
+        }
+
+        @Override
+        public void loadData() {
+        }
+    }
+
+    private static View row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        return holder == null ? null : holder.itemView;
+    }
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /** Puts pieces in the user's cart the way the product page would (ShoppingCartEdit ADD). */
+    private static void addToCart(UserArea.User user, String productId, String skuid, int num) throws Exception {
+        post(user, "ShoppingCartEdit", "operateWay=1&productList=" + URLEncoder.encode(
+                "[{\"productid\":\"" + productId + "\",\"skuid\":\"" + skuid + "\",\"calNum\":\"" + num + "\"}]", "UTF-8"));
+    }
+
+    private static String post(UserArea.User user, String key, String form) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:18188/" + key).openConnection();
+        c.setDoOutput(true);
+        c.setRequestProperty("Cookie", "SESSIONID=" + user.sessionId);
+        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(form.getBytes(StandardCharsets.UTF_8));
+        }
+        String body = new String(readAll(c), StandardCharsets.UTF_8);
+        assertTrue(body, body.contains("\"code\":\"0\""));
+        return body;
+    }
+
+    private static byte[] readAll(HttpURLConnection c) throws Exception {
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        byte[] buf = new byte[4096];
+        int n;
+        try (java.io.InputStream in = c.getInputStream()) {
+            while ((n = in.read(buf)) > 0) {
+                out.write(buf, 0, n);
+            }
+        }
+        return out.toByteArray();
+    }
+}
