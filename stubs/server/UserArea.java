@@ -20,6 +20,13 @@ import java.util.Map;
 public class UserArea {
     public static final String SMS_REGISTER = "register";
     public static final String SMS_LOGIN = "login";
+    /** Purposes named by the app's "type" field when it asks for a reset code. */
+    public static final String SMS_FIND_PWD = "find_pwd";
+    public static final String SMS_FIND_PAY_PWD = "find_pay_pwd";
+    public static final String SMS_CHANGE_PAY_PWD = "change_pay_pwd";
+    public static final String SMS_BIND_CARD = "bind_card";
+    /** Wrong trade passwords allowed before the check locks. */
+    static final int PAY_PWD_TRIES = 3;
 
     private static final SecureRandom RANDOM = new SecureRandom();
 
@@ -38,7 +45,10 @@ public class UserArea {
         public String password;
         public String payPassword;
         public String realname = "";
+        public String idCard = "";
         public int sex;
+        /** Wrong trade passwords entered in a row. */
+        public int payPwdFails;
         public String sessionId;
 
         User(int uid, String phone, String password) {
@@ -56,6 +66,16 @@ public class UserArea {
         server.register("creditUserLogin", this::login);
         server.register("creditUserLogout", this::logout);
         server.register("creditUserGetInfo", this::info);
+        server.register("creditUserResetPwdCode", this::resetCode);
+        server.register("creditUserVerifyResetPassword", this::verifyReset);
+        server.register("creditUserResetPassword", this::resetPassword);
+        server.register("creditUserChangePwd", this::changePassword);
+        server.register("creditUserSetPaypassword", this::setPayPassword);
+        server.register("creditUserResetPayPassword", this::resetPayPassword);
+        server.register("actionCheckOldPaypassword", this::checkPayPassword);
+        server.register("creditUserChangePaypassword", this::changePayPassword);
+        server.register("ChangePayPwdCode", this::changePayCode);
+        server.register("NewChangePaypassword", this::newPayPassword);
     }
 
     // ---- accessors for tests ----
@@ -120,6 +140,29 @@ public class UserArea {
             throw new Fail(Fail.ERROR, "验证码错误");
         }
         smsCodes.remove(key);
+    }
+
+    /** Checks a code like {@link #checkSms} but leaves it in place (a later step uses it up). */
+    synchronized void peekSms(String phone, String purpose, String code) throws Fail {
+        String expected = smsCodes.get(purpose + ":" + phone);
+        if (expected == null) {
+            throw new Fail(Fail.ERROR, "请先获取验证码");
+        }
+        if (!expected.equals(code == null ? "" : code.trim())) {
+            throw new Fail(Fail.ERROR, "验证码错误");
+        }
+    }
+
+    static void checkPayPasswordForm(String password) throws Fail {
+        if (!password.matches("\\d{6}")) {
+            throw new Fail(Fail.ERROR, "交易密码须为6位数字");
+        }
+    }
+
+    static void checkPasswordForm(String password) throws Fail {
+        if (password.length() < 6 || password.length() > 16) {
+            throw new Fail(Fail.ERROR, "密码长度为6-16位");
+        }
     }
 
     static void checkPhone(String phone) throws Fail {
@@ -258,5 +301,161 @@ public class UserArea {
         }
         data.put("item", items);
         return data;
+    }
+
+    /** The account of a phone; unknown phones fail with the app's message. */
+    private User registered(String phone) throws Fail {
+        checkPhone(phone);
+        User user = byPhone(phone);
+        if (user == null) {
+            throw new Fail(Fail.ERROR, "该手机号尚未注册");
+        }
+        return user;
+    }
+
+    /** creditUserResetPwdCode(phone, type find_pwd | find_pay_pwd): a code for resetting a password. */
+    private Object resetCode(Call call) throws Fail {
+        String phone = call.required("phone", "请输入手机号");
+        String type = call.str("type", SMS_FIND_PWD);
+        if (!SMS_FIND_PWD.equals(type) && !SMS_FIND_PAY_PWD.equals(type)) {
+            throw new Fail(Fail.ERROR, "参数错误");
+        }
+        registered(phone);
+        sendSms(phone, type);
+        call.message("验证码已发送");
+        return "";
+    }
+
+    /**
+     * creditUserVerifyResetPassword(phone, code, type, realname, id_card): checks the code (kept for
+     * the reset call); the trade-password reset also needs the account's real name and ID number.
+     */
+    private Object verifyReset(Call call) throws Fail {
+        String phone = call.required("phone", "请输入手机号");
+        String type = call.str("type", SMS_FIND_PWD);
+        User user = registered(phone);
+        if (SMS_FIND_PAY_PWD.equals(type)) {
+            String realname = call.required("realname", "请输入真实姓名");
+            String idCard = call.required("id_card", "请输入身份证号");
+            if (user.realname.isEmpty() || !user.realname.equals(realname) || !user.idCard.equalsIgnoreCase(idCard)) {
+                throw new Fail(Fail.ERROR, "姓名或身份证号与认证信息不符");
+            }
+        }
+        peekSms(phone, type, call.required("code", "请输入验证码"));
+        return "";
+    }
+
+    /** creditUserResetPassword(phone, code, password): a new login password after the SMS check. */
+    private Object resetPassword(Call call) throws Fail {
+        String phone = call.required("phone", "请输入手机号");
+        User user = registered(phone);
+        String password = call.required("password", "请输入新密码");
+        checkPasswordForm(password);
+        checkSms(phone, SMS_FIND_PWD, call.required("code", "请输入验证码"));
+        user.password = password;
+        call.message("密码重置成功");
+        return "";
+    }
+
+    /** creditUserChangePwd(old_pwd, new_pwd): the caller's login password, old one required. */
+    private Object changePassword(Call call) throws Fail {
+        User user = call.needUser();
+        String old = call.required("old_pwd", "请输入原密码");
+        String password = call.required("new_pwd", "请输入新密码");
+        if (!old.equals(user.password)) {
+            throw new Fail(Fail.ERROR, "原密码错误");
+        }
+        checkPasswordForm(password);
+        user.password = password;
+        call.message("修改成功");
+        return "";
+    }
+
+    /** creditUserSetPaypassword(password): the first trade password of the caller. */
+    private Object setPayPassword(Call call) throws Fail {
+        User user = call.needUser();
+        String password = call.required("password", "请输入交易密码");
+        checkPayPasswordForm(password);
+        if (user.payPassword != null) {
+            throw new Fail(Fail.ERROR, "交易密码已设置");
+        }
+        user.payPassword = password;
+        user.payPwdFails = 0;
+        call.message("设置成功");
+        return "";
+    }
+
+    /** creditUserResetPayPassword(phone, code, password): a new trade password after the find_pay_pwd check. */
+    private Object resetPayPassword(Call call) throws Fail {
+        String phone = call.required("phone", "请输入手机号");
+        User user = registered(phone);
+        String password = call.required("password", "请输入交易密码");
+        checkPayPasswordForm(password);
+        checkSms(phone, SMS_FIND_PAY_PWD, call.required("code", "请输入验证码"));
+        user.payPassword = password;
+        user.payPwdFails = 0;
+        call.message("设置成功");
+        return "";
+    }
+
+    /** Checks the caller's trade password: 1501 with the tries left, 1502 once locked. */
+    private void matchPayPassword(User user, String password) throws Fail {
+        if (user.payPassword == null) {
+            throw new Fail(Fail.ERROR, "请先设置交易密码");
+        }
+        if (user.payPwdFails >= PAY_PWD_TRIES) {
+            throw new Fail("1502", "交易密码错误次数过多，请找回交易密码");
+        }
+        if (!user.payPassword.equals(password)) {
+            user.payPwdFails++;
+            int left = PAY_PWD_TRIES - user.payPwdFails;
+            if (left <= 0) {
+                throw new Fail("1502", "交易密码错误次数过多，请找回交易密码");
+            }
+            throw new Fail("1501", "交易密码错误，还可以输入" + left + "次");
+        }
+        user.payPwdFails = 0;
+    }
+
+    /** actionCheckOldPaypassword(password): whether the caller's trade password is right. */
+    private Object checkPayPassword(Call call) throws Fail {
+        User user = call.needUser();
+        synchronized (this) {
+            matchPayPassword(user, call.required("password", "请输入交易密码"));
+        }
+        return "";
+    }
+
+    /** creditUserChangePaypassword(old_pwd, new_pwd): a new trade password, old one required. */
+    private Object changePayPassword(Call call) throws Fail {
+        User user = call.needUser();
+        String password = call.required("new_pwd", "请输入交易密码");
+        synchronized (this) {
+            matchPayPassword(user, call.required("old_pwd", "请输入原交易密码"));
+        }
+        checkPayPasswordForm(password);
+        user.payPassword = password;
+        call.message("修改成功");
+        return "";
+    }
+
+    /** ChangePayPwdCode(phone): a code to the caller's own phone for changing the trade password. */
+    private Object changePayCode(Call call) throws Fail {
+        User user = call.needUser();
+        sendSms(user.phone, SMS_CHANGE_PAY_PWD);
+        call.message("验证码已发送");
+        return "";
+    }
+
+    /** NewChangePaypassword(phone, code, password): the new trade password after the SMS check. */
+    private Object newPayPassword(Call call) throws Fail {
+        User user = call.needUser();
+        String password = call.required("password", "请输入交易密码");
+        checkPayPasswordForm(password);
+        checkSms(user.phone, SMS_CHANGE_PAY_PWD, call.required("code", "请输入验证码"));
+        user.payPassword = password;
+        user.payPwdFails = 0;
+        call.message("修改成功");
+        return "";
     }
 }

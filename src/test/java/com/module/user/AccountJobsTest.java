@@ -1,0 +1,411 @@
+package com.module.user;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.TextView;
+
+import com.main.app.R;
+import com.module.app.JobTest;
+import com.module.app.StoreMainActivity;
+import com.module.user.login.LoginActivity;
+import com.module.user.password.login.ForgetPwdActivity;
+import com.module.user.password.login.LoginRetrievePwdActivity;
+import com.module.user.password.login.LoginSetNewPwdActivity;
+import com.module.user.password.login.LoginSetPwdSuccessActivity;
+import com.module.user.password.login.ResetPwdActivity;
+import com.module.user.password.login.SetPwdActivity;
+import com.module.user.password.login.UpdatePwdActivity;
+import com.module.user.password.pay.ResetPayPwdBySmsActivity;
+import com.module.user.password.pay.SetPayPwdActivity;
+import com.module.user.password.pay.UpdatePayPwdActivity;
+import com.module.user.password.pay.forget.ForgetPayPwdActivity;
+import com.module.user.password.pay.forget.ResetPayPwdActivity;
+import com.module.user.register.InputPhoneActivity;
+import com.module.user.register.LoginWithPwdActivity;
+import com.module.user.register.LoginWithSmsCodeActivity;
+import com.module.user.register.RegisterLoginPwdActivity;
+import com.module.user.register.RegisterPhoneActivity;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import server.UserArea;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+/** Account jobs U1-U8: register, log in, login and trade passwords (both login flows, v1 and v2). */
+public class AccountJobsTest extends JobTest {
+
+    // ---- U1 register ----
+
+    @Test
+    public void u1RegisterV2PhoneThenCodeAndPassword() throws Exception {
+        String phone = "13900000101";
+        InputPhoneActivity input = start(InputPhoneActivity.class, phoneIntent(""));
+        type(input, R.id.register_phone_input_et, "1390000010");
+        click(input, R.id.register_phone_next_bt);
+        assertEquals("手机号码输入不正确", ShadowToast.getTextOfLatestToast());
+        type(input, R.id.register_phone_input_et, phone);
+        click(input, R.id.register_phone_next_bt);
+        Intent next = waitStarted(RegisterLoginPwdActivity.class);
+        assertEquals(phone, next.getStringExtra(LoginJumpHelper.KEY_PHONE_NUMBER));
+
+        RegisterLoginPwdActivity reg = start(RegisterLoginPwdActivity.class, next);
+        ((CheckBox) reg.findViewById(R.id.agreement_cb)).setChecked(true);
+        type(reg, R.id.register_login_input_code_et, wrongCode(phone));
+        type(reg, R.id.register_login_input_pwd_et, "abc12345");
+        click(reg, R.id.register_phone_next_bt);
+        waitToast("验证码错误");
+        type(reg, R.id.register_login_input_code_et, server.lastSmsCode(phone));
+        click(reg, R.id.register_phone_next_bt);
+        waitUntil(() -> reg.isFinishing());
+        assertEquals("abc12345", server.users().byPhone(phone).password);
+        assertTrue(UserCenter.instance().getLoginStatus());
+    }
+
+    @Test
+    public void u1RegisterV1PhoneThenSetPasswordOpensMain() throws Exception {
+        String phone = "13900000102";
+        RegisterPhoneActivity reg = start(RegisterPhoneActivity.class, new Intent());
+        type(reg, R.id.user_init_register_phone_phoneNumber_edit, phone);
+        click(reg, R.id.tv_next);
+        Intent next = waitStarted(SetPwdActivity.class);
+        assertEquals(phone, next.getStringExtra("phone"));
+
+        SetPwdActivity set = start(SetPwdActivity.class, next);
+        type(set, R.id.ucenter_register_password_verification_et, server.lastSmsCode(phone));
+        type(set, R.id.ucenter_register_password_et, "abc");
+        click(set, R.id.ucenter_register_submit_tv);
+        assertEquals("登录密码需由6~16字符组成", ShadowToast.getTextOfLatestToast());
+        type(set, R.id.ucenter_register_password_et, "abc12345");
+        click(set, R.id.ucenter_register_submit_tv);
+        waitStarted(StoreMainActivity.class);
+        assertNotNull(server.users().byPhone(phone));
+        assertTrue(UserCenter.instance().getLoginStatus());
+    }
+
+    // ---- U2 log in with password ----
+
+    @Test
+    public void u2LoginV2WithPassword() throws Exception {
+        String phone = "13900000201";
+        server.users().create(phone, "right123");
+        LoginWithPwdActivity login = start(LoginWithPwdActivity.class, phoneIntent(phone));
+        click(login, R.id.login_phone_sure_register_bt);
+        assertEquals("请输入登录密码", ShadowToast.getTextOfLatestToast());
+        type(login, R.id.login_phone_pwd_et, "wrong123");
+        click(login, R.id.login_phone_sure_register_bt);
+        waitToast("密码错误");
+        type(login, R.id.login_phone_pwd_et, "right123");
+        click(login, R.id.login_phone_sure_register_bt);
+        waitUntil(() -> login.isFinishing());
+        assertEquals(phone, UserCenter.instance().getUserInfo().getUsername());
+    }
+
+    /** v1: registering a known phone opens LoginActivity (error 1000), which logs in by password. */
+    @Test
+    public void u2LoginV1FromRegisteredPhoneWithPassword() throws Exception {
+        String phone = "13900000202";
+        server.users().create(phone, "right123");
+        RegisterPhoneActivity reg = start(RegisterPhoneActivity.class, new Intent());
+        type(reg, R.id.user_init_register_phone_phoneNumber_edit, phone);
+        click(reg, R.id.tv_next);
+        Intent next = waitStarted(LoginActivity.class);
+        assertEquals(phone, next.getStringExtra("phone"));
+        assertEquals(LoginActivity.FRAGMENT_TYPE_VERIFY_CODE, next.getIntExtra(LoginActivity.EXTRA_FRAGMENT_TYPE, -1));
+
+        LoginActivity login = start(LoginActivity.class, next);
+        click(login, R.id.ui_toolbar_title_right_tv);
+        assertEquals("139****0202", text(login, R.id.user_init_login_login_pwd_user_name_text));
+        type(login, R.id.user_init_login_login_pwd_password_edit, "abc");
+        click(login, R.id.user_init_login_login_pwd_login_text);
+        assertEquals("密码必须为6~16字符", ShadowToast.getTextOfLatestToast());
+        again();
+        type(login, R.id.user_init_login_login_pwd_password_edit, "wrong123");
+        click(login, R.id.user_init_login_login_pwd_login_text);
+        waitToast("密码错误");
+        again();
+        type(login, R.id.user_init_login_login_pwd_password_edit, "right123");
+        click(login, R.id.user_init_login_login_pwd_login_text);
+        waitStarted(StoreMainActivity.class);
+        assertTrue(UserCenter.instance().getLoginStatus());
+    }
+
+    // ---- U3 log in with an SMS code ----
+
+    @Test
+    public void u3LoginV2WithSmsCode() throws Exception {
+        String phone = "13900000301";
+        server.users().create(phone, "abc12345");
+        LoginWithSmsCodeActivity login = start(LoginWithSmsCodeActivity.class, phoneIntent(phone));
+        waitToast("验证码已发送");
+        type(login, R.id.login_phone_code_et, "12345");
+        click(login, R.id.login_phone_sure_bt);
+        assertEquals("验证码输入不正确", ShadowToast.getTextOfLatestToast());
+        type(login, R.id.login_phone_code_et, wrongCode(phone));
+        click(login, R.id.login_phone_sure_bt);
+        waitToast("验证码错误");
+        type(login, R.id.login_phone_code_et, server.users().smsCode(phone, UserArea.SMS_LOGIN));
+        click(login, R.id.login_phone_sure_bt);
+        waitUntil(() -> login.isFinishing());
+        assertTrue(UserCenter.instance().getLoginStatus());
+    }
+
+    @Test
+    public void u3LoginV1WithSmsCode() throws Exception {
+        String phone = "13900000302";
+        server.users().create(phone, "abc12345");
+        Intent intent = new Intent().putExtra(LoginActivity.EXTRA_FRAGMENT_TYPE, LoginActivity.FRAGMENT_TYPE_VERIFY_CODE)
+                .putExtra(LoginActivity.EXTRA_PHONE, phone);
+        LoginActivity login = start(LoginActivity.class, intent);
+        waitToast("验证码已发送");
+        type(login, R.id.user_init_login_verify_code_input_edit, wrongCode(phone));
+        click(login, R.id.user_init_login_verify_code_register_submit_tv);
+        waitToast("验证码错误");
+        type(login, R.id.user_init_login_verify_code_input_edit, server.users().smsCode(phone, UserArea.SMS_LOGIN));
+        click(login, R.id.user_init_login_verify_code_register_submit_tv);
+        waitStarted(StoreMainActivity.class);
+        assertTrue(UserCenter.instance().getLoginStatus());
+    }
+
+    // ---- U4 reset a forgotten login password ----
+
+    @Test
+    public void u4ResetLoginPasswordV2() throws Exception {
+        String phone = "13900000401";
+        server.users().create(phone, "old12345");
+        UserCenter.instance().setUserInfo(null);
+        LoginRetrievePwdActivity retrieve = start(LoginRetrievePwdActivity.class, phoneIntent(phone));
+        click(retrieve, R.id.login_phone_send_code_tv);
+        waitToast("验证码已发送");
+        String code = server.users().smsCode(phone, UserArea.SMS_FIND_PWD);
+        type(retrieve, R.id.login_phone_code_et, code);
+        click(retrieve, R.id.login_phone_sure_bt);
+        Intent next = waitStarted(LoginSetNewPwdActivity.class);
+        assertEquals(code, next.getStringExtra(LoginJumpHelper.KEY_VERIFY_CODE));
+
+        LoginSetNewPwdActivity set = start(LoginSetNewPwdActivity.class, next);
+        type(set, R.id.login_setPwd_pwd_et, "new12345");
+        click(set, R.id.login_setPwd_pwd_next);
+        Intent success = waitStarted(LoginSetPwdSuccessActivity.class);
+        assertEquals("new12345", server.users().byPhone(phone).password);
+        LoginSetPwdSuccessActivity done = start(LoginSetPwdSuccessActivity.class, success);
+        assertEquals("去登录", text(done, R.id.login_setpwd_success_tologin));
+    }
+
+    /** v1: "忘记密码" on the password login page sends the code and opens ForgetPwdActivity. */
+    @Test
+    public void u4ResetLoginPasswordV1() throws Exception {
+        String phone = "13900000402";
+        server.users().create(phone, "old12345");
+        LoginActivity login = start(LoginActivity.class, new Intent().putExtra(LoginActivity.EXTRA_PHONE, phone));
+        click(login, R.id.user_init_login_login_pwd_forget_pwd_text);
+        Intent next = waitStarted(ForgetPwdActivity.class);
+        ForgetPwdActivity forget = start(ForgetPwdActivity.class, next);
+        type(forget, R.id.et_verification, "123");
+        click(forget, R.id.tv_submit);
+        assertEquals("验证码输入不正确", ShadowToast.getTextOfLatestToast());
+        type(forget, R.id.et_verification, server.users().smsCode(phone, UserArea.SMS_FIND_PWD));
+        click(forget, R.id.tv_submit);
+        Intent reset = waitStarted(ResetPwdActivity.class);
+
+        ResetPwdActivity set = start(ResetPwdActivity.class, reset);
+        type(set, R.id.et_new_pwd, "new12345");
+        type(set, R.id.et_new_pwd_again, "new12346");
+        click(set, R.id.tv_complete);
+        assertEquals("两次密码不一致", ShadowToast.getTextOfLatestToast());
+        again();
+        type(set, R.id.et_new_pwd_again, "new12345");
+        click(set, R.id.tv_complete);
+        waitDialog("登录密码设置成功");
+        assertEquals("new12345", server.users().byPhone(phone).password);
+    }
+
+    // ---- U5 change the login password ----
+
+    @Test
+    public void u5ChangeLoginPassword() throws Exception {
+        String phone = "13900000501";
+        loginAs(phone);
+        UpdatePwdActivity update = start(UpdatePwdActivity.class, new Intent().putExtra("phone", phone));
+        type(update, R.id.et_new_pwd, "new12345");
+        type(update, R.id.et_new_pwd_again, "new12345");
+        click(update, R.id.tv_complete);
+        assertEquals("请输入原密码", ShadowToast.getTextOfLatestToast());
+        again();
+        type(update, R.id.et_old_pwd, "wrong123");
+        click(update, R.id.tv_complete);
+        waitDialog("原密码错误");
+        again();
+        type(update, R.id.et_old_pwd, "abc123");
+        click(update, R.id.tv_complete);
+        waitDialog("登录密码修改成功");
+        assertEquals("new12345", server.users().byPhone(phone).password);
+    }
+
+    // ---- U6-U8 trade password ----
+
+    @Test
+    public void u6SetTradePassword() throws Exception {
+        UserArea.User user = loginAs("13900000601");
+        SetPayPwdActivity set = start(SetPayPwdActivity.class, new Intent());
+        keypad(set, "123456");
+        keypad(set, "654321");
+        assertEquals("两次密码不一致,请重新输入", ShadowToast.getTextOfLatestToast());
+        keypad(set, "123456");
+        keypad(set, "123456");
+        waitDialog("交易密码设置成功");
+        assertEquals("123456", user.payPassword);
+    }
+
+    @Test
+    public void u7ChangeTradePasswordWithOldThenSms() throws Exception {
+        UserArea.User user = loginAs("13900000701");
+        user.payPassword = "111111";
+        UpdatePayPwdActivity update = start(UpdatePayPwdActivity.class, new Intent());
+        keypad(update, "222222");
+        waitDialog("交易密码错误，还可以输入2次");
+        clickDialogButton(R.id.fw_alert_negative);
+        keypad(update, "111111");
+        Intent next = waitStarted(ResetPayPwdBySmsActivity.class);
+
+        ResetPayPwdBySmsActivity reset = start(ResetPayPwdBySmsActivity.class, next);
+        click(reset, R.id.tv_verification);
+        waitToast("验证码已发送");
+        type(reset, R.id.et_verification, server.users().smsCode(user.phone, UserArea.SMS_CHANGE_PAY_PWD));
+        type(reset, R.id.et_input_pwd, "33333");
+        type(reset, R.id.et_confirm_pwd, "33333");
+        click(reset, R.id.tv_submit);
+        assertEquals("密码长度错误", ShadowToast.getTextOfLatestToast());
+        type(reset, R.id.et_input_pwd, "333333");
+        type(reset, R.id.et_confirm_pwd, "333333");
+        click(reset, R.id.tv_submit);
+        waitDialog("交易密码修改成功");
+        assertEquals("333333", user.payPassword);
+    }
+
+    @Test
+    public void u8ResetForgottenTradePassword() throws Exception {
+        UserArea.User user = loginAs("13900000801");
+        user.payPassword = "111111";
+        user.realname = "张三";
+        user.idCard = "110101199001011234";
+        ForgetPayPwdActivity forget = start(ForgetPayPwdActivity.class, new Intent());
+        type(forget, R.id.et_phone_number, user.phone);
+        click(forget, R.id.tv_verification);
+        waitToast("验证码已发送");
+        type(forget, R.id.et_real_name, "张三");
+        type(forget, R.id.et_idcard_num, "11010119900101");
+        type(forget, R.id.et_verification, server.users().smsCode(user.phone, UserArea.SMS_FIND_PAY_PWD));
+        click(forget, R.id.tv_submit);
+        assertEquals("请输入正确的身份证号", ShadowToast.getTextOfLatestToast());
+        type(forget, R.id.et_idcard_num, user.idCard);
+        click(forget, R.id.tv_submit);
+        Intent next = waitStarted(ResetPayPwdActivity.class);
+        assertEquals(1, next.getIntExtra("type", 0));
+
+        ResetPayPwdActivity reset = start(ResetPayPwdActivity.class, next);
+        type(reset, R.id.et_input_pwd, "444444");
+        type(reset, R.id.et_confirm_pwd, "444444");
+        click(reset, R.id.tv_submit);
+        waitDialog("交易密码修改成功");
+        assertEquals("444444", user.payPassword);
+    }
+
+    // ---- helpers ----
+
+    private static Intent phoneIntent(String phone) {
+        return new Intent().putExtra(LoginJumpHelper.KEY_PHONE_NUMBER, phone);
+    }
+
+    /** A 6-digit code that is not the one the server sent last to the phone. */
+    private static String wrongCode(String phone) {
+        return "000000".equals(server.lastSmsCode(phone)) ? "111111" : "000000";
+    }
+
+    private static void type(Activity activity, int id, String text) {
+        ((TextView) activity.findViewById(id)).setText(text);
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** Lets a second tap through NoDoubleClickListener (one second, on either clock). */
+    private static void again() throws InterruptedException {
+        idle(1100);
+        Thread.sleep(1100);
+    }
+
+    private static void click(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+        idle(100);
+    }
+
+    /** Taps the digits on the screen's own number pad (inside R.id.llCustomerKb). */
+    private static void keypad(Activity activity, String digits) {
+        ViewGroup pad = activity.findViewById(R.id.llCustomerKb);
+        for (char c : digits.toCharArray()) {
+            findText(pad, String.valueOf(c)).performClick();
+        }
+        idle(600);
+    }
+
+    private static View findText(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = findText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static void waitToast(String text) throws Exception {
+        waitUntil(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    private static void waitDialog(String message) throws Exception {
+        waitUntil(() -> {
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            if (dialog == null || !dialog.isShowing()) {
+                return false;
+            }
+            TextView msg = dialog.findViewById(R.id.fw_alert_msg);
+            return msg != null && message.equals(msg.getText().toString());
+        });
+    }
+
+    private static void clickDialogButton(int id) {
+        ShadowDialog.getLatestDialog().findViewById(id).performClick();
+        idle(100);
+    }
+
+    /** Waits for the next started activity of that class, skipping others started meanwhile. */
+    private static Intent waitStarted(Class<? extends Activity> type) throws Exception {
+        Intent[] found = new Intent[1];
+        waitUntil(() -> {
+            Intent intent;
+            while ((intent = nextStarted()) != null) {
+                if (intent.getComponent() != null && type.getName().equals(intent.getComponent().getClassName())) {
+                    found[0] = intent;
+                    return true;
+                }
+            }
+            return false;
+        });
+        return found[0];
+    }
+}
