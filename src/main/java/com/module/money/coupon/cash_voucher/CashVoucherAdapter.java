@@ -169,15 +169,18 @@ public class CashVoucherAdapter extends EasyAdapter<CashVoucherBean> {
                 }
             });
             // After each layout, the amount view is narrowed to its measured text width plus 2 px,
-            // so the view is no wider than its text.
+            // so the view is no wider than its text; only a changed width is set, since setting
+            // the params asks for another layout.
             vouchermoneyText.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
                 @Override
                 public void onGlobalLayout() {
                     TextPaint textPaint = vouchermoneyText.getPaint();
                     float cellTimelen = textPaint.measureText(vouchermoneyText.getText().toString());
                     LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) vouchermoneyText.getLayoutParams();
-                    layoutParams.width = (int) cellTimelen + 2;
-                    vouchermoneyText.setLayoutParams(layoutParams);
+                    if (layoutParams.width != (int) cellTimelen + 2) {
+                        layoutParams.width = (int) cellTimelen + 2;
+                        vouchermoneyText.setLayoutParams(layoutParams);
+                    }
                 }
             });
         }

@@ -72,9 +72,11 @@ public class RedPackageAdapter extends EasyAdapter<RedPackageFragmentBean> {
         @Override
         protected void initLisenter() {
             super.initLisenter();
-            // On every global layout pass, narrows the amount view to its measured text width plus
+            // On a global layout pass, narrows the amount view to its measured text width plus
             // 2 px. Text measuring 57.6 px gives 57 + 2 = 59, since the cast truncates. The cast
-            // requires the view's parent to be a LinearLayout, else ClassCastException.
+            // requires the view's parent to be a LinearLayout, else ClassCastException. The
+            // params are set only when the width changes, since setting them asks for another
+            // layout pass.
             benefitMoneyTv.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
                 @Override
                 public void onGlobalLayout() {
@@ -82,8 +84,10 @@ public class RedPackageAdapter extends EasyAdapter<RedPackageFragmentBean> {
                     String text = benefitMoneyTv.getText().toString();
                     float x = textPaint.measureText(text);
                     LinearLayout.LayoutParams linearParams = (LinearLayout.LayoutParams) benefitMoneyTv.getLayoutParams();
-                    linearParams.width = (int)x + 2;
-                    benefitMoneyTv.setLayoutParams(linearParams);
+                    if (linearParams.width != (int)x + 2) {
+                        linearParams.width = (int)x + 2;
+                        benefitMoneyTv.setLayoutParams(linearParams);
+                    }
                 }
             });
         }

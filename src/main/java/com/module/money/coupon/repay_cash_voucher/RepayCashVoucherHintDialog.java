@@ -124,8 +124,9 @@ public class RepayCashVoucherHintDialog {
             tv_loan_amount.setText(cashVoucherBean.getLoan_amount());
             final AutofitTextView vouchermoney = tv_vouchermoney;
             // Each call adds one more layout listener, and none is removed. On every layout pass
-            // the listener sets the width to the measured text width plus 2 px. The float is
-            // truncated, so 57.6 px of text gives a width of 59.
+            // the listener sets the width to the measured text width plus 2 px (only when it
+            // changed, since setting it asks for another layout). The float is truncated, so
+            // 57.6 px of text gives a width of 59.
             tv_vouchermoney.getViewTreeObserver()
                     .addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
                         @Override
@@ -133,8 +134,10 @@ public class RepayCashVoucherHintDialog {
                             TextPaint paint = vouchermoney.getPaint();
                             float width = paint.measureText(vouchermoney.getText().toString());
                             LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) vouchermoney.getLayoutParams();
-                            layoutParams.width = (int) width + 2;
-                            vouchermoney.setLayoutParams(layoutParams);
+                            if (layoutParams.width != (int) width + 2) {
+                                layoutParams.width = (int) width + 2;
+                                vouchermoney.setLayoutParams(layoutParams);
+                            }
                         }
                     });
             // The coupon name gets the same sizing: truncated text width plus 2 px.
@@ -146,8 +149,10 @@ public class RepayCashVoucherHintDialog {
                             TextPaint paint = coupon_name.getPaint();
                             float width = paint.measureText(coupon_name.getText().toString());
                             LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) coupon_name.getLayoutParams();
-                            layoutParams.width = (int) width + 2;
-                            coupon_name.setLayoutParams(layoutParams);
+                            if (layoutParams.width != (int) width + 2) {
+                                layoutParams.width = (int) width + 2;
+                                coupon_name.setLayoutParams(layoutParams);
+                            }
                         }
                     });
         }
