@@ -1,0 +1,224 @@
+package com.common.router;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.common.events.main.ChangeTabMainEvent;
+import com.common.webview.custom.BaiTiaoWebView;
+import com.common.webview.page.GameWebViewActivity;
+import com.common.webview.page.WebViewActivity;
+import com.main.app.R;
+import com.module.app.JobTest;
+import com.module.app.StoreMainActivity;
+import com.module.cc.CcActivity;
+import com.module.cc.common.CCAuthSuccessActivity;
+import com.module.money.coupon.BenefitActivity;
+import com.module.money.coupon.cash_red_envelope.CashRedEnvelopeActivity;
+import com.module.money.lend.record.LoanRecordActivity;
+import com.module.user.message.MessageActivity;
+import com.module.user.password.login.ForgetPwdActivity;
+import com.module.user.password.pay.SetPayPwdActivity;
+import com.module.user.password.pay.UpdatePayPwdActivity;
+import com.module.user.password.pay.forget.ForgetPayPwdActivity;
+import com.module.user.setting.SettingActivity;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWebView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import de.greenrobot.event.EventBus;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * Router commands C1-C40, each routed by its type id or path from a page as a push, a web page
+ * or a server extra_command does.
+ */
+public class CommandJobsTest extends JobTest {
+
+    private static final String PAGE_URL = "http://127.0.0.1:18188/h5/help";
+
+    // ---- helpers ----
+
+    /** A plain native screen to route from. */
+    private static Activity page() {
+        return start(CCAuthSuccessActivity.class, new Intent());
+    }
+
+    /** The app's web view page showing a page of the stand-in server. */
+    private static WebViewActivity web() {
+        Intent intent = new Intent();
+        intent.putExtra("url", PAGE_URL);
+        return start(WebViewActivity.class, intent);
+    }
+
+    /** Routes a command JSON from a native page, as a push or extra_command does. */
+    private static void route(Activity page, String json) {
+        new CommandRequest<>(json).setPage((com.framework.page.Page) page).router();
+        idle(10);
+    }
+
+    /** The page's JS calls window.nativeMethod.jump(json). */
+    private static void jump(WebViewActivity page, String json) {
+        BaiTiaoWebView.JsBridge bridge = (BaiTiaoWebView.JsBridge) webShadow(page).getJavascriptInterface(BaiTiaoWebView.JS_INTERFACE_NAME);
+        bridge.jump(json);
+        idle(10);
+    }
+
+    private static ShadowWebView webShadow(WebViewActivity page) {
+        return Shadows.shadowOf(page.getWebView());
+    }
+
+    private static String dialogText(Dialog dialog, int id) {
+        return ((TextView) dialog.findViewById(id)).getText().toString();
+    }
+
+    private static String target(Intent intent) {
+        return intent.getComponent().getClassName();
+    }
+
+    // ---- jobs ----
+
+    @Test
+    public void c1CallPhoneDialogDialsWithoutDashes() {
+        Activity page = page();
+        route(page, "{\"type\":16,\"tele\":\"\"}");
+        assertNull(ShadowDialog.getLatestDialog());
+        route(page, "{\"type\":16,\"tele\":\"400-123-4567\"}");
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals("呼叫400-123-4567", dialogText(dialog, R.id.fw_alert_title));
+        dialog.findViewById(R.id.fw_alert_positive).performClick();
+        Intent call = nextStarted();
+        assertEquals(Intent.ACTION_CALL, call.getAction());
+        assertEquals("tel:4001234567", call.getData().toString());
+    }
+
+    public static class TabListener {
+        final List<Integer> tabs = new ArrayList<>();
+
+        public void onEvent(ChangeTabMainEvent event) {
+            tabs.add(event.getTab());
+        }
+    }
+
+    @Test
+    public void c3MainTabCommandsBringMainToFront() {
+        Activity page = page();
+        TabListener listener = new TabListener();
+        EventBus.getDefault().register(listener);
+        try {
+            route(page, "{\"path\":\"/main/repay\"}");
+            Intent main = nextStarted();
+            assertEquals(StoreMainActivity.class.getName(), target(main));
+            assertTrue((main.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0);
+            route(page, "{\"type\":7,\"tag\":2}");
+            assertEquals(StoreMainActivity.class.getName(), target(nextStarted()));
+            assertTrue(RuntimeEnvironment.getApplication().getSharedPreferences("app", 0).getBoolean("show_future_popup", false));
+            assertEquals(2, listener.tabs.size());
+            assertEquals(1, (int) listener.tabs.get(0));
+            assertEquals(2, (int) listener.tabs.get(1));
+        } finally {
+            EventBus.getDefault().unregister(listener);
+        }
+    }
+
+    @Test
+    public void c4SettingAndPayPasswordScreensOpen() {
+        Activity page = page();
+        route(page, "{\"type\":2008}");
+        assertEquals(SettingActivity.class.getName(), target(nextStarted()));
+        route(page, "{\"path\":\"/user/password/pay/set\"}");
+        assertEquals(SetPayPwdActivity.class.getName(), target(nextStarted()));
+        route(page, "{\"type\":4013}");
+        assertEquals(UpdatePayPwdActivity.class.getName(), target(nextStarted()));
+    }
+
+    @Test
+    public void c6AccountScreensOpen() {
+        loginAs("13900000601");
+        Activity page = page();
+        route(page, "{\"type\":1}");
+        Intent forget = nextStarted();
+        assertEquals(ForgetPwdActivity.class.getName(), target(forget));
+        assertEquals("13900000601", forget.getStringExtra("user_name"));
+        route(page, "{\"type\":2}");
+        assertEquals(ForgetPayPwdActivity.class.getName(), target(nextStarted()));
+        route(page, "{\"type\":8}");
+        assertEquals(LoanRecordActivity.class.getName(), target(nextStarted()));
+        route(page, "{\"type\":2005}");
+        assertEquals(BenefitActivity.class.getName(), target(nextStarted()));
+        route(page, "{\"path\":\"/user/xjhb\"}");
+        assertEquals(CashRedEnvelopeActivity.class.getName(), target(nextStarted()));
+        route(page, "{\"type\":4017}");
+        assertEquals(MessageActivity.class.getName(), target(nextStarted()));
+    }
+
+    @Test
+    public void c7WeChatMissingShowsToast() {
+        route(page(), "{\"type\":14}");
+        assertEquals("请检查是否安装微信或手动打开微信订阅", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void c8UrlCommandOpensWebView() {
+        route(page(), "{\"type\":2103,\"url\":\"http://127.0.0.1:18188/h5/help\"}");
+        Intent web = nextStarted();
+        assertEquals(WebViewActivity.class.getName(), target(web));
+        assertEquals("http://127.0.0.1:18188/h5/help", web.getStringExtra("url"));
+    }
+
+    @Test
+    public void c10BrowserCommandOpensExternalBrowser() {
+        route(page(), "{\"type\":10,\"url\":\"http://127.0.0.1:18188/h5/help\"}");
+        Intent view = nextStarted();
+        assertEquals(Intent.ACTION_VIEW, view.getAction());
+        assertEquals("http://127.0.0.1:18188/h5/help", view.getData().toString());
+    }
+
+    @Test
+    public void c11GameCommandOpensLandscapeWebView() {
+        route(page(), "{\"path\":\"/h5/x5/horizontal\",\"url\":\"http://127.0.0.1:18188/h5/help\"}");
+        Intent game = nextStarted();
+        assertEquals(GameWebViewActivity.class.getName(), target(game));
+        assertEquals("http://127.0.0.1:18188/h5/help", game.getStringExtra("url"));
+    }
+
+    @Test
+    public void c12AuthCenterOpensWithVerifyType() {
+        route(page(), "{\"type\":3,\"verify_type\":2}");
+        Intent cc = nextStarted();
+        assertEquals(CcActivity.class.getName(), target(cc));
+        assertEquals(2, cc.getIntExtra("certification_auth_type", -1));
+    }
+
+    @Test
+    public void c23ToastCommandShowsText() {
+        route(page(), "{\"type\":5001,\"text\":\"已复制\"}");
+        assertEquals("已复制", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void c27BackFinishesPageOrOpensHome() {
+        Activity page = page();
+        route(page, "{\"type\":0}");
+        assertTrue(page.isFinishing());
+        Intent intent = new Intent();
+        intent.putExtra("url", PAGE_URL);
+        intent.putExtra("JumpToHome", "1");
+        WebViewActivity web = start(WebViewActivity.class, intent);
+        jump(web, "{\"path\":\"/app/back\"}");
+        assertEquals(StoreMainActivity.class.getName(), target(nextStarted()));
+        assertTrue(web.isFinishing());
+    }
+}
