@@ -12,12 +12,15 @@ import java.util.List;
 /**
  * Pop-ups of seed "popups" (each for one page type and audience "all", "guest" or "user"; shown
  * until the app reports its unique_id as seen in popJson), the notice lines of seed "noticeInfo",
- * the BI events received, and the web pages of seed "pages" (/h5/&lt;name&gt;, e.g. the register
- * protocol the config points at).
+ * the BI events received, the operation logs (creditInfoUploadLocation) and shared red packets
+ * (creditUpdateRedPacket) reported, and the web pages of seed "pages" (/h5/&lt;name&gt;, e.g. the
+ * register protocol the config points at).
  */
 public class NoticeArea {
     private final StubServer server;
     private final List<JSONObject> biEvents = new ArrayList<>();
+    private final List<JSONObject> operationLogs = new ArrayList<>();
+    private final List<JSONObject> sharedRedPackets = new ArrayList<>();
 
     NoticeArea(StubServer server) {
         this.server = server;
@@ -25,6 +28,47 @@ public class NoticeArea {
         server.register("popNoticeInfo", this::noticeInfo);
         server.register("BIDataStatistics", this::bi);
         server.register("h5", this::page);
+        server.register("creditInfoUploadLocation", this::operationLog);
+        server.register("creditUpdateRedPacket", this::redPacketShared);
+    }
+
+    /** The operation logs received (type, longitude, latitude, time, uid), oldest first. */
+    public synchronized List<JSONObject> operationLogs() {
+        return new ArrayList<>(operationLogs);
+    }
+
+    /** The red packets / rate-up coupons reported as shared (pack_id, type, uid), oldest first. */
+    public synchronized List<JSONObject> sharedRedPackets() {
+        return new ArrayList<>(sharedRedPackets);
+    }
+
+    /** creditInfoUploadLocation(type, longitude, latitude, time): keeps an operation log. */
+    private Object operationLog(Call call) throws Fail {
+        JSONObject log = new JSONObject(true);
+        call.required("type", "type为空");
+        log.put("type", call.integer("type", 0));
+        log.put("longitude", call.str("longitude", ""));
+        log.put("latitude", call.str("latitude", ""));
+        log.put("time", call.str("time", ""));
+        UserArea.User user = call.user();
+        log.put("uid", user == null ? 0 : user.uid);
+        synchronized (this) {
+            operationLogs.add(log);
+        }
+        return "";
+    }
+
+    /** creditUpdateRedPacket(pack_id, type 1 rate-up coupon / 2 red packet): the user shared it. */
+    private Object redPacketShared(Call call) throws Fail {
+        UserArea.User user = call.needUser();
+        JSONObject shared = new JSONObject(true);
+        shared.put("pack_id", call.required("pack_id", "红包不存在"));
+        shared.put("type", call.integer("type", 0));
+        shared.put("uid", user.uid);
+        synchronized (this) {
+            sharedRedPackets.add(shared);
+        }
+        return "";
     }
 
     /** The BI events posted so far (each the parsed biData), oldest first. */

@@ -56,6 +56,7 @@ public class UserArea {
         server.register("creditUserLogin", this::login);
         server.register("creditUserLogout", this::logout);
         server.register("creditUserGetInfo", this::info);
+        server.register("creditUserDiversionCheck", this::diversionCheck);
     }
 
     // ---- accessors for tests ----
@@ -257,6 +258,19 @@ public class UserArea {
             items.addAll(mine.getJSONArray("items"));
         }
         data.put("item", items);
+        return data;
+    }
+
+    /**
+     * creditUserDiversionCheck(partner): the partner's login page for the logged-in user
+     * ({url}); the app's diversion command GETs the url its jump carries.
+     */
+    private Object diversionCheck(Call call) throws Fail {
+        User user = call.needUser();
+        String partner = call.required("partner", "合作方不存在");
+        JSONObject data = new JSONObject(true);
+        data.put("url", "http://" + StubServer.HOST + ":" + StubServer.PORT + "/h5/partner_login?partner=" + partner
+                + "&uid=" + user.uid);
         return data;
     }
 }

@@ -24,6 +24,13 @@ import com.module.user.password.pay.UpdatePayPwdActivity;
 import com.module.user.password.pay.forget.ForgetPayPwdActivity;
 import com.module.user.setting.SettingActivity;
 
+import android.view.View;
+import com.module.cc.accumulationfund.AccumulationFundActivity;
+import com.module.cc.work_info.LendWorkDetailsActivity;
+import com.module.user.UserCenter;
+import com.module.user.bank.card.AddBankCardActivity;
+import org.robolectric.shadows.ShadowActivity;
+import server.UserArea;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
@@ -220,5 +227,140 @@ public class CommandJobsTest extends JobTest {
         jump(web, "{\"path\":\"/app/back\"}");
         assertEquals(StoreMainActivity.class.getName(), target(nextStarted()));
         assertTrue(web.isFinishing());
+    }
+
+    @Test
+    public void c5LogoutEndsSessionAndLocalLogin() throws Exception {
+        UserArea.User user = loginAs("13900000605");
+        final String session = user.sessionId;
+        route(page(), "{\"type\":4014}");
+        waitUntil(() -> !UserCenter.instance().getLoginStatus());
+        assertNull(server.users().bySession(session));
+    }
+
+    @Test
+    public void c9DiversionLoginOpensPartnerPage() throws Exception {
+        UserArea.User user = loginAs("13900000609");
+        Activity page = page();
+        route(page, "{\"type\":24,\"url\":\"http://127.0.0.1:18188/creditUserDiversionCheck?partner=\"}");
+        waitUntil(() -> "合作方不存在".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(nextStarted());
+        route(page, "{\"type\":24,\"url\":\"http://127.0.0.1:18188/creditUserDiversionCheck?partner=hb\"}");
+        Intent[] web = new Intent[1];
+        waitUntil(() -> (web[0] = nextStarted()) != null);
+        assertEquals(WebViewActivity.class.getName(), target(web[0]));
+        assertEquals("http://127.0.0.1:18188/h5/partner_login?partner=hb&uid=" + user.uid, web[0].getStringExtra("url"));
+    }
+
+    @Test
+    public void c13ZhimaNeedsVerificationThenOpensAuthUrl() throws Exception {
+        UserArea.User user = loginAs("13900000613");
+        Activity page = page();
+        route(page, "{\"type\":1008,\"verify_info\":{\"real_verify_status\":0}}");
+        assertEquals("请先认证个人信息", ShadowToast.getTextOfLatestToast());
+        assertNull(nextStarted());
+        route(page, "{\"path\":\"/certifice/zmxy/verify\",\"verify_info\":{\"real_verify_status\":1}}");
+        Intent[] web = new Intent[1];
+        waitUntil(() -> (web[0] = nextStarted()) != null);
+        assertEquals(WebViewActivity.class.getName(), target(web[0]));
+        assertEquals("http://127.0.0.1:18188/h5/zmxy_auth?uid=" + user.uid, web[0].getStringExtra("url"));
+    }
+
+    @Test
+    public void c14PayPasswordFromCertificationPrompt() {
+        Activity page = page();
+        route(page, "{\"type\":2106,\"verify_info\":{\"real_verify_status\":1,\"real_pay_pwd_status\":1}}");
+        assertEquals(UpdatePayPwdActivity.class.getName(), target(nextStarted()));
+        route(page, "{\"type\":2106,\"verify_info\":{\"real_verify_status\":1,\"real_pay_pwd_status\":0}}");
+        assertEquals(SetPayPwdActivity.class.getName(), target(nextStarted()));
+    }
+
+    @Test
+    public void c15WorkInfoGatedAndUngated() {
+        Activity page = page();
+        route(page, "{\"type\":1002,\"verify_info\":{\"real_verify_status\":0}}");
+        assertEquals("请先认证个人信息", ShadowToast.getTextOfLatestToast());
+        assertNull(nextStarted());
+        route(page, "{\"type\":4004}");
+        assertEquals(LendWorkDetailsActivity.class.getName(), target(nextStarted()));
+    }
+
+    @Test
+    public void c16BindBankOpensFormOrCardPage() {
+        Activity page = page();
+        route(page, "{\"type\":1004,\"url\":\"http://127.0.0.1:18188/h5/help\",\"verify_info\":{\"real_verify_status\":1,\"real_bind_bank_card_status\":0}}");
+        assertEquals(AddBankCardActivity.class.getName(), target(nextStarted()));
+        route(page, "{\"type\":1004,\"url\":\"http://127.0.0.1:18188/h5/help\",\"verify_info\":{\"real_verify_status\":1,\"real_bind_bank_card_status\":1}}");
+        Intent web = nextStarted();
+        assertEquals(WebViewActivity.class.getName(), target(web));
+        assertEquals("http://127.0.0.1:18188/h5/help", web.getStringExtra("url"));
+    }
+
+    @Test
+    public void c17HousingFundByStatus() {
+        Activity page = page();
+        String verified = "\"verify_info\":{\"real_verify_status\":1,\"real_base_auth_status\":1,\"real_work_status\":1}";
+        route(page, "{\"type\":1013,\"verify_info\":{\"real_base_auth_status\":1,\"real_work_status\":0},\"accumulcatoin_fund_info\":{\"status\":0}}");
+        assertEquals("请先认证工作信息", ShadowToast.getTextOfLatestToast());
+        route(page, "{\"type\":1013," + verified + ",\"accumulcatoin_fund_info\":{\"status\":3}}");
+        Intent success = nextStarted();
+        assertEquals(CCAuthSuccessActivity.class.getName(), target(success));
+        assertEquals("您的公积金已认证成功", success.getStringExtra("extra_message"));
+        route(page, "{\"type\":1023," + verified + ",\"accumulcatoin_fund_info\":{\"status\":2,\"error_message\":\"账号或密码错误\"}}");
+        Intent form = nextStarted();
+        assertEquals(AccumulationFundActivity.class.getName(), target(form));
+        assertEquals("账号或密码错误", form.getStringExtra("error_msg"));
+    }
+
+    @Test
+    public void c18PartnerVerificationPagesOpenUrl() {
+        Activity page = page();
+        route(page, "{\"type\":1005,\"url\":\"http://127.0.0.1:18188/h5/help\",\"verify_info\":{\"real_verify_status\":0}}");
+        assertEquals("请先认证个人信息", ShadowToast.getTextOfLatestToast());
+        assertNull(nextStarted());
+        route(page, "{\"type\":1014,\"url\":\"http://127.0.0.1:18188/h5/help\",\"verify_info\":{\"real_verify_status\":1}}");
+        assertEquals("http://127.0.0.1:18188/h5/help", nextStarted().getStringExtra("url"));
+        route(page, "{\"type\":4010,\"url\":\"http://127.0.0.1:18188/h5/register_protocol\"}");
+        assertEquals("http://127.0.0.1:18188/h5/register_protocol", nextStarted().getStringExtra("url"));
+    }
+
+    @Test
+    public void c19MoxieAlipayFlowAndResult() {
+        Activity page = page();
+        route(page, "{\"type\":1009,\"verify_info\":{\"real_verify_status\":1,\"real_alipay_status\":3}}");
+        assertEquals("您的支付宝已认证成功", nextStarted().getStringExtra("extra_message"));
+        route(page, "{\"type\":4011,\"mxDataPassthrough\":\"p1\"}");
+        ShadowActivity.IntentForResult moxie = Shadows.shadowOf(page).getNextStartedActivityForResult();
+        assertEquals(1101, moxie.requestCode);
+        Intent result = new Intent();
+        result.putExtra("result", "{\"code\":1,\"taskType\":\"alipay\"}");
+        Shadows.shadowOf(page).receiveResult(moxie.intent, Activity.RESULT_OK, result);
+        idle(10);
+        assertEquals("采集成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void c21OperationLogReachesServer() throws Exception {
+        route(page(), "{\"type\":20,\"operationLogType\":77}");
+        waitUntil(() -> server.notices().operationLogs().stream().anyMatch(l -> l.getIntValue("type") == 77));
+    }
+
+    @Test
+    public void c22BiDataPostedFromPage() throws Exception {
+        route(page(), "{\"type\":7007,\"biData\":\"{\\\"event\\\":\\\"c22_click\\\"}\"}");
+        waitUntil(() -> server.notices().biEvents().stream().anyMatch(e -> "c22_click".equals(e.getString("event"))));
+    }
+
+    @Test
+    public void c24ServerDialogButtonsRouteTheirJumps() {
+        Activity page = page();
+        route(page, "{\"type\":5002,\"dialog\":{\"title\":\"提示\",\"text\":\"<b>额度已更新</b>\",\"leftBtn\":\"\",\"rightBtn\":\"去看看\",\"rightJump\":\"{\\\"type\\\":5001,\\\"text\\\":\\\"来自弹窗\\\"}\"}}");
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals("额度已更新", dialogText(dialog, R.id.fw_alert_msg));
+        assertEquals(View.GONE, dialog.findViewById(R.id.fw_alert_negative).getVisibility());
+        dialog.findViewById(R.id.fw_alert_positive).performClick();
+        idle(10);
+        assertEquals("来自弹窗", ShadowToast.getTextOfLatestToast());
+        assertFalse(dialog.isShowing());
     }
 }
