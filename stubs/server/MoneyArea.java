@@ -28,6 +28,7 @@ public class MoneyArea {
 
     private final StubServer server;
     private final Map<Integer, Account> accounts = new HashMap<>();
+    private final List<JSONObject> repayVouchers = new ArrayList<>();
     private int nextId = 1;
 
     /** One loan. */
@@ -93,9 +94,15 @@ public class MoneyArea {
         this.server = server;
         server.register("creditLoanGetMyOrders", this::orders);
         server.register("creditMyPacket", this::packets);
+        server.register("creditPictureUploadImg", this::uploadRepayImage);
     }
 
     // ---- accessors for tests ----
+
+    /** The repayment vouchers received (uid, object_id, type, size in bytes), oldest first. */
+    public synchronized List<JSONObject> repayVouchers() {
+        return new ArrayList<>(repayVouchers);
+    }
 
     public synchronized Account account(UserArea.User user) {
         Account account = accounts.get(user.uid);
@@ -210,5 +217,25 @@ public class MoneyArea {
 
     static long days(int n) {
         return n * DAY;
+    }
+
+    /** creditPictureUploadImg(type, object_id, file part "attach"): keeps a repayment voucher. */
+    private Object uploadRepayImage(Call call) throws Fail {
+        UserArea.User user = call.needUser();
+        String objectId = call.required("object_id", "数据异常");
+        byte[] image = call.files().get("attach");
+        if (image == null || image.length == 0) {
+            throw new Fail(Fail.ERROR, "请选择图片");
+        }
+        JSONObject voucher = new JSONObject(true);
+        voucher.put("uid", user.uid);
+        voucher.put("object_id", objectId);
+        voucher.put("type", call.integer("type", 0));
+        voucher.put("size", image.length);
+        synchronized (this) {
+            repayVouchers.add(voucher);
+        }
+        call.message("上传成功");
+        return "";
     }
 }

@@ -76,6 +76,7 @@ public class UserArea {
         server.register("creditUserChangePaypassword", this::changePayPassword);
         server.register("ChangePayPwdCode", this::changePayCode);
         server.register("NewChangePaypassword", this::newPayPassword);
+        server.register("creditUserDiversionCheck", this::diversionCheck);
     }
 
     // ---- accessors for tests ----
@@ -457,5 +458,18 @@ public class UserArea {
         user.payPwdFails = 0;
         call.message("修改成功");
         return "";
+    }
+
+    /**
+     * creditUserDiversionCheck(partner): the partner's login page for the logged-in user
+     * ({url}); the app's diversion command GETs the url its jump carries.
+     */
+    private Object diversionCheck(Call call) throws Fail {
+        User user = call.needUser();
+        String partner = call.required("partner", "合作方不存在");
+        JSONObject data = new JSONObject(true);
+        data.put("url", "http://" + StubServer.HOST + ":" + StubServer.PORT + "/h5/partner_login?partner=" + partner
+                + "&uid=" + user.uid);
+        return data;
     }
 }
