@@ -49,9 +49,10 @@ public class NoticeArea {
                     || wasSeen(seen, pop)) {
                 continue;
             }
-            pop.remove("page");
-            pop.remove("audience");
-            list.add(pop);
+            JSONObject item = Seed.copy(pop);
+            item.remove("page");
+            item.remove("audience");
+            list.add(item);
         }
         return list;
     }
