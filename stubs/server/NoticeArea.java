@@ -49,10 +49,9 @@ public class NoticeArea {
                     || wasSeen(seen, pop)) {
                 continue;
             }
-            JSONObject item = Seed.copy(pop);
-            item.remove("page");
-            item.remove("audience");
-            list.add(item);
+            pop.remove("page");
+            pop.remove("audience");
+            list.add(pop);
         }
         return list;
     }
