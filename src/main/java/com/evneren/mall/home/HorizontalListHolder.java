@@ -9,12 +9,12 @@ import android.widget.TextView;
 
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
-import com.galvovo.mcc.R;
-import com.galvovo.mcc.common.router.CommandRequest;
-import com.galvovo.mcc.repository.http.entity.loan.HomeShopBean;
-import com.galvovo.utils.StringUtil;
-import com.welriza.framework.Page;
-import com.evneren.mall.utils.Utils;
+import com.main.app.R;
+import com.common.router.CommandRequest;
+import com.module.store.api.respbean.HomeShopBean;
+import com.framework.utils.StringUtil;
+import com.framework.page.Page;
+import com.lib.image.loader.glide.GlideImageLoader;
 
 import java.util.List;
 
@@ -61,7 +61,7 @@ public class HorizontalListHolder {
         TextView tvPrice = itemView.findViewById(R.id.home_gt6_price_tv);
         TextView tvPriceDesc = itemView.findViewById(R.id.home_gt6_priceDes_tv);
 
-        Utils.loadImageCorner(page, homeShopBean.getShopPic(), ivShopPic, R.drawable.icon_home_6_ph);
+        GlideImageLoader.loadImageCorner(page, homeShopBean.getShopPic(), ivShopPic, R.drawable.icon_home_6_ph);
         tvName.setText(StringUtil.getHtml(homeShopBean.getName()));
         tvDes.setText(StringUtil.getHtml(homeShopBean.getDescribe()));
         tvPrice.setText(StringUtil.getHtml(homeShopBean.getPrice()));

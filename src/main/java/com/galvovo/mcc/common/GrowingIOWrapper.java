@@ -7,9 +7,9 @@ import android.support.annotation.NonNull;
 import android.view.View;
 
 import com.growingio.android.sdk.collection.GrowingIO;
-import com.galvovo.utils.ConvertUtil;
+import com.framework.utils.ConvertUtil;
 import com.socks.library.KLog;
-import com.welriza.framework.Page;
+import com.framework.page.Page;
 
 import java.util.Map;
 

@@ -9,17 +9,17 @@ import android.widget.ImageView;
 
 import com.bumptech.glide.request.animation.GlideAnimation;
 import com.bumptech.glide.request.target.SimpleTarget;
-import com.galvovo.mcc.R;
-import com.galvovo.mcc.common.BuriedPointCount;
-import com.galvovo.mcc.common.router.CommandEntity;
-import com.galvovo.mcc.common.router.CommandRouter;
-import com.galvovo.mcc.repository.http.entity.app.FloatBannerInfoBean;
-import com.galvovo.sdk.component.interfaces.NoDoubleClickListener;
-import com.galvovo.utils.ConvertUtil;
-import com.galvovo.utils.ViewUtil;
-import com.welriza.common.util.Tool;
-import com.welriza.framework.Page;
-import com.welriza.lib.image.loader.glide.GlideImageLoader;
+import com.main.app.R;
+import com.common.BuriedPointCount;
+import com.common.router.CommandEntity;
+import com.common.router.CommandRouter;
+import com.common.repository.http.entity.app.FloatBannerInfoBean;
+import com.framework.component.interfaces.NoDoubleClickListener;
+import com.framework.utils.ConvertUtil;
+import com.framework.utils.ViewUtil;
+import com.common.util.Tool;
+import com.framework.page.Page;
+import com.lib.image.loader.glide.GlideImageLoader;
 
 /**
  * A draggable floating image. On release it snaps to the left or right edge. A tap with no drag,

@@ -14,7 +14,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.galvovo.mcc.R;
+import com.main.app.R;
 
 /**
  * Tab-style header: a title and a color block whose colors follow the selected state, and an

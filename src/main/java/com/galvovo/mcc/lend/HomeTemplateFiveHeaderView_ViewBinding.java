@@ -8,7 +8,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.galvovo.mcc.R;
+import com.main.app.R;
 
 /**
  * Binds the header's two views. findRequiredView throws if the inflated layout lacks either id.

@@ -6,9 +6,9 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.galvovo.mcc.R;
-import com.galvovo.mcc.common.base.EasyViewHolder;
-import com.welriza.framework.Page;
+import com.main.app.R;
+import com.base.page.EasyViewHolder;
+import com.framework.page.Page;
 
 /**
  * Footer row showing a title and tips, inflated with no parent view.

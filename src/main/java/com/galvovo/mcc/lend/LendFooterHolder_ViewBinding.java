@@ -8,7 +8,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.galvovo.mcc.R;
+import com.main.app.R;
 
 /**
  * Binds the two footer TextViews by id. findRequiredViewAsType fails if either view is missing or

@@ -1,10 +1,10 @@
 package com.galvovo.mcc.more;
 
-import com.galvovo.mcc.common.base.EasyViewHolder;
-import com.galvovo.mcc.lend.query.LendQueryGridView;
+import com.base.page.EasyViewHolder;
+import com.module.money.lend.query.LendQueryGridView;
 import com.galvovo.mcc.repository.http.entity.user.MyServeBean;
-import com.welriza.common.util.Tool;
-import com.welriza.framework.Page;
+import com.common.util.Tool;
+import com.framework.page.Page;
 
 import java.util.List;
 

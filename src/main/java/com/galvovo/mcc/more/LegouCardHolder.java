@@ -3,12 +3,12 @@ package com.galvovo.mcc.more;
 import android.view.View;
 import android.widget.TextView;
 
-import com.galvovo.mcc.R;
-import com.galvovo.mcc.common.BuriedPointCount;
-import com.galvovo.mcc.common.router.CommandRouter;
-import com.galvovo.mcc.repository.http.entity.user.MoreNewBean;
-import com.galvovo.utils.StringUtil;
-import com.welriza.framework.Page;
+import com.main.app.R;
+import com.common.BuriedPointCount;
+import com.common.router.CommandRouter;
+import com.common.repository.http.entity.user.MoreNewBean;
+import com.framework.utils.StringUtil;
+import com.framework.page.Page;
 
 /**
  * Fills the header card texts and routes the certification button to the jump from the header.

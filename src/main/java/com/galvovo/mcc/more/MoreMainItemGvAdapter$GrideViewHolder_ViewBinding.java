@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.galvovo.mcc.R;
+import com.main.app.R;
 
 /**
  * Binds the holder's icon, title and container views, and routes taps on the container layout to

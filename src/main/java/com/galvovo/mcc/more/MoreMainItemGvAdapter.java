@@ -9,17 +9,17 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.galvovo.mcc.R;
-import com.galvovo.mcc.common.BuriedPointCount;
-import com.galvovo.mcc.common.base.EasyAdapter;
-import com.galvovo.mcc.common.base.EasyViewHolder;
-import com.galvovo.mcc.common.router.CommandRouter;
-import com.galvovo.mcc.repository.http.entity.base.OperateDialogBean;
+import com.main.app.R;
+import com.common.BuriedPointCount;
+import com.base.page.EasyAdapter;
+import com.base.page.EasyViewHolder;
+import com.common.router.CommandRouter;
+import com.common.repository.http.entity.base.OperateDialogBean;
 import com.galvovo.mcc.repository.http.entity.user.MyServeBean;
-import com.galvovo.mcc.util.DialogManager;
-import com.galvovo.utils.StringUtil;
-import com.welriza.framework.Page;
-import com.welriza.lib.image.loader.glide.GlideImageLoader;
+import com.common.dialog.DialogManager;
+import com.framework.utils.StringUtil;
+import com.framework.page.Page;
+import com.lib.image.loader.glide.GlideImageLoader;
 
 /**
  * Grid adapter for MyServeBean entries. Each cell shows the icon and title, and a tap acts on the

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.galvovo.mcc.R;
+import com.main.app.R;
 
 /**
  * Binds a NoReductionNoExplainViewHolder's fields to its row. Only the root has a click handler,

@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.galvovo.mcc.R;
+import com.main.app.R;
 
 /**
  * Binds a ReductionExplainViewHolder. It matches the no-reduction explain binding plus the

@@ -16,16 +16,16 @@ import butterknife.OnClick;
 import com.bumptech.glide.load.resource.drawable.GlideDrawable;
 import com.bumptech.glide.request.animation.GlideAnimation;
 import com.bumptech.glide.request.target.SimpleTarget;
-import com.galvovo.mcc.R;
-import com.galvovo.mcc.common.base.EasyAdapter;
-import com.galvovo.mcc.common.base.EasyViewHolder;
-import com.galvovo.mcc.common.router.CommandRequest;
+import com.main.app.R;
+import com.base.page.EasyAdapter;
+import com.base.page.EasyViewHolder;
+import com.common.router.CommandRequest;
 import com.galvovo.mcc.repository.http.entity.coupon.MyCouponItemBean;
-import com.galvovo.utils.ConvertUtil;
-import com.galvovo.utils.LogUtil;
-import com.galvovo.utils.StringUtil;
-import com.welriza.framework.Page;
-import com.welriza.lib.image.loader.glide.GlideImageLoader;
+import com.framework.utils.ConvertUtil;
+import com.framework.utils.LogUtil;
+import com.framework.utils.StringUtil;
+import com.framework.page.Page;
+import com.lib.image.loader.glide.GlideImageLoader;
 
 /**
  * Shows "my coupons" list items in one of four layouts, chosen by each item's type. The layouts

@@ -9,8 +9,8 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.galvovo.mcc.R;
-import com.evneren.mall.mine.helpe.MoreRedPointHelper;
+import com.main.app.R;
+import com.module.user.more.helper.MoreRedPointHelper;
 
 /**
  * Row of the "more" page with an icon, a name, a red dot and a divider. This view only stores url

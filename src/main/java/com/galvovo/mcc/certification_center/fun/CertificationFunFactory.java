@@ -8,21 +8,21 @@ import android.widget.PopupMenu;
 import android.widget.Toast;
 
 import com.growingio.android.sdk.agent.VdsAgent;
-import com.galvovo.mcc.R;
-import com.galvovo.mcc.common.BuriedPointCount;
-import com.galvovo.mcc.common.router.CommandEntity;
-import com.galvovo.mcc.common.router.entity.UrlCommandEntity;
-import com.galvovo.mcc.common.router.entity.base.BaseCertificationCenterCommandEntity;
-import com.galvovo.mcc.common.router.entity.cc.AccumulcationFundCommandEntity;
-import com.galvovo.mcc.common.router.entity.cc.CertificationUrlCommandEntity;
-import com.galvovo.mcc.common.router.entity.cc.EmailBillCommandEntity;
-import com.galvovo.mcc.common.router.entity.inner.AccumulcationNFundInfoBean;
-import com.galvovo.mcc.common.router.entity.inner.EmailBillsBean;
-import com.galvovo.mcc.common.webview.page.LoanWebViewActivity;
-import com.galvovo.mcc.repository.http.entity.cc.main.LiftQuotaDetailBean;
-import com.galvovo.mcc.repository.http.entity.user.MoreContentBean;
-import com.galvovo.sdk.component.ui.dailog.AlertDialog;
-import com.welriza.framework.Page;
+import com.main.app.R;
+import com.common.BuriedPointCount;
+import com.common.router.CommandEntity;
+import com.common.router.entity.UrlCommandEntity;
+import com.common.router.entity.base.BaseCertificationCenterCommandEntity;
+import com.common.router.entity.cc.AccumulcationFundCommandEntity;
+import com.common.router.entity.cc.CertificationUrlCommandEntity;
+import com.common.router.entity.cc.EmailBillCommandEntity;
+import com.common.router.entity.inner.AccumulcationNFundInfoBean;
+import com.common.router.entity.inner.EmailBillsBean;
+import com.common.webview.page.WebViewActivity;
+import com.common.repository.http.entity.cc.main.LiftQuotaDetailBean;
+import com.common.repository.http.entity.user.MoreContentBean;
+import com.framework.component.ui.dailog.AlertDialog;
+import com.framework.page.Page;
 
 /**
  * Turns an auth item's tag into a router command and opens it. Also holds helpers for a tip dialog
@@ -236,7 +236,7 @@ public class CertificationFunFactory {
      * Opens the loan web view with an empty title and the given url.
      */
     public static void startLoanWebViewActivity(Activity activity, String url) {
-        Intent intent = new Intent(activity, LoanWebViewActivity.class);
+        Intent intent = new Intent(activity, WebViewActivity.class);
         intent.putExtra("title", "");
         intent.putExtra("url", url);
         activity.startActivity(intent);

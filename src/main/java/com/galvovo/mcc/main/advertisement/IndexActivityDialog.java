@@ -17,14 +17,14 @@ import android.widget.Toast;
 import com.bumptech.glide.request.animation.GlideAnimation;
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.growingio.android.sdk.agent.VdsAgent;
-import com.galvovo.mcc.R;
-import com.galvovo.mcc.common.router.CommandRequest;
-import com.galvovo.mcc.repository.http.entity.app.IndexActivityHintResponseBean;
-import com.galvovo.sdk.component.interfaces.NoDoubleClickListener;
-import com.galvovo.utils.ConvertUtil;
-import com.galvovo.utils.StringUtil;
-import com.welriza.framework.Page;
-import com.welriza.lib.image.loader.glide.GlideImageLoader;
+import com.main.app.R;
+import com.common.router.CommandRequest;
+import com.common.repository.http.entity.app.IndexActivityHintResponseBean;
+import com.framework.component.interfaces.NoDoubleClickListener;
+import com.framework.utils.ConvertUtil;
+import com.framework.utils.StringUtil;
+import com.framework.page.Page;
+import com.lib.image.loader.glide.GlideImageLoader;
 
 public class IndexActivityDialog {
 

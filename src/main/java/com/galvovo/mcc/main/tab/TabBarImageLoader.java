@@ -6,8 +6,8 @@ import android.graphics.drawable.Drawable;
 
 import com.bumptech.glide.request.animation.GlideAnimation;
 import com.bumptech.glide.request.target.SimpleTarget;
-import com.welriza.framework.Page;
-import com.welriza.lib.image.loader.glide.GlideImageLoader;
+import com.framework.page.Page;
+import com.lib.image.loader.glide.GlideImageLoader;
 
 /**
  * Loads one drawable per URL and reports once, after every slot has finished, whether each load

@@ -1,13 +1,15 @@
 package com.galvovo.mcc.ucenter.register;
 
+import com.module.user.register.BaseLoginActivity;
+
 import android.os.Bundle;
 import android.view.View;
 
 import butterknife.OnClick;
 
-import com.galvovo.mcc.R;
-import com.galvovo.mcc.common.router.CommandRequest;
-import com.galvovo.mcc.ucenter.LoginJumpHelper;
+import com.main.app.R;
+import com.common.router.CommandRequest;
+import com.module.user.LoginJumpHelper;
 
 /**
  * Only the click handler does any work here; the other lifecycle hooks are left empty.

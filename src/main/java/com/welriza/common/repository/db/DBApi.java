@@ -1,10 +1,12 @@
 package com.welriza.common.repository.db;
 
+import com.common.db.DBOperator;
+
 import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 
-import com.galvovo.framework.db.FinalDb;
-import com.galvovo.utils.LogUtil;
+import com.framework.db.FinalDb;
+import com.framework.utils.LogUtil;
 
 import java.util.Collections;
 import java.util.List;

@@ -1,6 +1,6 @@
 package com.galvovo.mcc.repository.http.entity.coupon;
 
-import com.galvovo.mcc.repository.http.param.BaseResponseBean;
+import com.common.repository.http.param.BaseResponseBean;
 
 import java.util.List;
 

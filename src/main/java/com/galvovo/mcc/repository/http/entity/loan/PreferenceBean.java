@@ -1,5 +1,7 @@
 package com.galvovo.mcc.repository.http.entity.loan;
 
+import com.common.repository.http.entity.app.BannerBean;
+
 /**
  * setImage_url still writes BannerBean's field, but getImage_url here returns shopPic instead.
  */

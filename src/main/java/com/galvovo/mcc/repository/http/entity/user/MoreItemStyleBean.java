@@ -1,6 +1,6 @@
 package com.galvovo.mcc.repository.http.entity.user;
 
-import com.galvovo.mcc.repository.http.entity.base.StyleBean;
+import com.common.repository.http.entity.base.StyleBean;
 
 import java.util.List;
 

@@ -1,6 +1,6 @@
 package com.galvovo.mcc.repository.http.entity.user;
 
-import com.galvovo.mcc.repository.http.entity.base.OperateBean;
+import com.common.repository.http.entity.base.OperateBean;
 
 /**
  * One service entry: a badge count, icon, title, key, timestamp and a nested OperateBean.

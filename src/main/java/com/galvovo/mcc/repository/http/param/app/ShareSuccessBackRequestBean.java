@@ -1,6 +1,6 @@
 package com.galvovo.mcc.repository.http.param.app;
 
-import com.galvovo.mcc.repository.http.param.BaseRequestBean;
+import com.common.repository.http.param.BaseRequestBean;
 
 /**
  * Both values are stored as given, with no check or default, so unset ones stay null.

@@ -1,6 +1,6 @@
 package com.galvovo.mcc.repository.http.param.user;
 
-import com.galvovo.mcc.repository.http.param.BaseRequestBean;
+import com.common.repository.http.param.BaseRequestBean;
 
 import java.util.List;
 
