@@ -1,5 +1,5 @@
 // Part of the stand-in for the product's back end: page pop-ups, the notification-guide notice,
-// and the analytics (BI) events the app posts.
+// and the analytics (BI) events the app posts; also the app's new-version packages.
 package server;
 
 import com.alibaba.fastjson.JSON;
@@ -25,6 +25,7 @@ public class NoticeArea {
         server.register("popNoticeInfo", this::noticeInfo);
         server.register("BIDataStatistics", this::bi);
         server.register("h5", this::page);
+        server.register("apk", this::apk);
     }
 
     /** The BI events posted so far (each the parsed biData), oldest first. */
@@ -92,6 +93,15 @@ public class NoticeArea {
             data.put("received", biEvents.size());
         }
         return data;
+    }
+
+    /** /apk/&lt;name&gt;.apk: the download of an app package (a stand-in body naming the file). */
+    private Object apk(Call call) throws Fail {
+        String name = call.rest();
+        if (!name.endsWith(".apk")) {
+            throw new Fail("404", "文件不存在");
+        }
+        return new StubServer.Raw("application/vnd.android.package-archive", "stand-in package " + name);
     }
 
     /** /h5/&lt;name&gt;: a web page of seed "pages" ({title, body}) as HTML. */
