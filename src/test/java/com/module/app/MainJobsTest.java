@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import com.common.events.RefreshUIEvent;
 import com.common.repository.http.entity.app.ConfigItemBean;
+import com.common.repository.http.fun.HttpEventController;
 import com.common.repository.http.entity.app.UpdateBean;
 import com.common.repository.share_preference.SPApi;
 import com.common.router.CommandRouter;
@@ -41,6 +42,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.security.Permission;
 import java.util.ArrayList;
 import java.util.List;
@@ -55,9 +57,17 @@ public class MainJobsTest extends JobTest {
 
     private ActivityController<StoreMainActivity> controller;
 
-    /** Each test starts logged out (UserCenter is a singleton that outlives a test's Application). */
+    /**
+     * Each test starts as a fresh process would: logged out (UserCenter is a singleton that outlives
+     * a test's Application) and with an EventBus that holds only this Application's subscriber, not
+     * the main screens other test classes left open.
+     */
     @Before
-    public void loggedOut() {
+    public void freshProcess() throws Exception {
+        Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
+        new HttpEventController(RuntimeEnvironment.getApplication());
         UserCenter.instance().loginExpired(RuntimeEnvironment.getApplication());
     }
 

@@ -1,6 +1,7 @@
 package com.module.app;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
@@ -15,6 +16,8 @@ import com.module.store.home.tab.StoreMainFragmentHelper;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -39,9 +42,10 @@ public class StartProgram extends JobTest {
             System.out.println("[start] guide \"" + text(guide.getWindow().getDecorView()) + "\" -> "
                     + next.getComponent().getShortClassName());
         }
-        final StoreMainActivity main = Robolectric.buildActivity(StoreMainActivity.class, next).setup().get();
-        final TabLayout tabs = (TabLayout) main.findViewById(R.id.main_activity_tabs);
+        ActivityController<StoreMainActivity> controller = Robolectric.buildActivity(StoreMainActivity.class, next).create();
+        final TabLayout tabs = (TabLayout) controller.get().findViewById(R.id.main_activity_tabs);
         print("[start] tabs at once:", tabs);
+        controller.start().postCreate(null).resume().visible();
         // the server's tab list replaces the two default tabs; the first tab's feed loads
         waitUntil(() -> tabs.getTabCount() > 2);
         idle(500);
@@ -51,6 +55,13 @@ public class StartProgram extends JobTest {
         Fragment first = StoreMainFragmentHelper.getLastFragment();
         System.out.println("[start] first tab " + first.getClass().getSimpleName() + ": "
                 + text(first.getView()));
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing()) {
+                boolean image = dialog.findViewById(R.id.iv_activity) != null;
+                System.out.println("[start] pop-up over it: " + (image ? "image ad" : text(dialog.getWindow().getDecorView())));
+            }
+        }
+        controller.pause().stop().destroy();
     }
 
     private static void print(String head, TabLayout tabs) {
