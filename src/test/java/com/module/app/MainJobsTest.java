@@ -192,6 +192,21 @@ public class MainJobsTest extends JobTest {
     }
 
     @Test
+    public void s7ForcedUpdateThatFailsClosesMain() throws Exception {
+        setUpdate("3.5.0", 1);
+        ConfigItemBean item = MyApplication.getConfig().getConfigItemBean();
+        item.getUpdate_msg().setArd_url("http://127.0.0.1:1/xyfq-3.5.0.apk");
+        MyApplication.getConfig().initServiceConfig(item);
+        StoreMainActivity main = startMain(new Intent());
+        Dialog update = sweetDialog();
+        // a forced update offers no "取消"
+        assertEquals(View.GONE, update.findViewById(R.id.fw_sweet_cancel).getVisibility());
+        update.findViewById(R.id.fw_sweet_confirm).performClick();
+        waitUntil(() -> "更新失败，请重新尝试".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(main.isFinishing());
+    }
+
+    @Test
     public void s8PendingDeepLinkAndPushUrl() throws Exception {
         // the stored service jump of the config (ConfigItemBean.jumpJson, kept by SPConfig)
         RuntimeEnvironment.getApplication().getSharedPreferences("config", Context.MODE_PRIVATE).edit()
