@@ -160,7 +160,7 @@ public class MainJobsTest extends JobTest {
         waitUntil(() -> notificationPrompt() != null && ((ListView) notificationPrompt()
                 .findViewById(R.id.main_activity_notification_dialog_describe_lv)).getCount() == 3);
         Dialog prompt = notificationPrompt();
-        drain();
+        started();
         prompt.findViewById(R.id.main_activity_notification_dialog_sure_bt).performClick();
         Intent settings = nextStarted();
         assertEquals("android.settings.APP_NOTIFICATION_SETTINGS", settings.getAction());
@@ -172,16 +172,16 @@ public class MainJobsTest extends JobTest {
     @Test
     public void s7UpdateDownloadsNewVersion() throws Exception {
         // a config with no newer version shows nothing
-        setUpdate("3.4.0", 0);
+        setUpdate("3.4.0", 0, SERVER_APK + "xyfq-3.4.0.apk");
         startMain(new Intent());
         assertFalse(ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof SweetAlertDialog));
         closeMain();
-        setUpdate("3.5.0", 0);
+        setUpdate("3.5.0", 0, SERVER_APK + "xyfq-3.5.0.apk");
         startMain(new Intent());
         Dialog update = sweetDialog();
         assertEquals("更新提示", ((TextView) update.findViewById(R.id.fw_sweet_title)).getText().toString());
         assertEquals(View.VISIBLE, update.findViewById(R.id.fw_sweet_cancel).getVisibility());
-        drain();
+        started();
         update.findViewById(R.id.fw_sweet_confirm).performClick();
         waitUntil(() -> "已更新完成".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("xyfq-3.5.0.apk", server.lastCall("apk").rest());
@@ -193,10 +193,7 @@ public class MainJobsTest extends JobTest {
 
     @Test
     public void s7ForcedUpdateThatFailsClosesMain() throws Exception {
-        setUpdate("3.5.0", 1);
-        ConfigItemBean item = MyApplication.getConfig().getConfigItemBean();
-        item.getUpdate_msg().setArd_url("http://127.0.0.1:1/xyfq-3.5.0.apk");
-        MyApplication.getConfig().initServiceConfig(item);
+        setUpdate("3.5.0", 1, "http://127.0.0.1:1/xyfq-3.5.0.apk");
         StoreMainActivity main = startMain(new Intent());
         Dialog update = sweetDialog();
         // a forced update offers no "取消"
@@ -254,7 +251,7 @@ public class MainJobsTest extends JobTest {
         EventBus.getDefault().post(new RefreshUIEvent(12));
         idle(100);
         assertEquals(0, tabs.getSelectedTabPosition());
-        drain();
+        started();
         EventBus.getDefault().post(new RefreshUIEvent(0, 6));
         assertEquals(CcActivity.class.getName(), nextStarted().getComponent().getClassName());
     }
@@ -294,11 +291,6 @@ public class MainJobsTest extends JobTest {
         main.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
     }
 
-    private static void drain() {
-        while (nextStarted() != null) {
-        }
-    }
-
     private static Dialog notificationPrompt() {
         for (Dialog d : ShadowDialog.getShownDialogs()) {
             if (d.isShowing() && d.findViewById(R.id.main_activity_notification_dialog_describe_lv) != null) {
@@ -316,13 +308,16 @@ public class MainJobsTest extends JobTest {
         return intents;
     }
 
-    private static void setUpdate(String version, int force) {
+    private static final String SERVER_APK = "http://127.0.0.1:18188/apk/";
+
+    /** A config (as loaded at start) that announces this version. */
+    private static void setUpdate(String version, int force, String url) {
         UpdateBean update = new UpdateBean();
         update.setNew_version(version);
         update.setHas_upgrade(1);
         update.setIs_force_upgrade(force);
         update.setArd_size("12.3M");
-        update.setArd_url("http://127.0.0.1:18188/apk/xyfq-" + version + ".apk");
+        update.setArd_url(url);
         ConfigItemBean item = MyApplication.getConfig().getConfigItemBean();
         item.setUpdate_msg(update);
         MyApplication.getConfig().initServiceConfig(item);
