@@ -1,5 +1,5 @@
 // Part of the stand-in for the product's back end: page pop-ups, the notification-guide notice,
-// and the analytics (BI) events the app posts.
+// the analytics (BI) events and the Alipay links the app posts.
 package server;
 
 import com.alibaba.fastjson.JSON;
@@ -13,11 +13,12 @@ import java.util.List;
  * Pop-ups of seed "popups" (each for one page type and audience "all", "guest" or "user"; shown
  * until the app reports its unique_id as seen in popJson), the notice lines of seed "noticeInfo",
  * the BI events received, and the web pages of seed "pages" (/h5/&lt;name&gt;, e.g. the register
- * protocol the config points at).
+ * protocol the config points at), and the Alipay links the web view reports.
  */
 public class NoticeArea {
     private final StubServer server;
     private final List<JSONObject> biEvents = new ArrayList<>();
+    private final List<String> alipayUris = new ArrayList<>();
 
     NoticeArea(StubServer server) {
         this.server = server;
@@ -25,6 +26,21 @@ public class NoticeArea {
         server.register("popNoticeInfo", this::noticeInfo);
         server.register("BIDataStatistics", this::bi);
         server.register("h5", this::page);
+        server.register("uploadAlipayUri", this::alipayUri);
+    }
+
+    /** The Alipay links reported so far, oldest first. */
+    public synchronized List<String> alipayUris() {
+        return new ArrayList<>(alipayUris);
+    }
+
+    /** uploadAlipayUri(uri): keeps the link the web view was asked to open. */
+    private Object alipayUri(Call call) throws Fail {
+        String uri = call.required("uri", "uri为空");
+        synchronized (this) {
+            alipayUris.add(uri);
+        }
+        return "";
     }
 
     /** The BI events posted so far (each the parsed biData), oldest first. */

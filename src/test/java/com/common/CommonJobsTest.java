@@ -5,6 +5,31 @@ import android.content.Intent;
 import android.provider.Settings;
 import android.view.View;
 import android.widget.TextView;
+import android.view.Gravity;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+import android.widget.ListView;
+
+import antistatic.spinnerwheel.AbstractWheel;
+import com.alibaba.fastjson.JSON;
+import com.common.dialog.city.AFSelectorCityPicker;
+import com.common.repository.http.entity.cc.afund.AccumulationFundResponseBean;
+import com.common.repository.share_preference.api.SPUser;
+import com.common.webview.custom.util.WebviewUtils;
+import com.module.app.MyApplication;
+import com.module.app.image.ImageDetailActivity;
+import com.module.soft.huilv.CurrencyListActivity;
+import com.module.soft.huilv.ExchangeRateActivity;
+import com.module.store.product.detail.ProductDetailsActivity;
+import com.module.user.UserCenter;
+import com.module.user.register.InputPhoneActivity;
+import com.util.ConfigUtil;
+import com.common.util.Tool;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowToast;
+import server.UserArea;
 
 import com.common.dialog.DialogManager;
 import com.common.dialog.city.SelectorCityDialog;
@@ -220,5 +245,140 @@ public class CommonJobsTest extends JobTest {
         click(dialog, R.id.fw_alert_negative);
         assertEquals(Collections.singletonList("no"), taps);
         assertFalse(dialog.isShowing());
+    }
+
+    @Test
+    public void c58HousingFundCityPickerReturnsProvinceAndCity() {
+        WebViewActivity page = page();
+        AccumulationFundResponseBean fund = JSON.parseObject("{\"city_info\":["
+                + "{\"province_name\":\"广东\",\"citys\":[{\"name\":\"广州\"},{\"name\":\"深圳\"}]},"
+                + "{\"province_name\":\"浙江\",\"citys\":[{\"name\":\"杭州\"},{\"name\":\"宁波\"}]}]}", AccumulationFundResponseBean.class);
+        AFSelectorCityPicker picker = new AFSelectorCityPicker(page, fund, "选择所在地区");
+        picker.showAtLocation(page.getWindow().getDecorView(), Gravity.BOTTOM, 0, 0);
+        assertEquals(0.25f, page.getWindow().getAttributes().alpha, 0.001f);
+        final List<String> chosen = new ArrayList<>();
+        picker.setSelectCityEvent((city, pro, c) -> chosen.add(city + "|" + pro + "|" + c));
+        View menu = picker.getContentView();
+        ((AbstractWheel) menu.findViewById(R.id.province_picker)).setCurrentItem(1);
+        ((AbstractWheel) menu.findViewById(R.id.city_picker)).setCurrentItem(1);
+        menu.findViewById(R.id.tv_confirm).performClick();
+        assertEquals(Collections.singletonList("浙江  宁波|1|1"), chosen);
+        assertFalse(picker.isShowing());
+        assertEquals(1f, page.getWindow().getAttributes().alpha, 0.001f);
+    }
+
+    @Test
+    public void c65WebViewHandlesSpecialLinks() throws Exception {
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        WebViewActivity page = page();
+        WebView web = page.getWebView();
+        WebViewClient client = Shadows.shadowOf(web).getWebViewClient();
+
+        assertTrue(client.shouldOverrideUrlLoading(web, WebviewUtils.TAG_JUMP_NORMAL_AUTH_CENTER + "?type=2"));
+        Intent cc = nextStarted();
+        assertEquals(CcActivity.class.getName(), startedClass(cc));
+        assertEquals(2, cc.getIntExtra("certification_auth_type", -1));
+
+        assertTrue(client.shouldOverrideUrlLoading(web, "koudaikj://app.launch/login/applogin"));
+        assertEquals(InputPhoneActivity.class.getName(), startedClass(nextStarted()));
+
+        assertTrue(client.shouldOverrideUrlLoading(web, "taobao://item.taobao.com/item.htm?id=1"));
+        assertEquals("请安装 手机淘宝 ！", text(latest(), R.id.fw_alert_msg));
+
+        final String alipay = "alipays://platformapi/startApp?appId=20000067";
+        assertTrue(client.shouldOverrideUrlLoading(web, alipay));
+        waitUntil(() -> server.notices().alipayUris().contains(alipay));
+
+        assertFalse(client.shouldOverrideUrlLoading(web, "http://127.0.0.1:18188/h5/help"));
+        assertTrue(WebviewUtils.isInfoDomain("http://127.0.0.1:18188/h5/help"));
+        assertFalse(WebviewUtils.isInfoDomain("http://other.example.com/h5/help"));
+    }
+
+    @Test
+    public void c66LoginSurvivesARestartAndLogoutClearsIt() {
+        UserArea.User user = loginAs("13800006601");
+        SPUser.init(RuntimeEnvironment.getApplication());
+        assertEquals(user.sessionId, SPApi.user().getSessionId());
+        assertEquals("13800006601", SPApi.user().getLoginUserName());
+        assertEquals(String.valueOf(user.uid), SPApi.user().getUID());
+
+        UserCenter.instance().loginExpired(RuntimeEnvironment.getApplication());
+        SPUser.init(RuntimeEnvironment.getApplication());
+        assertEquals("", SPApi.user().getSessionId());
+        assertEquals("", SPApi.user().getLoginUserName());
+    }
+
+    @Test
+    public void c67GuestAddressGoesWithTheProductDetail() throws Exception {
+        String address = "{\"area\":\"浙江省 杭州市 西湖区\",\"province_id\":\"330000\"}";
+        SPApi.store().setNotLoginUserChooseAddress(address);
+        Intent intent = new Intent().putExtra(ProductDetailsActivity.KEY_PRODUCT_ID, "1001");
+        int calls = server.calls("creditProductDetails").size();
+        start(ProductDetailsActivity.class, intent);
+        waitUntil(() -> server.calls("creditProductDetails").size() > calls);
+        assertEquals(address, server.lastCall("creditProductDetails").params().get("addressJson"));
+    }
+
+    @Test
+    public void c71ChosenCurrencyIsKept() {
+        ExchangeRateActivity rates = start(ExchangeRateActivity.class, new Intent());
+        ListView ratesList = rates.findViewById(R.id.exchange_rate_activity_listView);
+        int before = ratesList.getAdapter().getCount();
+
+        CurrencyListActivity currencies = start(CurrencyListActivity.class, new Intent());
+        ListView list = currencies.findViewById(R.id.currency_list_activity_listView);
+        Shadows.shadowOf(list).performItemClick(9); // 港币
+        assertTrue(currencies.isFinishing());
+
+        CurrencyListActivity again = start(CurrencyListActivity.class, new Intent());
+        Shadows.shadowOf((ListView) again.findViewById(R.id.currency_list_activity_listView)).performItemClick(9);
+        assertEquals("已添加该货币", ShadowToast.getTextOfLatestToast());
+        assertFalse(again.isFinishing());
+
+        ExchangeRateActivity after = start(ExchangeRateActivity.class, new Intent());
+        assertEquals(before + 1, ((ListView) after.findViewById(R.id.exchange_rate_activity_listView)).getAdapter().getCount());
+    }
+
+    @Test
+    public void c72ServiceUrlsComeFromConfigOrItsCache() {
+        String cart = "http://127.0.0.1:18188/ShoppingCartEdit";
+        assertEquals(cart, MyApplication.getConfig().getServiceUrl("ShoppingCartEdit"));
+        // before the config is read again (next start), the cached copy answers
+        ConfigUtil beforeConfig = new ConfigUtil(RuntimeEnvironment.getApplication());
+        assertEquals(cart, beforeConfig.getServiceUrl("ShoppingCartEdit"));
+        assertEquals("", beforeConfig.getServiceUrl("noSuchService"));
+    }
+
+    @Test
+    public void c73EventsGoToUmeng() {
+        ShadowLog.clear();
+        BuriedPointCount.sendEvent(R.array.bpc_AReturn_return_);
+        boolean sent = false;
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("MobclickAgent")) {
+            sent |= item.msg.contains("AReturn_return_");
+        }
+        assertTrue(sent);
+    }
+
+    @Test
+    public void c74NoDataPlaceholderRetries() throws Exception {
+        CcActivity cc = start(CcActivity.class, new Intent());
+        final TextView message = cc.findViewById(R.id.tv_message);
+        waitUntil(() -> "无网络信号".equals(message.getText().toString()));
+        View placeholder = cc.findViewById(R.id.ll_no_data);
+        assertEquals(View.VISIBLE, placeholder.getVisibility());
+        int calls = server.calls().size();
+        cc.findViewById(R.id.iv_emotion).performClick();
+        assertEquals(View.GONE, placeholder.getVisibility());
+        waitUntil(() -> server.calls().size() > calls);
+    }
+
+    @Test
+    public void c77ContentSitsBelowTheStatusBar() {
+        Intent intent = new Intent().putStringArrayListExtra("urls", new ArrayList<>(Collections.singletonList("http://127.0.0.1:18188/img/p1001-1.png")));
+        ImageDetailActivity detail = start(ImageDetailActivity.class, intent);
+        int statusBar = Tool.getStatusBarHeight(detail);
+        assertTrue(statusBar > 0);
+        assertEquals(statusBar, detail.findViewById(R.id.paddingView).getLayoutParams().height);
     }
 }

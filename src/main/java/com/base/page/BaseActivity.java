@@ -46,6 +46,7 @@ public abstract class BaseActivity extends AppCompatActivity implements Page.Act
             setContentView(layoutId);
             ButterKnife.bind(this);
         }
+        initStatusView();
         initView(savedInstanceState);
         initListener();
         loadData();
@@ -62,6 +63,12 @@ public abstract class BaseActivity extends AppCompatActivity implements Page.Act
      * Layout of the screen (0 = the subclass sets its content itself).
      */
     protected abstract int getContentViewId();
+
+    /**
+     * Fits the screen to the status bar (e.g. sizes its padding view); nothing by default.
+     */
+    protected void initStatusView() {
+    }
 
     public abstract void initView(Bundle savedInstanceState);
 
