@@ -310,6 +310,7 @@ public class CommonJobsTest extends JobTest {
 
     @Test
     public void c67GuestAddressGoesWithTheProductDetail() throws Exception {
+        UserCenter.instance().loginExpired(RuntimeEnvironment.getApplication()); // a guest
         String address = "{\"area\":\"浙江省 杭州市 西湖区\",\"province_id\":\"330000\"}";
         SPApi.store().setNotLoginUserChooseAddress(address);
         Intent intent = new Intent().putExtra(ProductDetailsActivity.KEY_PRODUCT_ID, "1001");
