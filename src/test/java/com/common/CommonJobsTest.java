@@ -5,6 +5,14 @@ import android.content.Intent;
 import android.provider.Settings;
 import android.view.View;
 import android.widget.TextView;
+import android.view.MotionEvent;
+import com.haibin.calendarview.CalendarView;
+import com.module.cc.credit_card.LendLimitActivity;
+import com.module.cc.person_info.ocr.BaseFaceCardViewHolder;
+import com.module.cc.person_info.ocr.webank.WBFaceIdCardLisenter;
+import com.module.cc.person_info.ocr.webank.WBFaceIdcardHelper;
+import com.module.soft.calendar.db.CalendarDb;
+import com.module.soft.calendar.bean.YjCalendar;
 import android.view.Gravity;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
@@ -26,6 +34,8 @@ import com.module.user.register.InputPhoneActivity;
 import com.util.ConfigUtil;
 import com.common.util.Tool;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
@@ -315,9 +325,11 @@ public class CommonJobsTest extends JobTest {
         SPApi.store().setNotLoginUserChooseAddress(address);
         Intent intent = new Intent().putExtra(ProductDetailsActivity.KEY_PRODUCT_ID, "1001");
         int calls = server.calls("creditProductDetails").size();
-        start(ProductDetailsActivity.class, intent);
+        ActivityController<ProductDetailsActivity> detail = Robolectric.buildActivity(ProductDetailsActivity.class, intent).setup();
         waitUntil(() -> server.calls("creditProductDetails").size() > calls);
         assertEquals(address, server.lastCall("creditProductDetails").params().get("addressJson"));
+        // its layout listeners must not outlive this test
+        detail.pause().stop().destroy();
     }
 
     @Test
@@ -381,5 +393,87 @@ public class CommonJobsTest extends JobTest {
         int statusBar = Tool.getStatusBarHeight(detail);
         assertTrue(statusBar > 0);
         assertEquals(statusBar, detail.findViewById(R.id.paddingView).getLayoutParams().height);
+    }
+
+    @Test
+    public void c63CalendarDialogHandsBackTheNoteOfTheTappedDay() throws Exception {
+        WebViewActivity page = page();
+        YjCalendar note = new YjCalendar();
+        note.setTime(System.currentTimeMillis());
+        note.setContent("今天的笔记");
+        CalendarDb.getCalendarDb(page).saveOrUpdate(-1, note);
+        int noteId = CalendarDb.getCalendarDb(page).find(System.currentTimeMillis()).getId();
+
+        final List<Integer> chosen = new ArrayList<>();
+        DialogManager.showElephantCalendarDialog(page, id -> chosen.add(id));
+        Dialog dialog = latest();
+        assertTrue(dialog.isShowing());
+        CalendarView month = dialog.findViewById(R.id.calendarView);
+        View grid = month.getChildAt(month.getChildCount() - 1);
+        java.util.Calendar today = java.util.Calendar.getInstance();
+        java.util.Calendar first = (java.util.Calendar) today.clone();
+        first.set(java.util.Calendar.DAY_OF_MONTH, 1);
+        int cell = first.get(java.util.Calendar.DAY_OF_WEEK) - java.util.Calendar.SUNDAY + today.get(java.util.Calendar.DAY_OF_MONTH) - 1;
+        float x = (cell % 7 + 0.5f) * grid.getWidth() / 7f;
+        float y = (cell / 7 + 0.5f) * grid.getHeight() / 6f;
+        grid.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        grid.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, x, y, 0));
+
+        assertEquals(Collections.singletonList(noteId), chosen);
+        assertFalse(dialog.isShowing());
+    }
+
+    @Test
+    public void c76TitleBarShowsTitleAndBackButton() {
+        LendLimitActivity limits = start(LendLimitActivity.class, new Intent());
+        assertEquals("额度", ((TextView) limits.findViewById(com.data.R.id.title_text)).getText().toString());
+        TextView back = limits.findViewById(R.id.left_text_btn);
+        assertEquals("返回", back.getText().toString());
+        assertEquals(View.VISIBLE, back.getVisibility());
+        limits.findViewById(R.id.title_left).performClick();
+        assertTrue(limits.isFinishing());
+    }
+
+    @Test
+    public void c80IdCardCaptureAsksForASignThenRunsTheOcr() throws Exception {
+        loginAs("13800008001");
+        WebViewActivity page = page();
+        WBFaceIdcardHelper helper = new WBFaceIdcardHelper(page);
+        final List<String> results = new ArrayList<>();
+        helper.setOnIdCardFrontLisenter(new WBFaceIdCardLisenter() {
+            @Override
+            public void onSuccess(String fileUrl) {
+                results.add(fileUrl);
+            }
+
+            @Override
+            public void onFail() {
+                results.add("fail");
+            }
+        });
+        BaseFaceCardViewHolder.showTakePhotoDialog(page, helper, 1);
+        clickText(latest().getWindow().getDecorView(), "智能扫描（优先）");
+        waitUntil(() -> !results.isEmpty());
+        assertEquals("OCR_IDCARD_FRONT", server.lastCall("wbFaceOcrSign").params().get("mode"));
+        // the OCR SDK stand-in is not available
+        assertEquals("登录OCR sdk失败！OCR服务不可用", ShadowToast.getTextOfLatestToast());
+        assertEquals(Collections.singletonList("fail"), results);
+    }
+
+    private static boolean clickText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            view.performClick();
+            ShadowDialogIdle();
+            return true;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                if (clickText(group.getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 }
