@@ -201,6 +201,11 @@ public class StubServer {
             this.contentType = contentType;
             this.body = text.getBytes(StandardCharsets.UTF_8);
         }
+
+        public Raw(String contentType, byte[] body) {
+            this.contentType = contentType;
+            this.body = body;
+        }
     }
 
     synchronized Raw serve(Call call) {

@@ -1,5 +1,6 @@
 // Part of the stand-in for the product's back end: accounts (register, login, logout, user info),
-// sessions and the SMS codes the server "sends".
+// sessions, the SMS codes the server "sends" and the picture code it asks for after repeated
+// register codes.
 package server;
 
 import com.alibaba.fastjson.JSONArray;
@@ -29,6 +30,12 @@ public class UserArea {
     /** purpose + ":" + phone -> code */
     private final Map<String, String> smsCodes = new LinkedHashMap<>();
     private final Map<String, String> lastSms = new LinkedHashMap<>();
+    /** phone -> register codes asked for */
+    private final Map<String, Integer> registerCodeCounts = new LinkedHashMap<>();
+    /** The code of the last picture served (CreditUserGetPicCode); null once checked. */
+    private String pictureCode;
+    /** A checked picture code lets the next register code through. */
+    private boolean pictureChecked;
     private int nextUid = 10001;
 
     /** One account. */
@@ -51,6 +58,8 @@ public class UserArea {
     UserArea(StubServer server) {
         this.server = server;
         server.register("creditUserRegGetCode", this::registerCode);
+        server.register("CreditUserGetPicCode", this::pictureCode);
+        server.register("CreditUserCheckSignCode", this::checkPictureCode);
         server.register("creditUserRegister", this::register);
         server.register("creditUserSmsCodeLogin", this::loginCode);
         server.register("creditUserLogin", this::login);
@@ -157,15 +166,57 @@ public class UserArea {
 
     // ---- endpoints ----
 
-    /** creditUserRegGetCode(phone): a code for registering; "1000" when the phone has an account. */
+    /**
+     * creditUserRegGetCode(phone): a code for registering; "1000" when the phone has an account;
+     * from the third code for a phone on, "-3" until a picture code has been checked.
+     */
     private Object registerCode(Call call) throws Fail {
         String phone = call.required("phone", "请输入手机号");
         checkPhone(phone);
         if (byPhone(phone) != null) {
             throw new Fail(Fail.REGISTERED, "该手机号已注册，请直接登录");
         }
+        synchronized (this) {
+            int count = registerCodeCounts.merge(phone, 1, Integer::sum);
+            if (count > 2) {
+                if (!pictureChecked) {
+                    throw new Fail("-3", "请输入图形验证码");
+                }
+                pictureChecked = false;
+            }
+        }
         sendSms(phone, SMS_REGISTER);
         call.message("验证码已发送");
+        return "";
+    }
+
+    /** The code the last picture shows (for tests), or null. */
+    public synchronized String pictureCode() {
+        return pictureCode;
+    }
+
+    /** CreditUserGetPicCode: a new 4-digit picture code, as a PNG (printed as {@code [pic] <code>}). */
+    private Object pictureCode(Call call) {
+        String code = String.format("%04d", RANDOM.nextInt(10000));
+        synchronized (this) {
+            pictureCode = code;
+        }
+        System.out.println("[pic] " + code);
+        try {
+            return new StubServer.Raw("image/png", Images.png("captcha-" + code + ".png"));
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** CreditUserCheckSignCode(sign): checks the typed picture code against the last picture. */
+    private synchronized Object checkPictureCode(Call call) throws Fail {
+        String sign = call.required("sign", "验证码不能为空！");
+        if (pictureCode == null || !pictureCode.equals(sign.trim())) {
+            throw new Fail(Fail.ERROR, "图形验证码错误");
+        }
+        pictureCode = null;
+        pictureChecked = true;
         return "";
     }
 

@@ -5,6 +5,8 @@ import android.content.Intent;
 import android.provider.Settings;
 import android.view.View;
 import android.widget.TextView;
+import com.module.user.register.RegisterPhoneActivity;
+import com.module.user.password.login.SetPwdActivity;
 import android.view.MotionEvent;
 import com.haibin.calendarview.CalendarView;
 import com.module.cc.credit_card.LendLimitActivity;
@@ -475,5 +477,37 @@ public class CommonJobsTest extends JobTest {
             }
         }
         return false;
+    }
+
+    @Test
+    public void c79PictureCodeLetsTheRegisterCodeThrough() throws Exception {
+        UserCenter.instance().loginExpired(RuntimeEnvironment.getApplication()); // a guest
+        RegisterPhoneActivity register = start(RegisterPhoneActivity.class, new Intent());
+        ((TextView) register.findViewById(R.id.user_init_register_phone_phoneNumber_edit)).setText("13800007901");
+        final View next = register.findViewById(R.id.tv_next);
+        for (int i = 0; i < 2; i++) {
+            next.performClick();
+            waitUntil(() -> nextStarted() != null); // the code was sent: on to the password screen
+        }
+        // the third code asks for a picture code first
+        next.performClick();
+        waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.ed_code) != null
+                && ShadowDialog.getLatestDialog().isShowing());
+        final Dialog captcha = ShadowDialog.getLatestDialog();
+        waitUntil(() -> server.users().pictureCode() != null);
+
+        final TextView code = captcha.findViewById(R.id.ed_code);
+        code.setText("x" + server.users().pictureCode());
+        captcha.findViewById(R.id.tv_confirm).performClick();
+        waitUntil(() -> "图形验证码错误".equals(String.valueOf(code.getHint())));
+        assertTrue(captcha.isShowing());
+
+        code.setText(server.users().pictureCode());
+        captcha.findViewById(R.id.tv_confirm).performClick();
+        final Intent[] setPwd = new Intent[1];
+        waitUntil(() -> (setPwd[0] = nextStarted()) != null);
+        assertEquals(SetPwdActivity.class.getName(), startedClass(setPwd[0]));
+        assertEquals("13800007901", setPwd[0].getStringExtra("phone"));
+        assertFalse(captcha.isShowing());
     }
 }
