@@ -78,11 +78,11 @@ public class CommonJobsTest extends JobTest {
     }
 
     private static Dialog latest() {
-        ShadowDialogIdle();
+        idleMain();
         return ShadowDialog.getLatestDialog();
     }
 
-    private static void ShadowDialogIdle() {
+    private static void idleMain() {
         org.robolectric.shadows.ShadowLooper.idleMainLooper();
     }
 
@@ -92,7 +92,7 @@ public class CommonJobsTest extends JobTest {
 
     private static void click(Dialog dialog, int id) {
         dialog.findViewById(id).performClick();
-        ShadowDialogIdle();
+        idleMain();
     }
 
     private static String startedClass(Intent intent) {
@@ -465,7 +465,7 @@ public class CommonJobsTest extends JobTest {
     private static boolean clickText(View view, String text) {
         if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
             view.performClick();
-            ShadowDialogIdle();
+            idleMain();
             return true;
         }
         if (view instanceof android.view.ViewGroup) {
