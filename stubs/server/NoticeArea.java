@@ -1,5 +1,5 @@
 // Part of the stand-in for the product's back end: page pop-ups, the notification-guide notice,
-// and the analytics (BI) events the app posts; also the app's new-version packages.
+// the analytics (BI) events and the Alipay links the app posts; also the app's new-version packages.
 package server;
 
 import com.alibaba.fastjson.JSON;
@@ -14,13 +14,14 @@ import java.util.List;
  * until the app reports its unique_id as seen in popJson), the notice lines of seed "noticeInfo",
  * the BI events received, the operation logs (creditInfoUploadLocation) and shared red packets
  * (creditUpdateRedPacket) reported, and the web pages of seed "pages" (/h5/&lt;name&gt;, e.g. the
- * register protocol the config points at).
+ * register protocol the config points at), and the Alipay links the web view reports.
  */
 public class NoticeArea {
     private final StubServer server;
     private final List<JSONObject> biEvents = new ArrayList<>();
     private final List<JSONObject> operationLogs = new ArrayList<>();
     private final List<JSONObject> sharedRedPackets = new ArrayList<>();
+    private final List<String> alipayUris = new ArrayList<>();
 
     NoticeArea(StubServer server) {
         this.server = server;
@@ -31,6 +32,7 @@ public class NoticeArea {
         server.register("creditInfoUploadLocation", this::operationLog);
         server.register("creditUpdateRedPacket", this::redPacketShared);
         server.register("apk", this::apk);
+        server.register("uploadAlipayUri", this::alipayUri);
     }
 
     /** The operation logs received (type, longitude, latitude, time, uid), oldest first. */
@@ -68,6 +70,20 @@ public class NoticeArea {
         shared.put("uid", user.uid);
         synchronized (this) {
             sharedRedPackets.add(shared);
+        }
+        return "";
+    }
+
+    /** The Alipay links reported so far, oldest first. */
+    public synchronized List<String> alipayUris() {
+        return new ArrayList<>(alipayUris);
+    }
+
+    /** uploadAlipayUri(uri): keeps the link the web view was asked to open. */
+    private Object alipayUri(Call call) throws Fail {
+        String uri = call.required("uri", "uri为空");
+        synchronized (this) {
+            alipayUris.add(uri);
         }
         return "";
     }
