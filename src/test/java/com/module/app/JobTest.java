@@ -5,8 +5,10 @@ import android.content.Intent;
 import android.os.Looper;
 
 import com.common.repository.http.entity.user.UserInfoBean;
+import com.common.repository.http.fun.HttpEventController;
 import com.module.user.UserCenter;
 
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -16,7 +18,10 @@ import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.lang.reflect.Field;
 import java.util.concurrent.Callable;
+
+import de.greenrobot.event.EventBus;
 
 import server.StubServer;
 import server.UserArea;
@@ -33,6 +38,20 @@ public abstract class JobTest {
     @BeforeClass
     public static void startServer() {
         server = StubServer.start();
+    }
+
+    /**
+     * A test starts as a fresh process would: Robolectric makes a new Application for each test,
+     * but statics live on, so the event bus is made anew (with the HTTP event handler the
+     * Application registers) and no user is logged in.
+     */
+    @Before
+    public void freshProcess() throws Exception {
+        Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
+        new HttpEventController(RuntimeEnvironment.getApplication());
+        UserCenter.instance().loginExpired(RuntimeEnvironment.getApplication());
     }
 
     /** Runs the main looper until the condition holds (HTTP answers arrive from other threads). */

@@ -14,7 +14,6 @@ import android.widget.TextView;
 
 import com.common.events.RefreshUIEvent;
 import com.common.repository.http.entity.app.ConfigItemBean;
-import com.common.repository.http.fun.HttpEventController;
 import com.common.repository.http.entity.app.UpdateBean;
 import com.common.repository.share_preference.SPApi;
 import com.common.router.CommandRouter;
@@ -33,7 +32,6 @@ import com.module.user.register.InputPhoneActivity;
 import de.greenrobot.event.EventBus;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -42,7 +40,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.security.Permission;
 import java.util.ArrayList;
 import java.util.List;
@@ -62,15 +59,6 @@ public class MainJobsTest extends JobTest {
      * a test's Application) and with an EventBus that holds only this Application's subscriber, not
      * the main screens other test classes left open.
      */
-    @Before
-    public void freshProcess() throws Exception {
-        Field bus = EventBus.class.getDeclaredField("defaultInstance");
-        bus.setAccessible(true);
-        bus.set(null, null);
-        new HttpEventController(RuntimeEnvironment.getApplication());
-        UserCenter.instance().loginExpired(RuntimeEnvironment.getApplication());
-    }
-
     /** The main screen of a test leaves (its fragment helper and EventBus hold statics). */
     @After
     public void closeMain() {
