@@ -46,6 +46,7 @@ public class StubServer {
     private final NoticeArea notices;
     private final MoneyArea money;
     private final CcArea cc;
+    private final InfoArea info;
     private HttpServer http;
     private ExecutorService executor;
 
@@ -65,6 +66,7 @@ public class StubServer {
         notices = new NoticeArea(this);
         money = new MoneyArea(this);
         cc = new CcArea(this);
+        info = new InfoArea(this);
     }
 
     /** Starts the server on 127.0.0.1:18188, or returns the one already running in this JVM. */
@@ -161,6 +163,10 @@ public class StubServer {
 
     public CcArea cc() {
         return cc;
+    }
+
+    public InfoArea info() {
+        return info;
     }
 
     /** The code last "sent" to this phone, whatever its purpose; null if none. */

@@ -49,6 +49,8 @@ public class UserArea {
         public int sex;
         /** Wrong trade passwords entered in a row. */
         public int payPwdFails;
+        /** Bound bank cards, oldest first: bank_id, bank_name, card_no, phone. */
+        public final List<JSONObject> cards = new ArrayList<>();
         public String sessionId;
 
         User(int uid, String phone, String password) {
@@ -77,6 +79,10 @@ public class UserArea {
         server.register("ChangePayPwdCode", this::changePayCode);
         server.register("NewChangePaypassword", this::newPayPassword);
         server.register("creditUserDiversionCheck", this::diversionCheck);
+        server.register("creditCardBankCardInfo", this::banks);
+        server.register("creditCardGetCode", this::cardCode);
+        server.register("creditCardAddBankCard", this::addCard);
+        server.register("creditUserGetMySetting", this::settings);
     }
 
     // ---- accessors for tests ----
@@ -470,6 +476,101 @@ public class UserArea {
         JSONObject data = new JSONObject(true);
         data.put("url", "http://" + StubServer.HOST + ":" + StubServer.PORT + "/h5/partner_login?partner=" + partner
                 + "&uid=" + user.uid);
+        return data;
+    }
+
+    /** creditCardBankCardInfo: the banks of seed "banks" (GetBankListResponseBean: item, tips). */
+    private Object banks(Call call) throws Fail {
+        call.needUser();
+        JSONObject data = new JSONObject(true);
+        data.put("item", server.seed().array("banks"));
+        data.put("tips", server.seed().object("bankTips").getString("text"));
+        return data;
+    }
+
+    /** creditCardGetCode(phone): a code to the card's reserved phone for binding it. */
+    private Object cardCode(Call call) throws Fail {
+        call.needUser();
+        String phone = call.required("phone", "请输入手机号");
+        checkPhone(phone);
+        sendSms(phone, SMS_BIND_CARD);
+        call.message("验证码已发送");
+        return "";
+    }
+
+    /**
+     * creditCardAddBankCard(bank_id, card_no, phone, code): binds a debit card of a listed bank to
+     * a user who has passed real-name certification, after the reserved phone's SMS check.
+     */
+    private Object addCard(Call call) throws Fail {
+        User user = call.needUser();
+        if (user.realname.isEmpty()) {
+            throw new Fail(Fail.ERROR, "请先完成实名认证");
+        }
+        int bankId = call.integer("bank_id", 0);
+        JSONObject bank = null;
+        for (Object o : server.seed().array("banks")) {
+            if (((JSONObject) o).getIntValue("bank_id") == bankId) {
+                bank = (JSONObject) o;
+            }
+        }
+        if (bank == null) {
+            throw new Fail(Fail.ERROR, "请选择银行");
+        }
+        String cardNo = call.required("card_no", "请输入银行卡号");
+        if (!cardNo.matches("\\d{16,19}")) {
+            throw new Fail(Fail.ERROR, "银行卡号格式不正确");
+        }
+        String phone = call.required("phone", "请输入手机号");
+        checkPhone(phone);
+        synchronized (this) {
+            for (JSONObject card : user.cards) {
+                if (cardNo.equals(card.getString("card_no"))) {
+                    throw new Fail(Fail.ERROR, "该银行卡已绑定");
+                }
+            }
+            checkSms(phone, SMS_BIND_CARD, call.required("code", "请输入短信验证码"));
+            JSONObject card = new JSONObject(true);
+            card.put("bank_id", bankId);
+            card.put("bank_name", bank.getString("bank_name"));
+            card.put("card_no", cardNo);
+            card.put("phone", phone);
+            user.cards.add(card);
+        }
+        call.message("绑定成功");
+        return "";
+    }
+
+    /**
+     * creditUserGetMySetting: the rows of seed "settings" (MoreNewItemBean) that fit the caller: a
+     * row with "only" pay_pwd_set / pay_pwd_unset shows by whether a trade password is set; the
+     * "bank" row's sub-title names the last bound card.
+     */
+    private Object settings(Call call) throws Fail {
+        User user = call.needUser();
+        JSONArray rows = new JSONArray();
+        for (Object o : server.seed().array("settings")) {
+            JSONObject row = (JSONObject) o;
+            String only = row.getString("only");
+            row.remove("only");
+            if (("pay_pwd_set".equals(only) && user.payPassword == null)
+                    || ("pay_pwd_unset".equals(only) && user.payPassword != null)) {
+                continue;
+            }
+            JSONObject style = row.getJSONObject("style");
+            if ("bank".equals(style.getString("key"))) {
+                if (user.cards.isEmpty()) {
+                    style.put("sub_title", "未绑定");
+                } else {
+                    JSONObject card = user.cards.get(user.cards.size() - 1);
+                    String no = card.getString("card_no");
+                    style.put("sub_title", card.getString("bank_name") + "(" + no.substring(no.length() - 4) + ")");
+                }
+            }
+            rows.add(row);
+        }
+        JSONObject data = new JSONObject(true);
+        data.put("item", rows);
         return data;
     }
 }

@@ -8,6 +8,18 @@ import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
+import android.support.design.widget.TabLayout;
+import android.widget.ListView;
+
+import com.alibaba.fastjson.JSONObject;
+import com.common.repository.share_preference.SPApi;
+import com.common.router.CommandRouter;
+import com.module.store.product.search.ProductSeachActivity;
+import com.module.user.bank.BankListDialog;
+import com.module.user.bank.card.AddBankCardActivity;
+import com.module.user.feedback.FeedBackActivity;
+import com.module.user.message.MessageActivity;
+import com.module.user.setting.SettingActivity;
 import com.main.app.R;
 import com.module.app.JobTest;
 import com.module.app.StoreMainActivity;
@@ -36,11 +48,17 @@ import org.robolectric.shadows.ShadowToast;
 
 import server.UserArea;
 
+import java.util.concurrent.Callable;
+
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-/** Account jobs U1-U8: register, log in, login and trade passwords (both login flows, v1 and v2). */
+/**
+ * Account jobs U1-U14: register, log in (both login flows, v1 and v2), login and trade passwords,
+ * bank card, feedback, message centre, settings and the My tab.
+ */
 public class AccountJobsTest extends JobTest {
 
     // ---- U1 register ----
@@ -319,6 +337,115 @@ public class AccountJobsTest extends JobTest {
         assertEquals("444444", user.payPassword);
     }
 
+    // ---- U9 bank card ----
+
+    @Test
+    public void u9BindBankCardWithSmsCode() throws Exception {
+        UserArea.User user = loginAs("13900000901");
+        user.realname = "李四";
+        AddBankCardActivity add = start(AddBankCardActivity.class, new Intent());
+        type(add, R.id.et_bankcard_num, "6217000010001234567");
+        type(add, R.id.et_phone_num, user.phone);
+        click(add, R.id.btn_submit);
+        assertEquals("请选择银行", ShadowToast.getTextOfLatestToast());
+        click(add, R.id.layout_choose_bank);
+        waitUntil(() -> ShadowDialog.getLatestDialog() instanceof BankListDialog);
+        ListView banks = ShadowDialog.getLatestDialog().findViewById(R.id.mod_bank_list_lv);
+        banks.performItemClick(null, 3, 3);
+        waitDialog("由于中国邮政储蓄银行不支持还款代扣，建议优先选择其他银行卡");
+        assertEquals("中国邮政储蓄银行", text(add, R.id.tv_bank_name));
+        click(add, R.id.tv_send_code);
+        waitUntil(() -> server.users().smsCode(user.phone, UserArea.SMS_BIND_CARD) != null);
+        type(add, R.id.et_verifycode, server.users().smsCode(user.phone, UserArea.SMS_BIND_CARD));
+        again();
+        click(add, R.id.btn_submit);
+        waitToast("绑定银行卡成功");
+        assertTrue(add.isFinishing());
+        assertEquals("6217000010001234567", user.cards.get(0).getString("card_no"));
+    }
+
+    // ---- U10, U11 feedback ----
+
+    @Test
+    public void u10SendProductFeedback() throws Exception {
+        FeedBackActivity feedback = start(FeedBackActivity.class, new Intent().putExtra(FeedBackActivity.EXTRA_FRAGMENT, 0));
+        TextView submit = feedback.findViewById(R.id.ucenter_feedback_product_submit_text);
+        type(feedback, R.id.ucenter_feedback_product_inputFeedback_edit, "x");
+        type(feedback, R.id.ucenter_feedback_product_inputFeedback_edit, "");
+        assertFalse(submit.isEnabled());
+        type(feedback, R.id.ucenter_feedback_product_inputFeedback_edit, "分期页面加载慢");
+        assertEquals("153/160", text(feedback, R.id.ucenter_feedback_product_text_number_text));
+        click(feedback, R.id.ucenter_feedback_product_submit_text);
+        waitToast("产品问题反馈成功");
+        assertEquals("", text(feedback, R.id.ucenter_feedback_product_inputFeedback_edit));
+        JSONObject last = server.info().feedback().get(server.info().feedback().size() - 1);
+        assertEquals("分期页面加载慢", last.getString("content"));
+    }
+
+    @Test
+    public void u11ComplainAboutDebtCollection() throws Exception {
+        UserArea.User user = loginAs("13900001101");
+        Intent intent = new Intent().putExtra(FeedBackActivity.EXTRA_FRAGMENT, 1)
+                .putExtra(FeedBackActivity.EXTRA_COLLECTION_TYPE, 1).putExtra(FeedBackActivity.EXTRA_ORDER_ID, "L20261201");
+        FeedBackActivity feedback = start(FeedBackActivity.class, intent);
+        type(feedback, R.id.ucenter_feedback_collection_text_inputFeedback_edit, "催收电话太频繁");
+        click(feedback, R.id.ucenter_feedback_collection_submit_tv);
+        assertEquals("请选择类型", ShadowToast.getTextOfLatestToast());
+        ((android.widget.CompoundButton) feedback.findViewById(R.id.ucenter_feedback_collection_type_unableToRepay_rb)).setChecked(true);
+        click(feedback, R.id.ucenter_feedback_collection_submit_tv);
+        waitToast("投诉已收到，我们会尽快处理");
+        JSONObject last = server.info().feedback().get(server.info().feedback().size() - 1);
+        assertEquals(3, last.getIntValue("sub_type"));
+        assertEquals("L20261201", last.getString("order_id"));
+        assertEquals(user.uid, last.getIntValue("uid"));
+    }
+
+    // ---- U12 message centre ----
+
+    @Test
+    public void u12ReadMessageCentre() throws Exception {
+        loginAs("13900001201");
+        MessageActivity messages = start(MessageActivity.class, new Intent());
+        TabLayout tabs = messages.findViewById(R.id.ucenter_message_tablayout);
+        waitShown(() -> tabs.getTabCount() == 3);
+        assertEquals("通知", ((TextView) tabs.getTabAt(2).getCustomView().findViewById(R.id.ucenter_message_tab_item_text)).getText().toString());
+        assertEquals(View.VISIBLE, tabs.getTabAt(2).getCustomView().findViewById(R.id.ucenter_message_tab_item_redDot).getVisibility());
+        waitShown(() -> findText(messages.getWindow().getDecorView(), "暂无记录") != null);
+        tabs.getTabAt(2).select();
+        View[] row = new View[1];
+        waitShown(() -> (row[0] = listRow(messages.getWindow().getDecorView(), "新品上架")) != null);
+        row[0].findViewById(R.id.ucenter_message_adapter_same_item_ll).performClick();
+        waitStarted(ProductSeachActivity.class);
+        assertTrue(SPApi.app().getMessageIdList().contains("302"));
+    }
+
+    // ---- U13 settings, U14 My tab ----
+
+    @Test
+    public void u13SettingsListOpensItsRows() throws Exception {
+        UserArea.User user = loginAs("13900001301");
+        user.payPassword = "121212";
+        SettingActivity setting = start(SettingActivity.class, new Intent());
+        waitShown(() -> findText(setting.getWindow().getDecorView(), "修改交易密码") != null);
+        assertNotNull(findText(setting.getWindow().getDecorView(), "未绑定"));
+        View row = findText(setting.getWindow().getDecorView(), "修改交易密码");
+        while (row.getId() != R.id.mod_setting_item_row_ll) {
+            row = (View) row.getParent();
+        }
+        row.performClick();
+        waitStarted(UpdatePayPwdActivity.class);
+    }
+
+    @Test
+    public void u14MyTabShowsAccountAndOpensSettings() throws Exception {
+        loginAs("13900001401");
+        StoreMainActivity main = start(StoreMainActivity.class, new Intent());
+        CommandRouter.convert("{\"type\":17,\"path\":\"/main/my_center\"}").request().setPage(main).router();
+        waitShown(() -> findText(main.getWindow().getDecorView(), "139****1401") != null);
+        findText(main.getWindow().getDecorView(), "设置").performClick();
+        waitStarted(SettingActivity.class);
+    }
+
     // ---- helpers ----
 
     private static Intent phoneIntent(String phone) {
@@ -358,6 +485,28 @@ public class AccountJobsTest extends JobTest {
         idle(600);
     }
 
+    /** A row of any list on the screen whose adapter holds the text, made by that adapter. */
+    private static View listRow(View view, String text) {
+        if (view instanceof ListView) {
+            ListView list = (ListView) view;
+            for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getCount(); i++) {
+                View row = list.getAdapter().getView(i, null, list);
+                if (findText(row, text) != null) {
+                    return row;
+                }
+            }
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = listRow(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
     private static View findText(View view, String text) {
         if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
             return view;
@@ -371,6 +520,14 @@ public class AccountJobsTest extends JobTest {
             }
         }
         return null;
+    }
+
+    /** Like waitUntil, but lets the main looper's clock run too (pages post their loads with delays). */
+    private static void waitShown(Callable<Boolean> condition) throws Exception {
+        waitUntil(() -> {
+            idle(50);
+            return condition.call();
+        });
     }
 
     private static void waitToast(String text) throws Exception {
