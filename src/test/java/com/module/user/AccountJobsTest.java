@@ -266,6 +266,8 @@ public class AccountJobsTest extends JobTest {
         click(update, R.id.tv_complete);
         waitDialog("登录密码修改成功");
         assertEquals("new12345", server.users().byPhone(phone).password);
+        clickDialogButton(R.id.fw_alert_positive);
+        assertTrue(update.isFinishing());
     }
 
     // ---- U6-U8 trade password ----
@@ -281,6 +283,8 @@ public class AccountJobsTest extends JobTest {
         keypad(set, "123456");
         waitDialog("交易密码设置成功");
         assertEquals("123456", user.payPassword);
+        clickDialogButton(R.id.fw_alert_positive);
+        assertTrue(set.isFinishing());
     }
 
     @Test
