@@ -1,4 +1,5 @@
-// Part of the stand-in for the product's back end: accounts (register, login, logout, user info),
+// Part of the stand-in for the product's back end: accounts (register, login, logout, user info,
+// login and trade passwords, bound bank cards, the settings list),
 // sessions and the SMS codes the server "sends".
 package server;
 
