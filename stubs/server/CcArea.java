@@ -2,14 +2,287 @@
 // contacts, bank cards, work info, face/OCR).
 package server;
 
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
 /**
- * Certification centre. No service key of this area is served yet; its endpoints register here,
- * in the constructor, the way the other areas do.
+ * Certification centre, per user (by uid): emergency contacts, work info, personal info and the
+ * credit limit they earn. Each saved step raises the limit a user can reach ({@link #reachable});
+ * the header shows the limit last granted by the update call.
  */
 public class CcArea {
+    static final String[] LINEAL = {"父亲", "母亲", "配偶", "子女"};
+    static final String[] OTHER = {"同事", "朋友", "同学", "其他"};
+    static final String[] WORK_TYPES = {"上班族", "个体户", "自由职业", "学生"};
+    static final String[] PERIODS = {"半年以内", "半年到一年", "一到三年", "三年以上"};
+
     private final StubServer server;
+    private final Map<Integer, Cert> certs = new HashMap<>();
+
+    /** A user's certification state. */
+    public static class Cert {
+        /** Emergency contacts: null until saved. */
+        public JSONObject contacts;
+        /** Work info: null until saved. */
+        public JSONObject work;
+        /** Personal info fields by key: empty until saved. */
+        public final Map<String, String> personal = new LinkedHashMap<>();
+        /** The limit granted by the last update (0 = none yet). */
+        public int limit;
+    }
 
     CcArea(StubServer server) {
         this.server = server;
+        server.register("creditCardGetContacts", this::getContacts);
+        server.register("creditCardSaveContacts", this::saveContacts);
+        server.register("creditCardGetWorkInfo", this::getWork);
+        server.register("creditCardSaveWorkInfo", this::saveWork);
+        server.register("creditCardGetCardInfo", this::limits);
+        server.register("creditCardGetVerificationInfo", this::verification);
+        server.register("creditUpdateAuthLimitUrl", this::updateLimit);
+    }
+
+    // ---- accessors for tests ----
+
+    public synchronized Cert cert(UserArea.User user) {
+        Cert cert = certs.get(user.uid);
+        if (cert == null) {
+            cert = new Cert();
+            certs.put(user.uid, cert);
+        }
+        return cert;
+    }
+
+    /** Contacts as if saved before (relations are indexes + 1 of the lists). */
+    public synchronized void contacts(UserArea.User user, String name, String mobile, int relation,
+                                      String name2, String mobile2, int relation2) {
+        JSONObject c = new JSONObject(true);
+        c.put("name", name);
+        c.put("mobile", mobile);
+        c.put("type", relation);
+        c.put("name_spare", name2);
+        c.put("mobile_spare", mobile2);
+        c.put("relation_spare", relation2);
+        cert(user).contacts = c;
+    }
+
+    /** The highest limit the steps done so far allow: 2000 plus 2000 per step. */
+    public synchronized int reachable(UserArea.User user) {
+        Cert cert = cert(user);
+        int steps = (cert.contacts != null ? 1 : 0) + (cert.work != null ? 1 : 0) + (cert.personal.isEmpty() ? 0 : 1);
+        return 2000 + 2000 * steps;
+    }
+
+    // ---- endpoints ----
+
+    private static JSONArray relations(String[] names) {
+        JSONArray list = new JSONArray();
+        for (int i = 0; i < names.length; i++) {
+            JSONObject r = new JSONObject(true);
+            r.put("type", i + 1);
+            r.put("name", names[i]);
+            list.add(r);
+        }
+        return list;
+    }
+
+    /**
+     * creditCardGetContacts: the saved contacts and both relation lists; special 1 (with the loan
+     * page) while a loan application waits for this step.
+     */
+    private synchronized Object getContacts(Call call) throws Fail {
+        UserArea.User user = call.needUser();
+        JSONObject c = cert(user).contacts;
+        JSONObject item = new JSONObject(true);
+        item.put("lineal_name", c == null ? "" : c.getString("name"));
+        item.put("lineal_mobile", c == null ? "" : c.getString("mobile"));
+        item.put("lineal_relation", c == null ? 0 : c.getIntValue("type"));
+        item.put("lineal_list", relations(LINEAL));
+        item.put("other_name", c == null ? "" : c.getString("name_spare"));
+        item.put("other_mobile", c == null ? "" : c.getString("mobile_spare"));
+        item.put("other_relation", c == null ? 0 : c.getIntValue("relation_spare"));
+        item.put("other_list", relations(OTHER));
+        boolean waiting = false;
+        for (MoneyArea.Loan loan : server.money().account(user).loans) {
+            waiting |= loan.status == MoneyArea.APPLIED;
+        }
+        item.put("special", c == null && waiting ? 1 : 0);
+        item.put("url", MoneyArea.h5("loan_status"));
+        JSONObject data = new JSONObject(true);
+        data.put("item", item);
+        return data;
+    }
+
+    /** creditCardSaveContacts(name, mobile, type, name_spare, mobile_spare, relation_spare). */
+    private synchronized Object saveContacts(Call call) throws Fail {
+        UserArea.User user = call.needUser();
+        String mobile = call.required("mobile", "请选择直系亲属紧急联系人");
+        String mobile2 = call.required("mobile_spare", "请选择其他联系人");
+        if (mobile.equals(mobile2)) {
+            throw new Fail(Fail.ERROR, "紧急联系人号码重复");
+        }
+        int type = call.integer("type", 0);
+        int spare = call.integer("relation_spare", 0);
+        if (type < 1 || type > LINEAL.length || spare < 1 || spare > OTHER.length) {
+            throw new Fail(Fail.ERROR, "请选择联系人关系");
+        }
+        contacts(user, call.str("name", ""), mobile, type, call.str("name_spare", ""), mobile2, spare);
+        call.message("保存成功");
+        return "";
+    }
+
+    private static JSONArray options(String[] names, String idKey) {
+        JSONArray list = new JSONArray();
+        for (int i = 0; i < names.length; i++) {
+            JSONObject o = new JSONObject(true);
+            o.put("name", names[i]);
+            o.put(idKey, i + 1);
+            if ("work_type_id".equals(idKey)) {
+                // only an employee (id 1) gives company details
+                o.put("work_type", i == 0 ? 1 : 2);
+            }
+            list.add(o);
+        }
+        return list;
+    }
+
+    /** creditCardGetWorkInfo: the saved work info with the work type, tenure and payday lists. */
+    private synchronized Object getWork(Call call) throws Fail {
+        JSONObject w = cert(call.needUser()).work;
+        JSONObject item = new JSONObject(true);
+        int typeId = w == null ? 0 : w.getIntValue("company_worktype");
+        item.put("company_worktype", typeId == 1 ? 1 : typeId == 0 ? 0 : 2);
+        item.put("company_worktype_id", typeId);
+        item.put("company_worktype_list", options(WORK_TYPES, "work_type_id"));
+        for (String key : new String[]{"company_name", "company_phone", "company_address",
+                "company_address_distinct", "company_payday"}) {
+            item.put(key, w == null ? "" : w.getString(key));
+        }
+        item.put("company_period", w == null ? 0 : w.getIntValue("company_period"));
+        item.put("company_period_list", options(PERIODS, "entry_time_type"));
+        JSONArray paydays = new JSONArray();
+        for (int d = 1; d <= 31; d++) {
+            paydays.add(d + "号");
+        }
+        item.put("company_payday_list", paydays);
+        JSONObject data = new JSONObject(true);
+        data.put("item", item);
+        return data;
+    }
+
+    /** creditCardSaveWorkInfo: keeps the work info; an employee must give company name and phone. */
+    private synchronized Object saveWork(Call call) throws Fail {
+        UserArea.User user = call.needUser();
+        int typeId = call.integer("company_worktype", 0);
+        if (typeId < 1 || typeId > WORK_TYPES.length) {
+            throw new Fail(Fail.ERROR, "请选择工作类型");
+        }
+        JSONObject w = new JSONObject(true);
+        w.put("company_worktype", typeId);
+        if (typeId == 1) {
+            w.put("company_name", call.required("company_name", "请输入单位名称"));
+            w.put("company_phone", call.required("company_phone", "请输入单位电话"));
+            w.put("company_address", call.str("company_address", ""));
+            w.put("company_address_distinct", call.str("company_address_distinct", ""));
+            w.put("company_payday", call.str("company_payday", ""));
+            w.put("company_period", call.integer("company_period", 0));
+        }
+        cert(user).work = w;
+        return "";
+    }
+
+    /**
+     * creditCardGetCardInfo: the limits one can apply for (2000..10000 by 1000), lock "0" for
+     * those the steps done allow, "1" for the others; url takes the amount appended.
+     */
+    private synchronized Object limits(Call call) throws Fail {
+        int reachable = reachable(call.needUser());
+        JSONArray list = new JSONArray();
+        for (int amount = 2000; amount <= 10000; amount += 1000) {
+            JSONObject a = new JSONObject(true);
+            a.put("amount", String.valueOf(amount));
+            a.put("lock", amount <= reachable ? "0" : "1");
+            list.add(a);
+        }
+        JSONObject item = new JSONObject(true);
+        item.put("amount_list", list);
+        item.put("url", MoneyArea.h5("lift_limit?amount="));
+        JSONObject data = new JSONObject(true);
+        data.put("item", item);
+        return data;
+    }
+
+    private static JSONObject authItem(String title, boolean complete, String jump) {
+        JSONObject style = new JSONObject(true);
+        style.put("type", 1);
+        style.put("icon", "");
+        style.put("title", title);
+        style.put("tips", complete ? "已完成" : "未完成");
+        JSONObject operate = new JSONObject(true);
+        operate.put("jump", jump);
+        JSONObject item = new JSONObject(true);
+        item.put("complete", complete ? 1 : 0);
+        item.put("style", style);
+        item.put("operate", operate);
+        return item;
+    }
+
+    private static JSONObject group(String title, String tips, JSONObject... items) {
+        JSONObject header = new JSONObject(true);
+        header.put("icon", "");
+        header.put("title", title);
+        header.put("sub_title", "");
+        header.put("tips", tips);
+        JSONObject group = new JSONObject(true);
+        group.put("groupheader", header);
+        JSONArray list = new JSONArray();
+        for (JSONObject item : items) {
+            list.add(item);
+        }
+        group.put("auth_items", list);
+        return group;
+    }
+
+    /**
+     * creditCardGetVerificationInfo(verify_type): the header (status 2 with the granted limit once
+     * updated, else 0) and three groups of steps, each with its state and router jump.
+     */
+    private synchronized Object verification(Call call) throws Fail {
+        Cert cert = cert(call.needUser());
+        JSONObject header = new JSONObject(true);
+        header.put("status", cert.limit > 0 ? 2 : 0);
+        header.put("title", "可用额度(元)");
+        header.put("amount", String.valueOf(cert.limit));
+        header.put("jump", "");
+        header.put("jump_tips", "");
+        header.put("showProgress", false);
+        JSONObject data = new JSONObject(true);
+        data.put("header", header);
+        data.put("title", "认证中心");
+        data.put("isShowUpdateBtn", 1);
+        data.put("refresh_time", 0);
+        data.put("baseOne_authinfo", group("基础认证", "完成可获得额度",
+                authItem("个人信息", !cert.personal.isEmpty(), ""),
+                authItem("紧急联系人", cert.contacts != null, "")));
+        data.put("baseTwo_authinfo", group("工作认证", "",
+                authItem("工作信息", cert.work != null, "{\"type\":4004}")));
+        data.put("plus_authinfo", group("加分认证", "提高额度",
+                authItem("公积金", false, "{\"type\":4005}")));
+        return data;
+    }
+
+    /** creditUpdateAuthLimitUrl: grants the reachable limit once a step is done. */
+    private synchronized Object updateLimit(Call call) throws Fail {
+        UserArea.User user = call.needUser();
+        int reachable = reachable(user);
+        if (reachable <= 2000) {
+            throw new Fail(Fail.ERROR, "请先完成基础认证");
+        }
+        cert(user).limit = reachable;
+        return "";
     }
 }

@@ -7,10 +7,24 @@ import com.main.app.R;
 import com.module.app.JobTest;
 import com.module.cc.common.CCAuthSuccessActivity;
 
+import com.common.webview.page.WebViewActivity;
+import com.module.cc.credit_card.LendLimitActivity;
+import com.module.cc.emergency_contact.AuthEmergencyContactActivity;
+import com.module.cc.work_info.LendWorkDetailsActivity;
+import com.ui.title.ToolBarTitleView;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+import server.UserArea;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertNotNull;
 
 public class CcJobsTest extends JobTest {
 
@@ -23,5 +37,91 @@ public class CcJobsTest extends JobTest {
         assertEquals("芝麻信用认证成功", ((TextView) result.findViewById(R.id.cc_auth_success_msg_txt)).getText().toString());
         result.findViewById(R.id.cc_auth_success_title_confirm_tv).performClick();
         assertTrue(result.isFinishing());
+    }
+
+    private static void clickSave(android.app.Activity page) {
+        ((ToolBarTitleView) page.findViewById(com.data.R.id.title)).getRight_btn_tv().performClick();
+    }
+
+    private static String text(android.app.Activity page, int id) {
+        return ((TextView) page.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void u25CertificationCentreUpdatesLimit() throws Exception {
+        UserArea.User user = loginAs("13800001525");
+        CcActivity centre = start(CcActivity.class, new Intent().putExtra("certification_auth_type", 0));
+        waitUntil(() -> server.lastCall("creditCardGetVerificationInfo") != null
+                && "认证中心".equals(text(centre, R.id.ui_toolbar_title_tv)));
+        ToolBarTitleView title = (ToolBarTitleView) centre.findViewById(R.id.cc_certifucation_center_title);
+        title.getRight_btn_tv().performClick();
+        waitUntil(() -> "请先完成基础认证".equals(ShadowToast.getTextOfLatestToast()));
+
+        server.cc().contacts(user, "张三", "13911112222", 1, "李四", "13933334444", 2);
+        title.getRight_btn_tv().performClick();
+        waitUntil(() -> "4000".equals(text(centre, R.id.cc_auth_header_statusTip_tv)));
+        assertEquals(View.VISIBLE, centre.findViewById(R.id.cc_auth_header_obtainEnd_ll).getVisibility());
+    }
+
+    @Test
+    public void u26EmergencyContactsSaved() throws Exception {
+        UserArea.User user = loginAs("13800001526");
+        AuthEmergencyContactActivity page = start(AuthEmergencyContactActivity.class, new Intent());
+        waitUntil(() -> server.lastCall("creditCardGetContacts") != null);
+        idle(100);
+        clickSave(page);
+        assertEquals("请选择直系亲属紧急联系人", ShadowToast.getTextOfLatestToast());
+
+        server.cc().contacts(user, "张三", "13911112222", 1, "李四", "13933334444", 2);
+        AuthEmergencyContactActivity again = start(AuthEmergencyContactActivity.class, new Intent());
+        waitUntil(() -> "母亲".equals(text(again, R.id.tv_relation) + "") || "父亲".equals(text(again, R.id.tv_relation)));
+        assertEquals("李四", text(again, R.id.tv_contact_name2));
+        clickSave(again);
+        waitUntil(again::isFinishing);
+        assertEquals("13911112222", server.lastCall("creditCardSaveContacts").str("mobile"));
+    }
+
+    @Test
+    public void u28WorkInfoSavedAfterPhoneCheck() throws Exception {
+        UserArea.User user = loginAs("13800001528");
+        com.alibaba.fastjson.JSONObject work = new com.alibaba.fastjson.JSONObject();
+        work.put("company_worktype", 1);
+        work.put("company_name", "某某科技");
+        work.put("company_phone", "02166668888");
+        work.put("company_address", "1号楼");
+        work.put("company_address_distinct", "上海市浦东新区");
+        work.put("company_payday", "10号");
+        work.put("company_period", 2);
+        server.cc().cert(user).work = work;
+        LendWorkDetailsActivity page = start(LendWorkDetailsActivity.class, new Intent());
+        waitUntil(() -> "某某科技".equals(text(page, R.id.et_company_name)));
+        assertEquals("上班族", text(page, R.id.tv_work_type));
+        ((EditText) page.findViewById(R.id.et_company_phoneNum)).setText("4000000000");
+        clickSave(page);
+        assertEquals("单位电话格式不合法", ShadowToast.getTextOfLatestToast());
+
+        ((EditText) page.findViewById(R.id.et_company_phoneNum)).setText("02177779999");
+        idle(1100);
+        Thread.sleep(1100);
+        clickSave(page);
+        waitUntil(() -> "保存成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(page.isFinishing());
+        assertEquals("02177779999", server.cc().cert(user).work.getString("company_phone"));
+    }
+
+    @Test
+    public void u34PickLimitOpensPageOrSaysLocked() throws Exception {
+        loginAs("13800001534");
+        LendLimitActivity page = start(LendLimitActivity.class, new Intent());
+        ListView list = (ListView) page.findViewById(R.id.refresh);
+        waitUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() > list.getHeaderViewsCount() + list.getFooterViewsCount());
+        View first = list.getAdapter().getView(list.getHeaderViewsCount(), null, list);
+        first.findViewById(R.id.cc_lend_limit_item_list_limit_tag1_rl).performClick();
+        Intent web = nextStarted();
+        assertEquals(WebViewActivity.class.getName(), web.getComponent().getClassName());
+        assertTrue(web.getStringExtra("url").endsWith("amount=2000"));
+        View second = list.getAdapter().getView(list.getHeaderViewsCount() + 1, null, list);
+        second.findViewById(R.id.cc_lend_limit_item_list_limit_tag1_rl).performClick();
+        assertEquals("暂无法提额至4000元", ShadowToast.getTextOfLatestToast());
     }
 }
