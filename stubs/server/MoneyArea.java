@@ -39,6 +39,24 @@ public class MoneyArea {
         public final String couponId;
         public final long created;
         public int status = APPLIED;
+        /** Instalments repaid so far, and the total taken off by vouchers (yuan). */
+        public int paidStages;
+        public int deducted;
+
+        /** Monthly instalments for a period of 30 days or more, else one. */
+        public int stages() {
+            return period >= 30 ? period / 30 : 1;
+        }
+
+        /** Due time of instalment n (0-based). */
+        public long due(int n) {
+            return created + (period >= 30 ? days(30 * (n + 1)) : days(period));
+        }
+
+        /** What is still owed (yuan). */
+        public int owed() {
+            return money * (stages() - paidStages) / stages() - deducted;
+        }
 
         Loan(int id, int money, int period, String purposeId, String couponId, long created) {
             this.id = id;
@@ -93,6 +111,12 @@ public class MoneyArea {
         this.server = server;
         server.register("creditLoanGetMyOrders", this::orders);
         server.register("creditMyPacket", this::packets);
+        server.register("creditLoanGetMyLoanStaging", this::pending);
+        server.register("calendar", this::calendar);
+        server.register("creditLoanRepayGetCoupon", this::repayVoucher);
+        server.register("creditMyCouponList", this::vouchers);
+        server.register("creditGetUserLoanList", this::repayableLoans);
+        server.register("creditCouponDeductible", this::useVoucher);
     }
 
     // ---- accessors for tests ----
@@ -202,6 +226,213 @@ public class MoneyArea {
     /** The address of a web page of this server. */
     static String h5(String name) {
         return "http://" + StubServer.HOST + ":" + StubServer.PORT + "/h5/" + name;
+    }
+
+    private static JSONObject pair(String name, String value) {
+        JSONObject o = new JSONObject(true);
+        o.put("name", name);
+        o.put("value", value);
+        return o;
+    }
+
+    /**
+     * creditLoanGetMyLoanStaging: one bill card per loan being repaid (amount rows and its
+     * instalments, each routed to its repay page) and the loan products as hot recommendations.
+     */
+    private synchronized Object pending(Call call) throws Fail {
+        Account account = account(call.needUser());
+        JSONArray cards = new JSONArray();
+        for (Loan loan : account.loans) {
+            if (loan.status != REPAYING) {
+                continue;
+            }
+            JSONObject card = new JSONObject(true);
+            card.put("type", 0);
+            card.put("name", "借款" + loan.money + "元");
+            card.put("value", "待还" + loan.owed() + "元");
+            card.put("tips", "借款日期 " + date(loan.created, "yyyy-MM-dd"));
+            card.put("jump", "{\"type\":24,\"url\":\"" + h5("repay?id=" + loan.id) + "\"}");
+            card.put("nameDescribe", loan.stages() + "期");
+            card.put("loanDescribe", "");
+            JSONArray rows = new JSONArray();
+            rows.add(pair("借款金额", loan.money + ".00元"));
+            rows.add(pair("剩余应还", loan.owed() + ".00元"));
+            card.put("list", rows);
+            JSONArray stages = new JSONArray();
+            for (int n = 0; n < loan.stages(); n++) {
+                JSONObject stage = new JSONObject(true);
+                stage.put("number", n + 1);
+                stage.put("title", "第" + (n + 1) + "期");
+                stage.put("tip", n < loan.paidStages ? "已还" : "待还");
+                stage.put("color", "");
+                stage.put("jump", "{\"type\":24,\"url\":\"" + h5("repay?id=" + loan.id + "&stage=" + (n + 1)) + "\"}");
+                JSONArray list = new JSONArray();
+                list.add(pair("应还金额", (loan.money / loan.stages()) + ".00元"));
+                list.add(pair("到期日", date(loan.due(n), "yyyy-MM-dd")));
+                stage.put("list", list);
+                stages.add(stage);
+            }
+            card.put("stagelist", stages);
+            cards.add(card);
+        }
+        JSONObject data = new JSONObject(true);
+        data.put("type", 0);
+        data.put("item", cards);
+        JSONArray hot = new JSONArray();
+        for (JSONObject product : products()) {
+            JSONObject h = new JSONObject(true);
+            h.put("itemType", 0);
+            h.put("id", product.getString("id"));
+            h.put("logo", "");
+            h.put("title", product.getString("title"));
+            h.put("sub_title", product.getString("sub_title"));
+            h.put("interest", product.getString("interest"));
+            h.put("limit", product.getString("limit"));
+            h.put("tag", "");
+            h.put("jump", product.getString("jump"));
+            hot.add(h);
+        }
+        data.put("super_list", hot);
+        return data;
+    }
+
+    /** The loan products offered (id, title, sub_title, interest, limit, jump). */
+    static List<JSONObject> products() {
+        List<JSONObject> list = new ArrayList<>();
+        String[][] rows = {{"1", "极速贷", "最快3分钟到账", "日息0.05%", "最高5000元"},
+                {"2", "分期贷", "按月分期还款", "月息0.8%", "最高20000元"}};
+        for (String[] row : rows) {
+            JSONObject p = new JSONObject(true);
+            p.put("id", row[0]);
+            p.put("title", row[1]);
+            p.put("sub_title", row[2]);
+            p.put("interest", row[3]);
+            p.put("limit", row[4]);
+            p.put("jump", "{\"type\":24,\"url\":\"" + h5("product?id=" + row[0]) + "\"}");
+            list.add(p);
+        }
+        return list;
+    }
+
+    /**
+     * calendar(unique_id): the reminder of the next instalment due (unique_id names loan and
+     * instalment, so the app adds each once); an empty reminder when nothing is due.
+     */
+    private synchronized Object calendar(Call call) throws Fail {
+        Account account = account(call.needUser());
+        JSONObject data = new JSONObject(true);
+        Loan next = null;
+        for (Loan loan : account.loans) {
+            if (loan.status == REPAYING && (next == null || loan.due(loan.paidStages) < next.due(next.paidStages))) {
+                next = loan;
+            }
+        }
+        if (next == null) {
+            data.put("unique_id", "");
+            return data;
+        }
+        long due = next.due(next.paidStages);
+        data.put("cid", next.id);
+        data.put("unique_id", "loan" + next.id + "-" + (next.paidStages + 1));
+        data.put("title", "还款提醒");
+        data.put("description", "借款" + next.money + "元第" + (next.paidStages + 1) + "期今日到期，应还"
+                + (next.money / next.stages()) + "元");
+        data.put("location", "");
+        data.put("start_time", due);
+        data.put("end_time", due + 3600 * 1000L);
+        data.put("minutes", 60);
+        return data;
+    }
+
+    private static JSONObject voucherJson(Coupon voucher) {
+        JSONObject v = new JSONObject(true);
+        v.put("coupon_id", voucher.id);
+        v.put("coupon_name", voucher.title);
+        v.put("coupon_name2", "还款抵扣券");
+        v.put("title", voucher.title);
+        v.put("main_title", voucher.title);
+        v.put("sub_title", "还款时抵扣" + voucher.amount + "元");
+        v.put("amount", voucher.amount);
+        v.put("loan_amount", "任意借款可用");
+        v.put("loan_term", "任意期限");
+        v.put("time", voucher.usedOn == null ? "" : voucher.usedOn);
+        v.put("status", voucher.state);
+        v.put("use_case", "3");
+        v.put("color", "");
+        v.put("color_shang", "");
+        return v;
+    }
+
+    /** creditLoanRepayGetCoupon: the first usable cash voucher, or nothing. */
+    private synchronized Object repayVoucher(Call call) throws Fail {
+        for (Coupon voucher : account(call.needUser()).vouchers) {
+            if ("1".equals(voucher.state)) {
+                return voucherJson(voucher);
+            }
+        }
+        return null;
+    }
+
+    /** creditMyCouponList: all the user's cash vouchers. */
+    private synchronized Object vouchers(Call call) throws Fail {
+        JSONArray items = new JSONArray();
+        for (Coupon voucher : account(call.needUser()).vouchers) {
+            items.add(voucherJson(voucher));
+        }
+        JSONObject data = new JSONObject(true);
+        data.put("item", items);
+        return data;
+    }
+
+    private Coupon voucher(Account account, String id) throws Fail {
+        for (Coupon voucher : account.vouchers) {
+            if (voucher.id.equals(id)) {
+                return voucher;
+            }
+        }
+        throw new Fail(Fail.ERROR, "该优惠券不存在");
+    }
+
+    /** creditGetUserLoanList(coupon_id): the loans being repaid that the voucher can go to. */
+    private synchronized Object repayableLoans(Call call) throws Fail {
+        Account account = account(call.needUser());
+        voucher(account, call.required("coupon_id", "请选择优惠券"));
+        JSONArray items = new JSONArray();
+        for (Loan loan : account.loans) {
+            if (loan.status == REPAYING) {
+                JSONObject o = new JSONObject(true);
+                o.put("order_id", String.valueOf(loan.id));
+                o.put("total_money_name", "借款" + loan.money + "元");
+                o.put("total_money_time", date(loan.created, "yyyy-MM-dd"));
+                o.put("plan_repayment_time", date(loan.due(loan.paidStages), "yyyy-MM-dd"));
+                o.put("true_total_money", loan.owed());
+                items.add(o);
+            }
+        }
+        JSONObject data = new JSONObject(true);
+        data.put("item", items);
+        return data;
+    }
+
+    /** creditCouponDeductible(coupon_id, repay_id): takes the voucher off that loan's debt. */
+    private synchronized Object useVoucher(Call call) throws Fail {
+        Account account = account(call.needUser());
+        Coupon voucher = voucher(account, call.required("coupon_id", "请选择优惠券"));
+        if (!"1".equals(voucher.state)) {
+            throw new Fail(Fail.ERROR, "该优惠券已使用或已过期");
+        }
+        String repayId = call.required("repay_id", "请选择还款订单");
+        for (Loan loan : account.loans) {
+            if (String.valueOf(loan.id).equals(repayId) && loan.status == REPAYING) {
+                loan.deducted += Math.min(voucher.amount, loan.owed());
+                voucher.state = "2";
+                voucher.usedOn = date(System.currentTimeMillis(), "yyyy-MM-dd");
+                JSONObject data = new JSONObject(true);
+                data.put("item", h5("repay?id=" + loan.id));
+                return data;
+            }
+        }
+        throw new Fail(Fail.ERROR, "还款订单不存在");
     }
 
     static String date(long time, String pattern) {

@@ -14,7 +14,24 @@ import com.module.money.coupon.BenefitActivity;
 import com.module.money.lend.CustomerServiceDialog;
 import com.module.money.lend.record.LoanRecordActivity;
 
+import android.Manifest;
+import android.content.ContentValues;
+import android.provider.CalendarContract;
+import android.support.v4.app.Fragment;
+
+import com.common.events.main.ChangeTabMainEvent;
+import com.module.money.pending_repay.PendingRepayFragment;
+import com.module.store.home.tab.StoreMainFragmentHelper;
+
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowContentResolver;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import de.greenrobot.event.EventBus;
 import org.robolectric.shadows.ShadowDialog;
 
 import server.UserArea;
@@ -86,5 +103,126 @@ public class MoneyJobsTest extends JobTest {
         assertEquals("新人红包", ((TextView) first.findViewById(R.id.benefit_redPackage_item_title_tv)).getText().toString());
         assertEquals(View.GONE, first.findViewById(R.id.benefit_redPackage_item_expired_iv).getVisibility());
         assertEquals(View.VISIBLE, row(list, 1).findViewById(R.id.benefit_redPackage_item_expired_iv).getVisibility());
+    }
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /**
+     * Opens the repay tab (tag 1) through the main screen's tab switcher, in a bare host (the
+     * store home tab the main screen opens first is another area's).
+     */
+    private static ListView openRepayTab() throws Exception {
+        android.support.v4.app.FragmentActivity main = start(android.support.v4.app.FragmentActivity.class, new Intent());
+        new StoreMainFragmentHelper(main.getSupportFragmentManager())
+                .changeFragment(StoreMainFragmentHelper.TAB_ID_REPAY, android.R.id.content, null);
+        idle(600);
+        Fragment repay = StoreMainFragmentHelper.getLastFragment();
+        assertTrue(repay instanceof PendingRepayFragment);
+        ListView list = (ListView) repay.getView().findViewById(R.id.pending_repay_refresh);
+        waitUntil(() -> rows(list) > 1);
+        return list;
+    }
+
+    private static View rowWith(ListView list, int id) {
+        for (int i = 0; i < rows(list); i++) {
+            View row = row(list, i);
+            if (row.findViewById(id) != null) {
+                return row;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void u19PendingRepayBillWithInstalments() throws Exception {
+        UserArea.User user = loginAs("13800001519");
+        server.money().lend(user, 3000, 180);
+        ListView list = openRepayTab();
+        View card = rowWith(list, R.id.pendingRepay_stageLoan_headerTip_lendPrincipal_text);
+        assertEquals("借款3000元", text(card, R.id.pendingRepay_stageLoan_headerTip_lendPrincipal_text));
+        int collapsed = rows(list);
+        View more = rowWith(list, R.id.tv_show_more);
+        assertEquals("查看更多", text(more, R.id.tv_show_more));
+        more.findViewById(R.id.pendingRepay_stage_click_root).performClick();
+        assertTrue(rows(list) > collapsed);
+        assertEquals("收起", text(rowWith(list, R.id.tv_show_more), R.id.tv_show_more));
+        card.findViewById(R.id.pendingRepay_stageLoan_headerTip_root).performClick();
+        Intent repay = nextStarted();
+        assertEquals(WebViewActivity.class.getName(), repay.getComponent().getClassName());
+        assertTrue(repay.getStringExtra("url").contains("repay?id="));
+    }
+
+    @Test
+    public void u20RepayDateAddedToCalendarOnce() throws Exception {
+        UserArea.User user = loginAs("13800001520");
+        server.money().lend(user, 1000, 14);
+        Shadows.shadowOf(RuntimeEnvironment.getApplication())
+                .grantPermissions(Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR);
+        openRepayTab();
+        ShadowContentResolver resolver = Shadows.shadowOf(RuntimeEnvironment.getApplication().getContentResolver());
+        waitUntil(() -> events(resolver).size() == 1);
+        ContentValues event = events(resolver).get(0);
+        assertEquals("还款提醒", event.getAsString(CalendarContract.Events.TITLE));
+        assertEquals(1, (int) event.getAsInteger(CalendarContract.Events.HAS_ALARM));
+    }
+
+    private static List<ContentValues> events(ShadowContentResolver resolver) {
+        List<ContentValues> list = new ArrayList<>();
+        for (ShadowContentResolver.InsertStatement insert : resolver.getInsertStatements()) {
+            if (insert.getUri().toString().contains("events")) {
+                list.add(insert.getContentValues());
+            }
+        }
+        return list;
+    }
+
+    public static class TabListener {
+        final List<Integer> tabs = new ArrayList<>();
+
+        public void onEvent(ChangeTabMainEvent event) {
+            tabs.add(event.getTab());
+        }
+    }
+
+    @Test
+    public void u21RepayVoucherPopupSwitchesToLoanTab() throws Exception {
+        UserArea.User user = loginAs("13800001521");
+        server.money().lend(user, 1000, 14);
+        server.money().giveVoucher(user, "还款立减券", 30);
+        RuntimeEnvironment.getApplication().getSharedPreferences("config", 0).edit().putInt("coupon_show_type", 1).commit();
+        openRepayTab();
+        waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.tv_main_title) != null);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals("还款立减券", ((TextView) dialog.findViewById(R.id.tv_main_title)).getText().toString());
+        TabListener listener = new TabListener();
+        EventBus.getDefault().register(listener);
+        try {
+            dialog.findViewById(R.id.tv_confirm).performClick();
+            idle(100);
+            assertEquals(0, (int) listener.tabs.get(0));
+        } finally {
+            EventBus.getDefault().unregister(listener);
+        }
+    }
+
+    @Test
+    public void u22UseCashVoucherOnRepayment() throws Exception {
+        UserArea.User user = loginAs("13800001522");
+        server.money().lend(user, 1000, 14);
+        server.money().giveVoucher(user, "还款立减券", 30);
+        BenefitActivity benefit = start(BenefitActivity.class, new Intent().putExtra("fragment", 0));
+        ListView list = (ListView) benefit.findViewById(R.id.refresh);
+        idle(600);
+        waitUntil(() -> rows(list) == 1);
+        row(list, 0).findViewById(R.id.benefit_voucher_item_card_ll).performClick();
+        waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.tv_voucher_btn) != null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_voucher_btn).performClick();
+        waitUntil(() -> ShadowDialog.getLatestDialog().findViewById(R.id.fw_alert_msg) != null);
+        assertEquals("恭喜您，抵扣成功！", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.fw_alert_msg)).getText().toString());
+        assertEquals("2", server.money().account(user).vouchers.get(0).state);
+        assertEquals(970, server.money().account(user).loans.get(0).owed());
     }
 }

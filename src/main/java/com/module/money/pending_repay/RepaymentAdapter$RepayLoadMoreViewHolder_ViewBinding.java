@@ -30,7 +30,7 @@ public class RepaymentAdapter$RepayLoadMoreViewHolder_ViewBinding<T extends Repa
     target.ivArrow = Utils.findRequiredViewAsType(source, R.id.iv_arrow, "field 'ivArrow'", ImageView.class);
     target.viewBlank2 = Utils.findRequiredView(source, R.id.viewBlank2, "field 'viewBlank2'");
     target.viewLine = Utils.findRequiredView(source, R.id.viewLine, "field 'viewLine'");
-    view = Utils.findRequiredView(source, 2131690771, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.pendingRepay_stage_click_root, "method 'onViewClicked'");
     view0 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -30,7 +30,7 @@ public class RepaymentAdapter$RepayStageHeaderViewHolder_ViewBinding<T extends R
     target.tvTipText = Utils.findRequiredViewAsType(source, R.id.pendingRepay_stageLoan_tip_text, "field 'tvTipText'", TextView.class);
     target.viewBlank2 = Utils.findRequiredView(source, R.id.viewBlank2, "field 'viewBlank2'");
     target.lineView2 = Utils.findRequiredView(source, R.id.line_view2, "field 'lineView2'");
-    view = Utils.findRequiredView(source, 2131690771, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.pendingRepay_stage_click_root, "method 'onViewClicked'");
     view0 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
