@@ -251,7 +251,7 @@ public class MoneyArea {
             card.put("name", "借款" + loan.money + "元");
             card.put("value", "待还" + loan.owed() + "元");
             card.put("tips", "借款日期 " + date(loan.created, "yyyy-MM-dd"));
-            card.put("jump", "{\"type\":24,\"url\":\"" + h5("repay?id=" + loan.id) + "\"}");
+            card.put("jump", "{\"type\":2103,\"url\":\"" + h5("repay?id=" + loan.id) + "\"}");
             card.put("nameDescribe", loan.stages() + "期");
             card.put("loanDescribe", "");
             JSONArray rows = new JSONArray();
@@ -265,7 +265,7 @@ public class MoneyArea {
                 stage.put("title", "第" + (n + 1) + "期");
                 stage.put("tip", n < loan.paidStages ? "已还" : "待还");
                 stage.put("color", "");
-                stage.put("jump", "{\"type\":24,\"url\":\"" + h5("repay?id=" + loan.id + "&stage=" + (n + 1)) + "\"}");
+                stage.put("jump", "{\"type\":2103,\"url\":\"" + h5("repay?id=" + loan.id + "&stage=" + (n + 1)) + "\"}");
                 JSONArray list = new JSONArray();
                 list.add(pair("应还金额", (loan.money / loan.stages()) + ".00元"));
                 list.add(pair("到期日", date(loan.due(n), "yyyy-MM-dd")));
@@ -308,7 +308,7 @@ public class MoneyArea {
             p.put("sub_title", row[2]);
             p.put("interest", row[3]);
             p.put("limit", row[4]);
-            p.put("jump", "{\"type\":24,\"url\":\"" + h5("product?id=" + row[0]) + "\"}");
+            p.put("jump", "{\"type\":2103,\"url\":\"" + h5("product?id=" + row[0]) + "\"}");
             list.add(p);
         }
         return list;
@@ -316,7 +316,8 @@ public class MoneyArea {
 
     /**
      * calendar(unique_id): the reminder of the next instalment due (unique_id names loan and
-     * instalment, so the app adds each once); an empty reminder when nothing is due.
+     * instalment, so the app adds each once; times in seconds); an empty reminder when nothing is
+     * due.
      */
     private synchronized Object calendar(Call call) throws Fail {
         Account account = account(call.needUser());
@@ -338,8 +339,8 @@ public class MoneyArea {
         data.put("description", "借款" + next.money + "元第" + (next.paidStages + 1) + "期今日到期，应还"
                 + (next.money / next.stages()) + "元");
         data.put("location", "");
-        data.put("start_time", due);
-        data.put("end_time", due + 3600 * 1000L);
+        data.put("start_time", due / 1000);
+        data.put("end_time", due / 1000 + 3600);
         data.put("minutes", 60);
         return data;
     }

@@ -26,7 +26,6 @@ import com.module.store.home.tab.StoreMainFragmentHelper;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
-import org.robolectric.shadows.ShadowContentResolver;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -125,9 +124,13 @@ public class MoneyJobsTest extends JobTest {
         return list;
     }
 
+    /** The shown row (laid out in the list) holding a view with that id. */
     private static View rowWith(ListView list, int id) {
-        for (int i = 0; i < rows(list); i++) {
-            View row = row(list, i);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 20000);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
             if (row.findViewById(id) != null) {
                 return row;
             }
@@ -148,10 +151,55 @@ public class MoneyJobsTest extends JobTest {
         more.findViewById(R.id.pendingRepay_stage_click_root).performClick();
         assertTrue(rows(list) > collapsed);
         assertEquals("收起", text(rowWith(list, R.id.tv_show_more), R.id.tv_show_more));
+        idle(100);
         card.findViewById(R.id.pendingRepay_stageLoan_headerTip_root).performClick();
         Intent repay = nextStarted();
         assertEquals(WebViewActivity.class.getName(), repay.getComponent().getClassName());
         assertTrue(repay.getStringExtra("url").contains("repay?id="));
+    }
+
+    /** The phone's calendar provider: calendars, events and reminders in an in-memory database. */
+    public static class CalendarProvider extends android.content.ContentProvider {
+        android.database.sqlite.SQLiteDatabase db;
+
+        @Override
+        public boolean onCreate() {
+            db = android.database.sqlite.SQLiteDatabase.create(null);
+            db.execSQL("CREATE TABLE calendars (_id INTEGER PRIMARY KEY AUTOINCREMENT, name, account_name,"
+                    + " account_type, calendar_displayName, visible, calendar_color, calendar_access_level,"
+                    + " sync_events, calendar_timezone, ownerAccount, canOrganizerRespond)");
+            db.execSQL("CREATE TABLE events (_id INTEGER PRIMARY KEY AUTOINCREMENT, title, description,"
+                    + " eventLocation, calendar_id, dtstart, dtend, hasAlarm, eventTimezone)");
+            db.execSQL("CREATE TABLE reminders (_id INTEGER PRIMARY KEY AUTOINCREMENT, minutes, event_id, method)");
+            return true;
+        }
+
+        @Override
+        public android.database.Cursor query(android.net.Uri uri, String[] projection, String selection,
+                                             String[] args, String order) {
+            return db.query(uri.getLastPathSegment(), projection, selection, args, null, null, order);
+        }
+
+        @Override
+        public android.net.Uri insert(android.net.Uri uri, ContentValues values) {
+            long id = db.insert(uri.getLastPathSegment(), null, values);
+            return id < 0 ? null : android.content.ContentUris.withAppendedId(uri, id);
+        }
+
+        @Override
+        public int delete(android.net.Uri uri, String selection, String[] args) {
+            return db.delete(uri.getLastPathSegment(), selection, args);
+        }
+
+        @Override
+        public int update(android.net.Uri uri, ContentValues values, String selection, String[] args) {
+            return db.update(uri.getLastPathSegment(), values, selection, args);
+        }
+
+        @Override
+        public String getType(android.net.Uri uri) {
+            return null;
+        }
     }
 
     @Test
@@ -160,22 +208,19 @@ public class MoneyJobsTest extends JobTest {
         server.money().lend(user, 1000, 14);
         Shadows.shadowOf(RuntimeEnvironment.getApplication())
                 .grantPermissions(Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR);
+        CalendarProvider calendar = org.robolectric.Robolectric.setupContentProvider(CalendarProvider.class, "com.android.calendar");
         openRepayTab();
-        ShadowContentResolver resolver = Shadows.shadowOf(RuntimeEnvironment.getApplication().getContentResolver());
-        waitUntil(() -> events(resolver).size() == 1);
-        ContentValues event = events(resolver).get(0);
-        assertEquals("还款提醒", event.getAsString(CalendarContract.Events.TITLE));
-        assertEquals(1, (int) event.getAsInteger(CalendarContract.Events.HAS_ALARM));
+        waitUntil(() -> count(calendar, "reminders") == 1);
+        android.database.Cursor event = calendar.db.query("events", null, null, null, null, null, null);
+        event.moveToFirst();
+        assertEquals("还款提醒", event.getString(event.getColumnIndex(CalendarContract.Events.TITLE)));
+        assertEquals(1, event.getCount());
+        assertEquals("loan" + server.money().account(user).loans.get(0).id + "-1",
+                com.common.repository.share_preference.SPApi.app().getCalendarRemindUnique());
     }
 
-    private static List<ContentValues> events(ShadowContentResolver resolver) {
-        List<ContentValues> list = new ArrayList<>();
-        for (ShadowContentResolver.InsertStatement insert : resolver.getInsertStatements()) {
-            if (insert.getUri().toString().contains("events")) {
-                list.add(insert.getContentValues());
-            }
-        }
-        return list;
+    private static long count(CalendarProvider calendar, String table) {
+        return android.database.DatabaseUtils.queryNumEntries(calendar.db, table);
     }
 
     public static class TabListener {

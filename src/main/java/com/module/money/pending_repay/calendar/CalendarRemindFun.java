@@ -22,7 +22,7 @@ public class CalendarRemindFun
 {
     private Page page;
     //添加日历提醒
-    public static final int CALENDAR_PERMISSIONS_CODE = 110001;
+    public static final int CALENDAR_PERMISSIONS_CODE = 11001;
     //日历提醒类
     private CalendarRemindTool calendarRemindTool;
     //接口数据
