@@ -117,6 +117,11 @@ public class MoneyArea {
         server.register("creditMyCouponList", this::vouchers);
         server.register("creditGetUserLoanList", this::repayableLoans);
         server.register("creditCouponDeductible", this::useVoucher);
+        server.register("Redpacket", this::envelope);
+        server.register("creditAppIndex", this::loanHome);
+        server.register("creditLoanGetConfirmLoan", this::confirmLoan);
+        server.register("creditLoanApplyLoan", this::applyLoan);
+        server.register("RedpacketList", this::envelopeRecords);
     }
 
     // ---- accessors for tests ----
@@ -434,6 +439,236 @@ public class MoneyArea {
             }
         }
         throw new Fail(Fail.ERROR, "还款订单不存在");
+    }
+
+    static final int[] AMOUNTS = {1000, 2000, 3000, 5000};
+    static final int[] PERIODS = {7, 14, 30, 90};
+    static final String[] PURPOSES = {"日常消费", "装修", "教育", "旅游"};
+
+    /**
+     * creditAppIndex: the loan home feed: one card (item type 2) per loan product; type 0 (log in
+     * first) for a guest, 5 (ask for the loan) for a user. Product 1 is a short loan (loan type
+     * 3), product 2 an instalment loan (loan type 1).
+     */
+    private synchronized Object loanHome(Call call) {
+        boolean user = call.user() != null;
+        JSONArray cards = new JSONArray();
+        int position = 0;
+        for (JSONObject product : products()) {
+            JSONObject card = new JSONObject(true);
+            card.put("itemType", 2);
+            card.put("position", position++);
+            card.put("type", user ? 5 : 0);
+            card.put("loanType", "1".equals(product.getString("id")) ? 3 : 1);
+            card.put("title", product.getString("title"));
+            card.put("subtitle", product.getString("sub_title"));
+            card.put("loan_amount", product.getString("limit"));
+            card.put("amount_days", "1".equals(product.getString("id")) ? "7-30天" : "3-12期");
+            card.put("apr", product.getString("interest"));
+            card.put("location", "");
+            card.put("bottomPadding", 5);
+            cards.add(card);
+        }
+        JSONObject data = new JSONObject(true);
+        data.put("loan_list", cards);
+        return data;
+    }
+
+    /** Refuses a new loan while one is repaid (6 short, 5 long) or personal info is missing (1004). */
+    private void checkCanLend(UserArea.User user, int loanType) throws Fail {
+        for (Loan loan : account(user).loans) {
+            if (loan.status == REPAYING || loan.status == APPLIED) {
+                throw loanType == 3 ? new Fail("6", "您有一笔借款正在还款中，请还款后再借")
+                        : new Fail("5", "您有一笔分期借款正在还款中");
+            }
+        }
+        if (server.cc().cert(user).personal.isEmpty()) {
+            throw new Fail("1004", "请先完善个人信息");
+        }
+    }
+
+    private static int pick(int wanted, int[] allowed) {
+        for (int value : allowed) {
+            if (value == wanted) {
+                return value;
+            }
+        }
+        return allowed[0];
+    }
+
+    /**
+     * creditLoanGetConfirmLoan(money, period, loanType, purposeId, location): the loan terms for
+     * the amount and period asked (the first allowed when 0 or not offered): fee 5%, the amount
+     * paid out, the repayment plan and whether a trade password is set.
+     */
+    private synchronized Object confirmLoan(Call call) throws Fail {
+        UserArea.User user = call.needUser();
+        int loanType = call.integer("loanType", 3);
+        checkCanLend(user, loanType);
+        int money = pick(call.integer("money", 0), AMOUNTS);
+        int period = pick(call.integer("period", 0), PERIODS);
+        String purposeId = call.str("purposeId", "1");
+        JSONObject bean = new JSONObject(true);
+        bean.put("title", loanType == 3 ? "极速贷" : "分期贷");
+        bean.put("money", String.valueOf(money));
+        JSONArray moneys = new JSONArray();
+        for (int a : AMOUNTS) {
+            moneys.add(String.valueOf(a));
+        }
+        bean.put("money_list", moneys);
+        bean.put("period", period);
+        JSONArray periods = new JSONArray();
+        for (int d : PERIODS) {
+            JSONObject o = new JSONObject(true);
+            o.put("period", d);
+            o.put("period_text", d + "天");
+            periods.add(o);
+        }
+        bean.put("period_list", periods);
+        bean.put("purposeId", purposeId);
+        JSONArray purposes = new JSONArray();
+        for (int i = 0; i < PURPOSES.length; i++) {
+            JSONObject o = new JSONObject(true);
+            o.put("purposeId", String.valueOf(i + 1));
+            o.put("name", PURPOSES[i]);
+            purposes.add(o);
+        }
+        bean.put("purpose_list", purposes);
+        bean.put("loanType", loanType);
+        bean.put("location", call.str("location", ""));
+        bean.put("card_type", 1);
+        bean.put("extend", 0);
+        bean.put("bank_and_card", "招商银行(尾号8888)");
+        int fee = money * 5 / 100;
+        bean.put("counter_fee", fee + ".00");
+        bean.put("counter_fee_tips", "服务费为借款金额的5%");
+        bean.put("true_money", (money - fee) + ".00");
+        bean.put("explain", "到账金额<font color='#ff8003'>" + (money - fee) + ".00</font>元");
+        bean.put("is_stage", loanType == 3 ? 2 : 1);
+        bean.put("fee_type", 0);
+        bean.put("needQuota", 0);
+        bean.put("real_pay_pwd_status", user.payPassword == null ? 0 : 1);
+        bean.put("coupon_id", "");
+        bean.put("coupon_list", new JSONArray());
+        bean.put("hide_coupon_list", 1);
+        bean.put("all_late_free", "0.00");
+        bean.put("all_late_free_tips", "");
+        bean.put("original_all_late_free", "0.00");
+        Loan plan = new Loan(0, money, period, purposeId, null, System.currentTimeMillis());
+        bean.put("repay_plan", money + ".00");
+        JSONArray planList = new JSONArray();
+        for (int n = 0; n < plan.stages(); n++) {
+            JSONObject o = new JSONObject(true);
+            o.put("title", "第" + (n + 1) + "期");
+            o.put("money", (money / plan.stages()) + ".00");
+            o.put("date", date(plan.due(n), "yyyy-MM-dd"));
+            planList.add(o);
+        }
+        bean.put("repay_plan_list", planList);
+        JSONArray process = new JSONArray();
+        for (String[] step : new String[][]{{"提交申请", "填写借款信息"}, {"审核", "最快3分钟"}, {"放款", "到账银行卡"}}) {
+            JSONObject o = new JSONObject(true);
+            o.put("title", step[0]);
+            o.put("content", step[1]);
+            process.add(o);
+        }
+        bean.put("loanProcess", process);
+        bean.put("url_one_text", "《借款协议》");
+        bean.put("url_one", h5("loan_agreement"));
+        bean.put("url_two_text", "");
+        bean.put("url_two", "");
+        bean.put("url_three_text", "");
+        bean.put("url_three", "");
+        JSONObject data = new JSONObject(true);
+        data.put("url", "");
+        data.put("item", bean);
+        return data;
+    }
+
+    /**
+     * creditLoanApplyLoan(money, period, pay_password, loanType, purposeId, coupon_id): checks the
+     * trade password (code 3 when wrong, so the app offers to enter it again) and records the
+     * application; no apply_url, so the app shows its own success dialog.
+     */
+    private synchronized Object applyLoan(Call call) throws Fail {
+        UserArea.User user = call.needUser();
+        int loanType = call.integer("loanType", 3);
+        checkCanLend(user, loanType);
+        if (user.payPassword == null) {
+            throw new Fail("2106", "请先设置交易密码");
+        }
+        if (!user.payPassword.equals(call.str("pay_password"))) {
+            throw new Fail("3", "交易密码错误");
+        }
+        int money = pick(call.integer("money", 0), AMOUNTS);
+        int period = pick(call.integer("period", 0), PERIODS);
+        Loan loan = new Loan(nextId++, money, period, call.str("purposeId", "1"), call.str("coupon_id"),
+                System.currentTimeMillis());
+        account(user).loans.add(loan);
+        JSONObject item = new JSONObject(true);
+        item.put("apply_url", "");
+        JSONObject data = new JSONObject(true);
+        data.put("item", item);
+        return data;
+    }
+
+    /** Smallest balance (fen) that can be withdrawn. */
+    static final int MIN_WITHDRAW = 1000;
+
+    private static String yuan(int fen) {
+        return String.format(Locale.US, "%d.%02d", fen / 100, fen % 100);
+    }
+
+    /**
+     * Redpacket: the cash red envelope balance (rewards less withdrawals), the total earned, and
+     * whether the balance can be withdrawn (at least MIN_WITHDRAW), with the withdrawal steps and
+     * the rules.
+     */
+    private synchronized Object envelope(Call call) throws Fail {
+        int earned = 0;
+        int balance = 0;
+        for (EnvelopeRecord record : account(call.needUser()).envelope) {
+            earned += record.type == 1 ? record.fen : 0;
+            balance += record.type == 1 ? record.fen : -record.fen;
+        }
+        JSONObject data = new JSONObject(true);
+        data.put("amount_can_pop", yuan(balance));
+        data.put("amount_history", yuan(earned));
+        data.put("pop_status", balance >= MIN_WITHDRAW);
+        JSONArray steps = new JSONArray();
+        steps.add("关注微信公众号");
+        steps.add("在公众号中绑定手机号");
+        steps.add("点击\"提现\"领取现金红包");
+        data.put("pop_desc", steps);
+        JSONArray rules = new JSONArray();
+        rules.add("余额满" + yuan(MIN_WITHDRAW) + "元可提现");
+        rules.add("处于逾期状态的用户需要先还款才可提现");
+        data.put("tip_desc", rules);
+        return data;
+    }
+
+    /** RedpacketList(page from 0, type 0 rewards / 1 withdrawals): records, newest first, 20 a page. */
+    private synchronized Object envelopeRecords(Call call) throws Fail {
+        int wanted = call.integer("type", 0) == 0 ? 1 : 2;
+        List<EnvelopeRecord> records = new ArrayList<>();
+        for (EnvelopeRecord record : account(call.needUser()).envelope) {
+            if (record.type == wanted) {
+                records.add(0, record);
+            }
+        }
+        int page = Math.max(0, call.integer("page", 0));
+        JSONArray list = new JSONArray();
+        for (int i = page * 20; i < Math.min(records.size(), page * 20 + 20); i++) {
+            EnvelopeRecord record = records.get(i);
+            JSONObject o = new JSONObject(true);
+            o.put("title", record.title);
+            o.put("time", date(record.time, "yyyy-MM-dd HH:mm"));
+            o.put("money", (record.type == 1 ? "+" : "-") + yuan(record.fen));
+            o.put("statusText", record.type == 1 ? "已到账" : "已提现");
+            o.put("status", record.type);
+            list.add(o);
+        }
+        return list;
     }
 
     static String date(long time, String pattern) {

@@ -270,4 +270,116 @@ public class MoneyJobsTest extends JobTest {
         assertEquals("2", server.money().account(user).vouchers.get(0).state);
         assertEquals(970, server.money().account(user).loans.get(0).owed());
     }
+
+    @Test
+    public void u24CashRedEnvelopeBalanceAndWithdrawSteps() throws Exception {
+        UserArea.User user = loginAs("13800001524");
+        server.money().reward(user, "邀请好友奖励", 1500);
+        com.module.money.coupon.cash_red_envelope.CashRedEnvelopeActivity page =
+                start(com.module.money.coupon.cash_red_envelope.CashRedEnvelopeActivity.class, new Intent());
+        waitUntil(() -> "15.00".equals(((TextView) page.findViewById(R.id.tv_can_popmoney)).getText().toString()));
+        page.findViewById(R.id.tv_apply_tx).performClick();
+        Dialog apply = ShadowDialog.getLatestDialog();
+        assertTrue(apply.isShowing());
+        ListView steps = (ListView) apply.findViewById(R.id.coupon_red_envelope_apply_list);
+        assertEquals(3, steps.getAdapter().getCount());
+
+        UserArea.User poor = loginAs("13800002524");
+        server.money().reward(poor, "签到奖励", 200);
+        com.module.money.coupon.cash_red_envelope.CashRedEnvelopeActivity grey =
+                start(com.module.money.coupon.cash_red_envelope.CashRedEnvelopeActivity.class, new Intent());
+        waitUntil(() -> "2.00".equals(((TextView) grey.findViewById(R.id.tv_can_popmoney)).getText().toString()));
+        assertTrue(!grey.findViewById(R.id.tv_apply_tx).hasOnClickListeners());
+    }
+
+    /** Opens the loan tab (tag 0) through the main screen's tab switcher and returns its feed. */
+    private static ListView openLoanTab() throws Exception {
+        android.support.v4.app.FragmentActivity main = start(android.support.v4.app.FragmentActivity.class, new Intent());
+        new StoreMainFragmentHelper(main.getSupportFragmentManager())
+                .changeFragment(StoreMainFragmentHelper.TAB_ID_LEND, android.R.id.content, null);
+        idle(600);
+        ListView list = (ListView) StoreMainFragmentHelper.getLastFragment().getView().findViewById(R.id.mod_lend_home_list);
+        waitUntil(() -> list.getAdapter() != null && rows(list) == 2);
+        return list;
+    }
+
+    /** Taps the first loan card of the feed and returns the page it opened. */
+    private static Intent askForFirstLoan() throws Exception {
+        ListView feed = openLoanTab();
+        View card = rowWith(feed, R.id.lend_main_item_short_lend_title_tv);
+        assertEquals("极速贷", text(card, R.id.lend_main_item_short_lend_title_tv));
+        Dialog before = ShadowDialog.getLatestDialog();
+        card.performClick();
+        org.robolectric.shadows.ShadowApplication app = Shadows.shadowOf(RuntimeEnvironment.getApplication());
+        waitUntil(() -> app.peekNextStartedActivity() != null
+                || (ShadowDialog.getLatestDialog() != before && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.fw_alert_msg) != null));
+        return nextStarted();
+    }
+
+    @Test
+    public void u15LoanCardOpensConfirmOrAsksForPersonalInfo() throws Exception {
+        UserArea.User user = loginAs("13800001515");
+        assertEquals(null, askForFirstLoan());
+        waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("请先完善个人信息", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.fw_alert_msg)).getText().toString());
+
+        server.cc().cert(user).personal.put("realname", "张三");
+        Intent confirm = askForFirstLoan();
+        assertEquals(com.module.money.lend.confirm.LendConfirmLoanActivity.class.getName(), confirm.getComponent().getClassName());
+        assertEquals(3, confirm.getIntExtra("tagLoanType", 0));
+        assertEquals("1000", ((com.common.repository.http.entity.loan.ConfirmLoanBean) confirm.getSerializableExtra("BEAN")).getMoney());
+    }
+
+    private static void tapKeys(View keyboard, String digits) {
+        for (char digit : digits.toCharArray()) {
+            View key = findText(keyboard, String.valueOf(digit));
+            assertTrue(key != null);
+            key.performClick();
+        }
+    }
+
+    private static View findText(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return view;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = findText(group.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void u16ConfirmLoanWithTradePassword() throws Exception {
+        UserArea.User user = loginAs("13800001516");
+        server.cc().cert(user).personal.put("realname", "张三");
+        user.payPassword = "123456";
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.READ_CONTACTS, Manifest.permission.READ_PHONE_STATE);
+        com.module.money.lend.confirm.LendConfirmLoanActivity confirm =
+                start(com.module.money.lend.confirm.LendConfirmLoanActivity.class, askForFirstLoan());
+        View next = confirm.findViewById(R.id.lend_confirm_loan_next_btn);
+        ((android.widget.CheckBox) confirm.findViewById(R.id.lend_confirm_loan_agreement_ck)).setChecked(true);
+        ((android.widget.CheckBox) confirm.findViewById(R.id.lend_confirm_loan_agreement_ck)).setChecked(false);
+        assertTrue(!next.isEnabled());
+        ((android.widget.CheckBox) confirm.findViewById(R.id.lend_confirm_loan_agreement_ck)).setChecked(true);
+        next.performClick();
+        Intent pwd = nextStarted();
+        assertEquals(com.module.user.bank.password.BankInputPwdActivity.class.getName(), pwd.getComponent().getClassName());
+        assertEquals("LEND", pwd.getStringExtra("OPERATE"));
+
+        android.app.Activity input = start(com.module.user.bank.password.BankInputPwdActivity.class, pwd);
+        tapKeys(input.findViewById(R.id.llCustomerKb), "123456");
+        waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.fw_alert_msg) != null);
+        assertEquals("申请成功", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.fw_alert_msg)).getText().toString());
+        assertEquals(1, server.money().account(user).loans.size());
+        assertEquals(1000, server.money().account(user).loans.get(0).money);
+    }
 }
