@@ -44,6 +44,9 @@ public class CcArea {
         server.register("creditCardGetCardInfo", this::limits);
         server.register("creditCardGetVerificationInfo", this::verification);
         server.register("creditUpdateAuthLimitUrl", this::updateLimit);
+        server.register("creditCardGetPersonInfo", this::getPersonal);
+        server.register("creditCardSavePersonInfo", this::savePersonal);
+        server.register("creditInfoSavePersonInfo", this::savePersonal);
     }
 
     // ---- accessors for tests ----
@@ -273,6 +276,80 @@ public class CcArea {
         data.put("plus_authinfo", group("加分认证", "提高额度",
                 authItem("公积金", false, "{\"type\":4005}")));
         return data;
+    }
+
+    static final String[] MARRIAGE = {"未婚", "已婚", "离异"};
+
+    private static JSONObject personRow(int type, String name, String param, String value, String selectId,
+                                        String[] options, boolean optional) {
+        JSONObject style = new JSONObject(true);
+        style.put("type", type);
+        style.put("name", name);
+        style.put("value", value);
+        style.put("requestParam", param);
+        style.put("selectId", selectId);
+        style.put("defSelectId", "");
+        style.put("hint", "");
+        style.put("address", false);
+        style.put("optional", optional);
+        if (options != null) {
+            JSONArray list = new JSONArray();
+            for (int i = 0; i < options.length; i++) {
+                JSONObject o = new JSONObject(true);
+                o.put("selectId", String.valueOf(i + 1));
+                o.put("selectName", options[i]);
+                list.add(o);
+            }
+            style.put("list", list);
+        }
+        JSONObject item = new JSONObject(true);
+        item.put("style", style);
+        return item;
+    }
+
+    /**
+     * creditCardGetPersonInfo: the personal info rows (face and ID card pictures 1140-1142, name,
+     * ID number, marriage choice, optional QQ) filled from what was saved; real_verify_status 1
+     * once a name and ID number are saved.
+     */
+    private synchronized Object getPersonal(Call call) throws Fail {
+        Map<String, String> p = cert(call.needUser()).personal;
+        JSONArray items = new JSONArray();
+        items.add(personRow(1140, "人脸识别", "face", p.getOrDefault("face", ""), "", null, false));
+        items.add(personRow(1141, "身份证正面", "id_front", p.getOrDefault("id_front", ""), "", null, false));
+        items.add(personRow(1142, "身份证反面", "id_back", p.getOrDefault("id_back", ""), "", null, false));
+        items.add(personRow(3, "姓名", "name", p.getOrDefault("name", ""), "", null, false));
+        items.add(personRow(3, "身份证号", "id_number", p.getOrDefault("id_number", ""), "", null, false));
+        String marriage = p.getOrDefault("marriage", "1");
+        items.add(personRow(4, "婚姻状况", "marriage", MARRIAGE[Integer.parseInt(marriage) - 1], marriage, MARRIAGE, false));
+        items.add(personRow(5, "QQ", "qq", p.getOrDefault("qq", ""), "", null, true));
+        JSONObject data = new JSONObject(true);
+        data.put("real_verify_status", p.containsKey("name") && p.containsKey("id_number") ? 1 : 0);
+        data.put("wBOcr", false);
+        data.put("items", items);
+        return data;
+    }
+
+    static final String[] PERSON_FIELDS = {"face", "id_front", "id_back", "name", "id_number", "marriage", "qq"};
+
+    /**
+     * creditCardSavePersonInfo / creditInfoSavePersonInfo(the rows' fields: name, id_number,
+     * marriage, ...): keeps them; a name and an 18-character ID number are required.
+     */
+    private synchronized Object savePersonal(Call call) throws Fail {
+        UserArea.User user = call.needUser();
+        String name = call.required("name", "请输入姓名");
+        if (call.str("id_number", "").trim().length() != 18) {
+            throw new Fail(Fail.ERROR, "请输入正确的身份证号");
+        }
+        Map<String, String> personal = cert(user).personal;
+        for (String key : PERSON_FIELDS) {
+            if (call.str(key) != null) {
+                personal.put(key, call.str(key));
+            }
+        }
+        user.realname = name;
+        return "";
     }
 
     /** creditUpdateAuthLimitUrl: grants the reachable limit once a step is done. */

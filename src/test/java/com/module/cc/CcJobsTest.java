@@ -124,4 +124,42 @@ public class CcJobsTest extends JobTest {
         second.findViewById(R.id.cc_lend_limit_item_list_limit_tag1_rl).performClick();
         assertEquals("暂无法提额至4000元", ShadowToast.getTextOfLatestToast());
     }
+
+    /** The laid-out row of a list whose name text is the given one. */
+    private static View rowNamed(ListView list, int nameId, String name) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 20000);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            TextView label = (TextView) row.findViewById(nameId);
+            if (label != null && name.equals(label.getText().toString())) {
+                return row;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void u27PersonalInfoSaved() throws Exception {
+        UserArea.User user = loginAs("13800001527");
+        com.module.cc.person_info.PersonalDetailActivity page =
+                start(com.module.cc.person_info.PersonalDetailActivity.class, new Intent());
+        ListView list = (ListView) page.findViewById(R.id.cc_personal_details_list);
+        waitUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount() == 7);
+        ToolBarTitleView title = (ToolBarTitleView) page.findViewById(R.id.cc_personal_details_title);
+        title.getRight_btn_tv().performClick();
+        assertEquals("请输入姓名", ShadowToast.getTextOfLatestToast());
+
+        ((EditText) rowNamed(list, R.id.mod_personal_item_name_tv, "姓名").findViewById(R.id.mod_personal_item_input_et)).setText("张三");
+        ((EditText) rowNamed(list, R.id.mod_personal_item_name_tv, "身份证号").findViewById(R.id.mod_personal_item_input_et))
+                .setText("110101199003077777");
+        Thread.sleep(1100);
+        title.getRight_btn_tv().performClick();
+        waitUntil(() -> "保存成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(page.isFinishing());
+        assertEquals("张三", server.cc().cert(user).personal.get("name"));
+        assertEquals("1", server.cc().cert(user).personal.get("marriage"));
+        assertEquals("*三", com.common.repository.share_preference.SPApi.user().getLoginRealName());
+    }
 }
