@@ -31,6 +31,8 @@ public class CcArea {
         public JSONObject work;
         /** Personal info fields by key: empty until saved. */
         public final Map<String, String> personal = new LinkedHashMap<>();
+        /** Personal info given to each partner (by the partner param of the open platform). */
+        public final Map<String, Map<String, String>> partners = new HashMap<>();
         /** The limit granted by the last update (0 = none yet). */
         public int limit;
     }
@@ -47,6 +49,8 @@ public class CcArea {
         server.register("creditCardGetPersonInfo", this::getPersonal);
         server.register("creditCardSavePersonInfo", this::savePersonal);
         server.register("creditInfoSavePersonInfo", this::savePersonal);
+        server.register("OpenApiGetPersonInfo", this::getPartnerPersonal);
+        server.register("OpenApiSavePersonInfo", this::savePartnerPersonal);
     }
 
     // ---- accessors for tests ----
@@ -349,6 +353,54 @@ public class CcArea {
             }
         }
         user.realname = name;
+        return "";
+    }
+
+    private Map<String, String> partner(Call call) throws Fail {
+        Cert cert = cert(call.needUser());
+        String partner = call.required("partner", "合作方参数缺失");
+        Map<String, String> fields = cert.partners.get(partner);
+        if (fields == null) {
+            fields = new LinkedHashMap<>();
+            cert.partners.put(partner, fields);
+        }
+        return fields;
+    }
+
+    /**
+     * OpenApiGetPersonInfo(partner, ...): the rows a partner loan asks for (face and ID card
+     * pictures, name, ID number, and monthly income with its hint), filled from what was given to
+     * that partner.
+     */
+    private synchronized Object getPartnerPersonal(Call call) throws Fail {
+        Map<String, String> p = partner(call);
+        JSONArray items = new JSONArray();
+        items.add(personRow(1140, "人脸识别", "face", p.getOrDefault("face", ""), "", null, false));
+        items.add(personRow(1141, "身份证正面", "id_front", p.getOrDefault("id_front", ""), "", null, false));
+        items.add(personRow(1142, "身份证反面", "id_back", p.getOrDefault("id_back", ""), "", null, false));
+        items.add(personRow(3, "姓名", "name", p.getOrDefault("name", ""), "", null, false));
+        items.add(personRow(3, "身份证号", "id_number", p.getOrDefault("id_number", ""), "", null, false));
+        JSONObject income = personRow(5, "月收入", "income", p.getOrDefault("income", ""), "", null, false);
+        income.getJSONObject("style").put("hint", "请输入月收入(元)");
+        items.add(income);
+        JSONObject data = new JSONObject(true);
+        data.put("real_verify_status", p.containsKey("name") ? 1 : 0);
+        data.put("item", items);
+        return data;
+    }
+
+    /** OpenApiSavePersonInfo(partner, name, id_number, income, ...): keeps them for that partner. */
+    private synchronized Object savePartnerPersonal(Call call) throws Fail {
+        Map<String, String> p = partner(call);
+        call.required("name", "请输入姓名");
+        if (call.str("id_number", "").trim().length() != 18) {
+            throw new Fail(Fail.ERROR, "请输入正确的身份证号");
+        }
+        for (String key : new String[]{"face", "id_front", "id_back", "name", "id_number", "income"}) {
+            if (call.str(key) != null) {
+                p.put(key, call.str(key));
+            }
+        }
         return "";
     }
 

@@ -162,4 +162,27 @@ public class CcJobsTest extends JobTest {
         assertEquals("1", server.cc().cert(user).personal.get("marriage"));
         assertEquals("*三", com.common.repository.share_preference.SPApi.user().getLoginRealName());
     }
+
+    @Test
+    public void u38PartnerPersonalInfoSaved() throws Exception {
+        UserArea.User user = loginAs("13800001538");
+        android.app.Activity page = start(com.module.openplatform.personal.OpenApiPersonalDetailActivity.class, new Intent()
+                .putExtra(com.common.router.command.cc.PersonalCommand.extParamsKey, "partner=p01&order_no=9001"));
+        ListView list = (ListView) page.findViewById(R.id.cc_personal_details_list);
+        waitUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount() == 6);
+        ((EditText) rowNamed(list, R.id.mod_personal_item_name_tv, "姓名").findViewById(R.id.mod_personal_item_input_et)).setText("李四");
+        ((EditText) rowNamed(list, R.id.mod_personal_item_name_tv, "身份证号").findViewById(R.id.mod_personal_item_input_et))
+                .setText("110101199003078888");
+        ToolBarTitleView title = (ToolBarTitleView) page.findViewById(R.id.cc_personal_details_title);
+        title.getRight_btn_tv().performClick();
+        assertEquals("请输入月收入(元)", ShadowToast.getTextOfLatestToast());
+
+        ((EditText) rowNamed(list, R.id.mod_personal_item_name_tv, "月收入").findViewById(R.id.mod_personal_item_input_et)).setText("8000");
+        Thread.sleep(1100);
+        title.getRight_btn_tv().performClick();
+        waitUntil(() -> "保存成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(page.isFinishing());
+        assertEquals("8000", server.cc().cert(user).partners.get("p01").get("income"));
+        assertEquals("9001", server.lastCall("OpenApiSavePersonInfo").str("order_no"));
+    }
 }
