@@ -33,6 +33,8 @@ public class CcArea {
         public final Map<String, String> personal = new LinkedHashMap<>();
         /** Personal info given to each partner (by the partner param of the open platform). */
         public final Map<String, Map<String, String>> partners = new HashMap<>();
+        /** The housing-fund account authorised (city website and account), null until then. */
+        public JSONObject houseFund;
         /** The limit granted by the last update (0 = none yet). */
         public int limit;
     }
@@ -50,6 +52,8 @@ public class CcArea {
         server.register("creditCardSavePersonInfo", this::savePersonal);
         server.register("creditInfoSavePersonInfo", this::savePersonal);
         server.register("OpenApiGetPersonInfo", this::getPartnerPersonal);
+        server.register("creditCardHouseFundLoginMethods", this::houseFundWays);
+        server.register("creditInfoSubmitHouseFundReq", this::houseFundSubmit);
         server.register("OpenApiSavePersonInfo", this::savePartnerPersonal);
     }
 
@@ -401,6 +405,79 @@ public class CcArea {
                 p.put(key, call.str(key));
             }
         }
+        return "";
+    }
+
+    /** Housing-fund cities: province, city, website and its login methods (desc, type). */
+    static final String[][] FUND_CITIES = {{"上海", "上海", "shanghai"}, {"广东", "深圳", "shenzhen"}};
+
+    private static JSONObject fundField(String code, String name, String type) {
+        JSONObject f = new JSONObject(true);
+        f.put("code", code);
+        f.put("name", name);
+        f.put("type", type);
+        f.put("grab", 0);
+        return f;
+    }
+
+    /**
+     * creditCardHouseFundLoginMethods: the user's masked name and ID number and, per province and
+     * city, the login methods with the fields each asks for.
+     */
+    private synchronized Object houseFundWays(Call call) throws Fail {
+        Map<String, String> p = cert(call.needUser()).personal;
+        JSONArray provinces = new JSONArray();
+        for (String[] c : FUND_CITIES) {
+            JSONArray ways = new JSONArray();
+            JSONObject account = new JSONObject(true);
+            account.put("desc", "公积金账号登录");
+            account.put("sort", "1");
+            account.put("type", "account");
+            account.put("website", c[2]);
+            JSONArray fields = new JSONArray();
+            fields.add(fundField("username", "公积金账号", "text"));
+            fields.add(fundField("password", "密码", "password"));
+            account.put("field", fields);
+            ways.add(account);
+            JSONObject city = new JSONObject(true);
+            city.put("name", c[1]);
+            city.put("login_info", ways);
+            JSONArray cities = new JSONArray();
+            cities.add(city);
+            JSONObject province = new JSONObject(true);
+            province.put("province_name", c[0]);
+            province.put("citys", cities);
+            provinces.add(province);
+        }
+        JSONObject data = new JSONObject(true);
+        data.put("user_name", p.getOrDefault("name", ""));
+        data.put("id_card_num", p.getOrDefault("id_number", ""));
+        data.put("city_info", provinces);
+        return data;
+    }
+
+    /**
+     * creditInfoSubmitHouseFundReq(postInfo JSON: website, type, the method's fields): records the
+     * authorised account; code -1 (shown on the form) when a field is missing.
+     */
+    private synchronized Object houseFundSubmit(Call call) throws Fail {
+        UserArea.User user = call.needUser();
+        Object info = call.json("postInfo");
+        if (!(info instanceof JSONObject)) {
+            throw new Fail("-1", "参数错误");
+        }
+        JSONObject post = (JSONObject) info;
+        for (String key : new String[]{"website", "username", "password"}) {
+            String value = post.getString(key);
+            if (value == null || value.trim().isEmpty()) {
+                throw new Fail("-1", "请填写完整的登录信息");
+            }
+        }
+        JSONObject fund = new JSONObject(true);
+        fund.put("website", post.getString("website"));
+        fund.put("username", post.getString("username"));
+        cert(user).houseFund = fund;
+        call.message("公积金授权已提交，正在采集数据");
         return "";
     }
 

@@ -185,4 +185,53 @@ public class CcJobsTest extends JobTest {
         assertEquals("8000", server.cc().cert(user).partners.get("p01").get("income"));
         assertEquals("9001", server.lastCall("OpenApiSavePersonInfo").str("order_no"));
     }
+
+    private static View findText(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return view;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = findText(group.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void u31HousingFundAuthorised() throws Exception {
+        UserArea.User user = loginAs("13800001531");
+        com.module.cc.accumulationfund.AccumulationFundActivity page =
+                start(com.module.cc.accumulationfund.AccumulationFundActivity.class, new Intent());
+        waitUntil(() -> server.lastCall("creditCardHouseFundLoginMethods") != null);
+        idle(300);
+        page.findViewById(R.id.tv_next).performClick();
+        assertEquals("所在城市不能为空", ShadowToast.getTextOfLatestToast());
+
+        page.findViewById(R.id.layout_choose_city).performClick();
+        android.widget.PopupWindow picker = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication())
+                .getLatestPopupWindow();
+        picker.getContentView().findViewById(R.id.tv_confirm).performClick();
+        assertEquals("上海", text(page, R.id.tv_city).replace(" ", "").substring(0, 2));
+        page.findViewById(R.id.layout_choose_way).performClick();
+        findText(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), "公积金账号登录").performClick();
+        page.findViewById(R.id.tv_next).performClick();
+        org.robolectric.shadows.ShadowActivity.IntentForResult next =
+                org.robolectric.Shadows.shadowOf(page).getNextStartedActivityForResult();
+        assertEquals(1110, next.requestCode);
+
+        android.app.Activity submit = start(com.module.cc.accumulationfund.AFSubmitActivity.class, next.intent);
+        ((EditText) submit.getWindow().getDecorView().findViewWithTag("username")).setText("sh12345");
+        ((EditText) submit.getWindow().getDecorView().findViewWithTag("password")).setText("pw8888");
+        submit.findViewById(R.id.tv_submit).performClick();
+        waitUntil(submit::isFinishing);
+        assertEquals("公积金授权已提交，正在采集数据", ShadowToast.getTextOfLatestToast());
+        assertEquals("sh12345", server.cc().cert(user).houseFund.getString("username"));
+        org.robolectric.Shadows.shadowOf(page).receiveResult(next.intent, android.app.Activity.RESULT_OK, null);
+        assertTrue(page.isFinishing());
+    }
 }
