@@ -35,6 +35,10 @@ public class CcArea {
         public final Map<String, Map<String, String>> partners = new HashMap<>();
         /** The housing-fund account authorised (city website and account), null until then. */
         public JSONObject houseFund;
+        /** Supporting photos uploaded, by upload type ("1" ID card ... "6" work badge ...). */
+        public final Map<String, java.util.List<byte[]>> pictures = new HashMap<>();
+        /** Last Moxie collection status reported per kind ("bills", "alipay"): the SDK's code. */
+        public final Map<String, Integer> moxie = new HashMap<>();
         /** The limit granted by the last update (0 = none yet). */
         public int limit;
     }
@@ -53,6 +57,10 @@ public class CcArea {
         server.register("creditInfoSavePersonInfo", this::savePersonal);
         server.register("OpenApiGetPersonInfo", this::getPartnerPersonal);
         server.register("creditCardHouseFundLoginMethods", this::houseFundWays);
+        server.register("creditPictureGetPicList", this::pictures);
+        server.register("creditInfoMoxieCreditTask", call -> moxie(call, "bills"));
+        server.register("creditInfoMoxieAlipayTask", call -> moxie(call, "alipay"));
+        server.register("creditPictureUploadImage", this::uploadPicture);
         server.register("creditInfoSubmitHouseFundReq", this::houseFundSubmit);
         server.register("OpenApiSavePersonInfo", this::savePartnerPersonal);
     }
@@ -478,6 +486,70 @@ public class CcArea {
         fund.put("username", post.getString("username"));
         cert(user).houseFund = fund;
         call.message("公积金授权已提交，正在采集数据");
+        return "";
+    }
+
+    /** Titles of the photo kinds by upload type; others are "其他证明". */
+    static String pictureTitle(String type) {
+        switch (type) {
+            case "1":
+                return "身份证照片";
+            case "6":
+                return "工牌照片";
+            default:
+                return "其他证明";
+        }
+    }
+
+    /**
+     * creditPictureGetPicList(type): the title, the notice, at most 3 photos, and those uploaded
+     * for that type (each served at /img/pic-&lt;uid&gt;-&lt;type&gt;-&lt;n&gt;).
+     */
+    private synchronized Object pictures(Call call) throws Fail {
+        UserArea.User user = call.needUser();
+        String type = call.str("type", "1");
+        java.util.List<byte[]> list = cert(user).pictures.getOrDefault(type, new java.util.ArrayList<>());
+        JSONArray data = new JSONArray();
+        for (int i = 0; i < list.size(); i++) {
+            JSONObject pic = new JSONObject(true);
+            pic.put("id", i + 1);
+            pic.put("pic_name", pictureTitle(type) + (i + 1));
+            pic.put("url", "http://" + StubServer.HOST + ":" + StubServer.PORT + "/img/pic-" + user.uid + "-" + type + "-" + (i + 1));
+            data.add(pic);
+        }
+        JSONObject item = new JSONObject(true);
+        item.put("title", pictureTitle(type));
+        item.put("notice", "请上传清晰的" + pictureTitle(type) + "，最多3张");
+        item.put("max_pictures", 3);
+        item.put("data", data);
+        JSONObject result = new JSONObject(true);
+        result.put("item", item);
+        return result;
+    }
+
+    /** creditPictureUploadImage(type, attach file): keeps the photo; at most 3 per type. */
+    private synchronized Object uploadPicture(Call call) throws Fail {
+        UserArea.User user = call.needUser();
+        byte[] photo = call.files().get("attach");
+        if (photo == null || photo.length == 0) {
+            throw new Fail(Fail.ERROR, "请选择图片");
+        }
+        String type = call.str("type", "1");
+        java.util.List<byte[]> list = cert(user).pictures.computeIfAbsent(type, k -> new java.util.ArrayList<>());
+        if (list.size() >= 3) {
+            throw new Fail(Fail.ERROR, "已超过图片上传个数");
+        }
+        list.add(photo);
+        return "http://" + StubServer.HOST + ":" + StubServer.PORT + "/img/pic-" + user.uid + "-" + type + "-" + list.size();
+    }
+
+    /**
+     * creditInfoMoxieCreditTask / creditInfoMoxieAlipayTask(code, message): the status of a Moxie
+     * collection as the SDK reported it (1 done, 2 importing, 0 failed, below 0 errors).
+     */
+    private synchronized Object moxie(Call call, String kind) throws Fail {
+        UserArea.User user = call.needUser();
+        cert(user).moxie.put(kind, call.integer("code", 0));
         return "";
     }
 

@@ -212,9 +212,12 @@ public class CcJobsTest extends JobTest {
         page.findViewById(R.id.tv_next).performClick();
         assertEquals("所在城市不能为空", ShadowToast.getTextOfLatestToast());
 
-        page.findViewById(R.id.layout_choose_city).performClick();
-        android.widget.PopupWindow picker = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication())
-                .getLatestPopupWindow();
+        org.robolectric.shadows.ShadowApplication app = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication());
+        waitUntil(() -> {
+            page.findViewById(R.id.layout_choose_city).performClick();
+            return app.getLatestPopupWindow() != null;
+        });
+        android.widget.PopupWindow picker = app.getLatestPopupWindow();
         picker.getContentView().findViewById(R.id.tv_confirm).performClick();
         assertEquals("上海", text(page, R.id.tv_city).replace(" ", "").substring(0, 2));
         page.findViewById(R.id.layout_choose_way).performClick();
@@ -233,5 +236,52 @@ public class CcJobsTest extends JobTest {
         assertEquals("sh12345", server.cc().cert(user).houseFund.getString("username"));
         org.robolectric.Shadows.shadowOf(page).receiveResult(next.intent, android.app.Activity.RESULT_OK, null);
         assertTrue(page.isFinishing());
+    }
+
+    @Test
+    public void u29UploadWorkBadgePhoto() throws Exception {
+        UserArea.User user = loginAs("13800001529");
+        com.module.cc.common.upload_pic.UpLoadPictureActivity page = start(com.module.cc.common.upload_pic.UpLoadPictureActivity.class,
+                new Intent().putExtra("uploadtype", "6"));
+        android.widget.GridView grid = (android.widget.GridView) page.findViewById(com.data.R.id.gridview);
+        waitUntil(() -> grid.getAdapter() != null && grid.getAdapter().getCount() == 1);
+        page.findViewById(R.id.btn_upload).performClick();
+        assertEquals("无新增图片", ShadowToast.getTextOfLatestToast());
+
+        grid.getAdapter().getView(0, null, grid).performClick();
+        org.robolectric.shadows.ShadowActivity.IntentForResult camera =
+                org.robolectric.Shadows.shadowOf(page).getNextStartedActivityForResult();
+        assertEquals(com.module.cc.common.TakePhotoActivity.class.getName(), camera.intent.getComponent().getClassName());
+        java.io.File photo = new java.io.File(page.getCacheDir(), "badge.png");
+        java.nio.file.Files.write(photo.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G', 1, 2, 3});
+        org.robolectric.Shadows.shadowOf(page).receiveResult(camera.intent, android.app.Activity.RESULT_OK,
+                new Intent().putExtra("imageUri", android.net.Uri.fromFile(photo).toString()));
+        assertEquals(2, grid.getAdapter().getCount());
+        Thread.sleep(1100);
+        page.findViewById(R.id.btn_upload).performClick();
+        waitUntil(() -> server.cc().cert(user).pictures.containsKey("6"));
+        assertEquals(7, server.cc().cert(user).pictures.get("6").get(0).length);
+        assertEquals("6", server.lastCall("creditPictureUploadImage").str("type"));
+    }
+
+    @Test
+    public void u32EmailBillsThroughMoxie() throws Exception {
+        UserArea.User user = loginAs("13800001532");
+        CCAuthSuccessActivity host = start(CCAuthSuccessActivity.class, new Intent());
+        com.common.router.CommandRouter.convert("{\"type\":4009,\"mxDataPassthrough\":\"" + user.uid + "\"}")
+                .request().setPage(host).router();
+        org.robolectric.shadows.ShadowActivity.IntentForResult moxie = org.robolectric.Shadows.shadowOf(host).getNextStartedActivityForResult();
+        assertEquals("com.moxie.client.MainActivity", moxie.intent.getComponent().getClassName());
+        org.robolectric.Shadows.shadowOf(host).receiveResult(moxie.intent, android.app.Activity.RESULT_OK,
+                new Intent().putExtra("result", "{\"code\":-1,\"message\":\"用户取消\"}"));
+        assertEquals("您没有进行采集操作", ShadowToast.getTextOfLatestToast());
+
+        com.common.router.CommandRouter.convert("{\"type\":4009,\"mxDataPassthrough\":\"" + user.uid + "\"}")
+                .request().setPage(host).router();
+        moxie = org.robolectric.Shadows.shadowOf(host).getNextStartedActivityForResult();
+        org.robolectric.Shadows.shadowOf(host).receiveResult(moxie.intent, android.app.Activity.RESULT_OK,
+                new Intent().putExtra("result", "{\"code\":1,\"message\":\"导入成功\",\"taskId\":\"t-1\"}"));
+        assertEquals("采集成功", ShadowToast.getTextOfLatestToast());
+        waitUntil(() -> Integer.valueOf(1).equals(server.cc().cert(user).moxie.get("bills")));
     }
 }

@@ -69,9 +69,10 @@ public class CertificateNotVerifyCallbackCommand extends Command<CertificationNo
     public boolean onActivityResult(int requestCode, int resultCode, Intent data) {
         // request codes of the Moxie flows
         switch (requestCode) {
-            // Results for these four codes are consumed here; any other code returns false.
+            // Results for the four Moxie flows started here (1100, 1101, 1103, 1104) are consumed;
+            // any other code returns false.
+            case 1100:
             case 1101:
-            case 1102:
             case 1103:
             case 1104:
                 MxFactory.onActivityResult(request.getActivity(), requestCode, resultCode, data);
