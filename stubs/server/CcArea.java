@@ -39,6 +39,9 @@ public class CcArea {
         public final Map<String, java.util.List<byte[]>> pictures = new HashMap<>();
         /** Last Moxie collection status reported per kind ("bills", "alipay"): the SDK's code. */
         public final Map<String, Integer> moxie = new HashMap<>();
+        /** The IceKredit token last issued, and whether its Alipay authorisation was reported. */
+        public String iceKreditToken;
+        public boolean alipayAuthorised;
         /** The limit granted by the last update (0 = none yet). */
         public int limit;
     }
@@ -59,6 +62,8 @@ public class CcArea {
         server.register("creditCardHouseFundLoginMethods", this::houseFundWays);
         server.register("creditPictureGetPicList", this::pictures);
         server.register("creditInfoMoxieCreditTask", call -> moxie(call, "bills"));
+        server.register("creditInfoGetIceKreditToken", this::iceKreditToken);
+        server.register("creditInfoChangeAlipayStatus", this::iceKreditDone);
         server.register("creditInfoMoxieAlipayTask", call -> moxie(call, "alipay"));
         server.register("creditPictureUploadImage", this::uploadPicture);
         server.register("creditInfoSubmitHouseFundReq", this::houseFundSubmit);
@@ -550,6 +555,32 @@ public class CcArea {
     private synchronized Object moxie(Call call, String kind) throws Fail {
         UserArea.User user = call.needUser();
         cert(user).moxie.put(kind, call.integer("code", 0));
+        return "";
+    }
+
+    /**
+     * creditInfoGetIceKreditToken: a new IceKredit token for this user with the callback the SDK
+     * reports to, and the partner and request ids.
+     */
+    private synchronized Object iceKreditToken(Call call) throws Fail {
+        UserArea.User user = call.needUser();
+        Cert cert = cert(user);
+        cert.iceKreditToken = "ick-" + user.uid + "-" + System.nanoTime();
+        JSONObject data = new JSONObject(true);
+        data.put("token_id", cert.iceKreditToken);
+        data.put("callBackUrl", MoneyArea.h5("icekredit_callback"));
+        data.put("pid", "xyfq");
+        data.put("rid", String.valueOf(user.uid));
+        return data;
+    }
+
+    /** creditInfoChangeAlipayStatus: the app reports the IceKredit Alipay authorisation done. */
+    private synchronized Object iceKreditDone(Call call) throws Fail {
+        Cert cert = cert(call.needUser());
+        if (cert.iceKreditToken == null) {
+            throw new Fail(Fail.ERROR, "请先获取授权");
+        }
+        cert.alipayAuthorised = true;
         return "";
     }
 

@@ -284,4 +284,16 @@ public class CcJobsTest extends JobTest {
         assertEquals("采集成功", ShadowToast.getTextOfLatestToast());
         waitUntil(() -> Integer.valueOf(1).equals(server.cc().cert(user).moxie.get("bills")));
     }
+
+    @Test
+    public void u33IceKreditGuideFetchesTokenForSdk() throws Exception {
+        UserArea.User user = loginAs("13800001533");
+        com.module.cc.bingjian.IcekReditActivity page = start(com.module.cc.bingjian.IcekReditActivity.class, new Intent());
+        idle(100);
+        page.findViewById(R.id.tv_next).performClick();
+        waitUntil(() -> server.cc().cert(user).iceKreditToken != null && page.isFinishing());
+        // the SDK stand-in cannot authorise, so nothing is reported and the screen ends cancelled
+        assertEquals(android.app.Activity.RESULT_CANCELED, org.robolectric.Shadows.shadowOf(page).getResultCode());
+        assertTrue(!server.cc().cert(user).alipayAuthorised);
+    }
 }
