@@ -85,8 +85,9 @@ public class MoneyJobsTest extends JobTest {
     public void u18NoLoansShowsNoRecord() throws Exception {
         loginAs("13800002518");
         LoanRecordActivity records = start(LoanRecordActivity.class, new Intent());
-        waitUntil(() -> records.findViewById(R.id.vNoRecord).getVisibility() == View.VISIBLE);
-        assertEquals(View.GONE, records.findViewById(R.id.viewPage).getVisibility());
+        waitUntil(() -> records.findViewById(R.id.viewPage).getVisibility() == View.GONE);
+        assertEquals(View.VISIBLE, records.findViewById(R.id.vNoRecord).getVisibility());
+        assertEquals(View.GONE, records.findViewById(R.id.tabIndicator).getVisibility());
     }
 
     @Test
