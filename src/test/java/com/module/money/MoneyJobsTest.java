@@ -71,9 +71,11 @@ public class MoneyJobsTest extends JobTest {
         UserArea.User user = loginAs("13800001518");
         server.money().lend(user, 1000, 14);
         LoanRecordActivity records = start(LoanRecordActivity.class, new Intent());
-        final ListView list = (ListView) records.findViewById(R.id.loan_record_listView);
-        waitUntil(() -> list != null && list.getAdapter() != null && rows(list) == 1);
-        View order = row(list, 0);
+        waitUntil(() -> {
+            ListView list = (ListView) records.findViewById(R.id.loan_record_listView);
+            return list != null && list.getAdapter() != null && rows(list) == 1;
+        });
+        View order = row((ListView) records.findViewById(R.id.loan_record_listView), 0);
         assertEquals("借款1000元", ((TextView) order.findViewById(R.id.transaction_record_item_list_title_tv)).getText().toString());
         order.findViewById(R.id.transaction_record_item_list_root).performClick();
         Intent detail = nextStarted();
