@@ -362,9 +362,14 @@ public class MoneyJobsTest extends JobTest {
     public void u16ConfirmLoanWithTradePassword() throws Exception {
         UserArea.User user = loginAs("13800001516");
         server.cc().cert(user).personal.put("realname", "张三");
-        user.payPassword = "123456";
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.READ_CONTACTS, Manifest.permission.READ_PHONE_STATE);
+        android.app.Activity noPassword = start(com.module.money.lend.confirm.LendConfirmLoanActivity.class, askForFirstLoan());
+        ((android.widget.CheckBox) noPassword.findViewById(R.id.lend_confirm_loan_agreement_ck)).setChecked(true);
+        noPassword.findViewById(R.id.lend_confirm_loan_next_btn).performClick();
+        assertEquals(com.module.user.password.pay.SetPayPwdActivity.class.getName(), nextStarted().getComponent().getClassName());
+
+        user.payPassword = "123456";
         com.module.money.lend.confirm.LendConfirmLoanActivity confirm =
                 start(com.module.money.lend.confirm.LendConfirmLoanActivity.class, askForFirstLoan());
         View next = confirm.findViewById(R.id.lend_confirm_loan_next_btn);
