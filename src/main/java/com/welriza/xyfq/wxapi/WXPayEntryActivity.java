@@ -6,9 +6,9 @@ import android.os.Bundle;
 
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
-import com.galvovo.mcc.common.router.entity.pay.WxPayCommandEntity;
-import com.galvovo.utils.LogUtil;
-import com.galvovo.utils.ToastUtil;
+import com.common.router.entity.store.pay.WxPayCommandEntity;
+import com.framework.utils.LogUtil;
+import com.framework.utils.ToastUtil;
 import com.tencent.mm.sdk.modelbase.BaseReq;
 import com.tencent.mm.sdk.modelbase.BaseResp;
 import com.tencent.mm.sdk.modelpay.PayReq;
