@@ -349,6 +349,19 @@ public class CommandWebJobsTest extends JobTest {
     }
 
     @Test
+    @SuppressWarnings("unchecked")
+    public void c39WxPayWithoutUpToDateWeChatShowsToast() throws Exception {
+        WebViewActivity web = web();
+        jump(web, "{\"type\":16001,\"prepayid\":\"wx39\",\"callback\":\"onWxPay\",\"passthroughData\":\"p39\"}");
+        ShadowActivity.IntentForResult pay = Shadows.shadowOf(web).getNextStartedActivityForResult();
+        assertEquals(8001, pay.requestCode);
+        assertEquals("com.welriza.xyfq.wxapi.WXPayEntryActivity", target(pay.intent));
+        Activity entry = Robolectric.buildActivity((Class<Activity>) Class.forName(target(pay.intent)), pay.intent).setup().get();
+        assertEquals("您未安装最新版本微信，不支持微信支付，请安装或升级微信版本", ShadowToast.getTextOfLatestToast());
+        assertTrue(entry.isFinishing());
+    }
+
+    @Test
     public void c38AlipayResultReachesPageCallback() throws Exception {
         WebViewActivity web = web();
         jump(web, "{\"type\":6003,\"orderInfo\":\"biz=38\",\"callback\":\"onPay\",\"passthroughData\":\"p38\"}");

@@ -343,7 +343,7 @@ public class RepaymentAdapter extends EasyAdapter<PendingRepayHeaderBean> {
          * discarded when datas is rebuilt. The rebuild then expands this loan's position when the
          * new flag is true.
          */
-        @OnClick(R.id.pendingRepay_stage_click_root)
+        @OnClick(2131690771)
         public void onViewClicked() {
             PendingRepayHeaderBean headerBean = realDatas.get(data.getIndex());
             headerBean.setShowMore(!headerBean.isShowMore());
@@ -471,7 +471,7 @@ public class RepaymentAdapter extends EasyAdapter<PendingRepayHeaderBean> {
             }
         }
 
-        @OnClick(R.id.pendingRepay_stage_click_root)
+        @OnClick(2131690771)
         public void onViewClicked() {
 
             // A stage with no jump does nothing when tapped.
