@@ -1,5 +1,5 @@
 // Part of the stand-in for the product's back end: page pop-ups, the notification-guide notice,
-// and the analytics (BI) events the app posts.
+// the analytics (BI) events the app posts, and the Weex page bundles.
 package server;
 
 import com.alibaba.fastjson.JSON;
@@ -25,6 +25,7 @@ public class NoticeArea {
         server.register("popNoticeInfo", this::noticeInfo);
         server.register("BIDataStatistics", this::bi);
         server.register("h5", this::page);
+        server.register("weex", this::weexBundle);
     }
 
     /** The BI events posted so far (each the parsed biData), oldest first. */
@@ -103,5 +104,19 @@ public class NoticeArea {
         return new StubServer.Raw("text/html;charset=utf-8", "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>"
                 + page.getString("title") + "</title></head><body><h3>" + page.getString("title") + "</h3>"
                 + page.getString("body") + "</body></html>");
+    }
+
+    /**
+     * /weex/&lt;name&gt;.js: a Weex (Vue) page bundle that shows the page's name; it is not
+     * served for a name without ".js".
+     */
+    private Object weexBundle(Call call) throws Fail {
+        String name = call.rest();
+        if (!name.endsWith(".js") || name.length() <= 3) {
+            throw new Fail("404", "页面不存在");
+        }
+        String title = JSON.toJSONString(name.substring(0, name.length() - 3));
+        return new StubServer.Raw("application/javascript;charset=utf-8", "// { \"framework\": \"Vue\" }\n"
+                + "new Vue({el: '#root', render: function (h) { return h('div', [h('text', " + title + ")]); }});\n");
     }
 }
