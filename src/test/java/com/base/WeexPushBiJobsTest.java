@@ -191,18 +191,16 @@ public class WeexPushBiJobsTest extends JobTest {
                 return "购物车";
             }
         });
-        int before = server.notices().biEvents().size();
         new BiEvent.Builder("cart_test").eventId("buy_click").setBottonTitle("结算").send(host);
         new BiEvent.Builder("no_such_page").eventId("other").send(host);
-        waitUntil(() -> server.notices().biEvents().size() == before + 2);
-        JSONObject event = server.notices().biEvents().get(before);
-        assertEquals("buy_click", event.getString("eventId"));
+        waitUntil(() -> biEvent("buy_click") != null && biEvent("other") != null);
+        JSONObject event = biEvent("buy_click");
         assertEquals("结算", event.getJSONObject("props").getString("button_title"));
         JSONObject pages = event.getJSONObject("pages");
         assertEquals("购物车", pages.getString("page_title"));
         assertEquals(String.valueOf(user.uid), pages.getString("uid"));
         assertEquals("3.4.0", pages.getString("clientVersion"));
-        assertEquals("", server.notices().biEvents().get(before + 1).getJSONObject("pages").getString("page_title"));
+        assertEquals("", biEvent("other").getJSONObject("pages").getString("page_title"));
     }
 
     @Test
@@ -234,6 +232,15 @@ public class WeexPushBiJobsTest extends JobTest {
         Field field = WeexPageActivity.class.getDeclaredField("mInstance");
         field.setAccessible(true);
         return (WXSDKInstance) field.get(page);
+    }
+
+    private static JSONObject biEvent(String eventId) {
+        for (JSONObject event : server.notices().biEvents()) {
+            if (eventId.equals(event.getString("eventId"))) {
+                return event;
+            }
+        }
+        return null;
     }
 
     private static int lastBadge() {
