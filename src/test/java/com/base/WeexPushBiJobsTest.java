@@ -23,6 +23,7 @@ import com.common.router.CommandRouter;
 import com.common.router.command.weex.WeexCommand;
 import com.main.app.R;
 import com.module.app.JobTest;
+import com.module.user.register.InputPhoneActivity;
 import com.module.app.StoreMainActivity;
 import com.module.app.guide.SelectURLActivity;
 import com.module.store.home.tab.StoreMainFragmentHelper;
@@ -113,6 +114,11 @@ public class WeexPushBiJobsTest extends JobTest {
         assertEquals(ConfigUtil.CUR_SERVICE_BASE_URL, instance.callModuleMethod("xybtNative", "getBaseUrl"));
         JSONObject headers = JSON.parseObject((String) instance.callModuleMethod("xybtNative", "getHeaders"));
         assertEquals("android", headers.getString("clientType"));
+        Calls login = new Calls();
+        instance.callModuleMethod("xybtNative", "toLogin", login);
+        assertEquals(InputPhoneActivity.class.getName(), nextStarted().getComponent().getClassName());
+        loginAs("13900004801");
+        assertEquals("[login success]", login.toString());
     }
 
     @Test

@@ -27,6 +27,7 @@ import com.common.repository.share_preference.SPApi;
 import com.common.router.CommandRouter;
 import com.common.webview.page.WebViewActivity;
 import com.module.store.cart.MyShoppingCartAdapter;
+import com.module.app.StoreMainActivity;
 import com.ui.title.ToolBarTitleView;
 import org.robolectric.shadows.ShadowDialog;
 import com.main.app.R;
@@ -122,7 +123,10 @@ public class CartAddressJobsTest extends com.module.app.JobTest {
         assertEquals("确认要删除这2个产品", ((TextView) confirm.findViewById(R.id.txt_msg)).getText().toString());
         confirm.findViewById(R.id.btn_pos).performClick();
         waitUntil(() -> server.carts().cart(user.uid).isEmpty());
-        waitUntil(() -> list.getAdapter().getItemCount() > 0 && list.getAdapter().getItemViewType(0) == 3);
+        waitUntil(() -> list.getAdapter().getItemViewType(0) == MyShoppingCartAdapter.TYPE_RECOMMEND && row(list, 0) != null);
+        // the empty cart offers a way back to the store home tab
+        row(list, 0).findViewById(R.id.shopping_cart_header_view_btn).performClick();
+        assertEquals(StoreMainActivity.class.getName(), nextStarted().getComponent().getClassName());
     }
 
     @Test
