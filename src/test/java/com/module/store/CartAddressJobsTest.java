@@ -132,8 +132,10 @@ public class CartAddressJobsTest extends com.module.app.JobTest {
     @Test
     public void s33PriceDropTip() throws Exception {
         UserArea.User user = loginAs("13900003301");
-        addToCart(user, "1004", "100401", 1);
-        addToCart(user, "1003", "100301", 1);
+        for (String[] item : new String[][]{{"1004", "100401"}, {"1003", "100301"}, {"1009", "100901"},
+                {"1011", "101101"}, {"1012", "101201"}, {"1008", "100801"}}) {
+            addToCart(user, item[0], item[1], 1);
+        }
         JSONObject sku = server.catalog().sku(server.catalog().product("1004"), "100401");
         int price = sku.getIntValue("price");
         sku.put("price", price - 1000);
@@ -141,17 +143,26 @@ public class CartAddressJobsTest extends com.module.app.JobTest {
             ShoppingCartActivity cart = openCart();
             final RecyclerView list = cart.findViewById(R.id.shopping_cart_fragment_recy);
             waitUntil(() -> row(list, 0) != null);
-            View tip = row(list, 0);
+            // a short screen: the reduced item (added first, so listed last) is below it
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 1080, 300);
+            View tip = list.findViewHolderForAdapterPosition(0).itemView;
             assertEquals("购物车中有1件商品降价了", text(tip, R.id.shopping_cart_fragment_depreciate_tip_text));
+            View next = cart.findViewById(R.id.shopping_cart_fragment_depreciate_next_tip_layout);
+            assertEquals(View.GONE, next.getVisibility());
             tip.findViewById(R.id.shopping_cart_fragment_depreciate_tip_text).performClick();
-            tip.findViewById(R.id.shopping_cart_fragment_depreciate_close).performClick();
+            assertEquals(View.VISIBLE, next.getVisibility());
+            assertEquals("继续点击，查看下一个降价商品", text(next, R.id.shopping_cart_fragment_depreciate_tip_text));
+            // closing keeps the tip away
+            next.findViewById(R.id.shopping_cart_fragment_depreciate_close).performClick();
+            assertEquals(View.GONE, next.getVisibility());
             assertTrue(SPApi.store().getKeyShopCartDepreciateClose());
             assertEquals(MyShoppingCartAdapter.TYPE_LIST, list.getAdapter().getItemViewType(0));
         } finally {
             sku.put("price", price);
         }
     }
-
 
     @Test
     public void s34ViewFavourites() throws Exception {
