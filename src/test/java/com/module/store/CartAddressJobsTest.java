@@ -251,6 +251,7 @@ public class CartAddressJobsTest extends com.module.app.JobTest {
     public void s40AddAddress() throws Exception {
         loginAs("13900004001");
         AddressListActivity list = openAddressList();
+        assertEquals("您还没有地址,请添加新地址", text(list.findViewById(R.id.address_list_ll_no_data), R.id.mod_no_data_message_tv));
         list.findViewById(R.id.address_list_add_txt).performClick();
         Intent intent = nextStarted();
         assertEquals(0, intent.getIntExtra("fun", -1));
