@@ -9,6 +9,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
@@ -17,6 +18,7 @@ import com.base.bi.BiHelper;
 import com.base.bi.BiPageInfo;
 import com.base.page.BaseActivity;
 import com.base.push.JpushReceiver;
+import com.base.weex.adapter.WeexImageAdapter;
 import com.base.weex.page.activity.WeexActivity;
 import com.base.weex.page.activity.WeexPageActivity;
 import com.common.router.CommandRouter;
@@ -32,6 +34,7 @@ import com.module.store.mine.record.collect.CollectActivity;
 import com.taobao.weex.WXSDKInstance;
 import com.util.ConfigUtil;
 import com.taobao.weex.bridge.JSCallback;
+import com.taobao.weex.dom.WXImageQuality;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -147,10 +150,18 @@ public class WeexPushBiJobsTest extends JobTest {
 
     @Test
     public void s51WeexRequestsCarryAppHeaders() throws Exception {
-        openWeex(false);
+        WeexActivity page = openWeex(false);
         server.Call call = server.lastCall("weex");
         assertEquals("android", call.params().get("clientType"));
         assertEquals("3.4.0", call.params().get("appVersion"));
+        // images go through Glide, but not for a page that is closing
+        ImageView image = new ImageView(page);
+        new WeexImageAdapter().setImage("http://127.0.0.1:18188/img/p1001-d1.png", image, WXImageQuality.NORMAL, null);
+        assertNotNull(image.getTag());
+        page.finish();
+        ImageView late = new ImageView(page);
+        new WeexImageAdapter().setImage("http://127.0.0.1:18188/img/p1001-d1.png", late, WXImageQuality.NORMAL, null);
+        assertEquals(null, late.getTag());
     }
 
     @Test
