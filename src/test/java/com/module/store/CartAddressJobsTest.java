@@ -34,7 +34,16 @@ import com.main.app.R;
 import com.module.store.cart.ShoppingCartActivity;
 import com.module.store.cart.ShoppingCartFragment;
 
+import android.support.v4.app.FragmentActivity;
+
+import com.util.CommonPopupWindowUtil;
+
+import de.greenrobot.event.EventBus;
+
+import org.junit.After;
 import org.junit.Test;
+
+import java.util.ArrayList;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.OutputStream;
@@ -342,11 +351,36 @@ public class CartAddressJobsTest extends com.module.app.JobTest {
 
     // ---- helpers ----
 
+    /**
+     * Screens of one test stay alive (Robolectric does not destroy them) and stay subscribed to
+     * the app-wide EventBus; close them so a later test's events do not reach them.
+     */
+    @After
+    public void closeScreens() {
+        for (com.framework.page.Page page : new ArrayList<>(CommonPopupWindowUtil.activities)) {
+            Activity activity = page.activity();
+            if (activity instanceof FragmentActivity) {
+                for (Fragment fragment : ((FragmentActivity) activity).getSupportFragmentManager().getFragments()) {
+                    if (EventBus.getDefault().isRegistered(fragment)) {
+                        EventBus.getDefault().unregister(fragment);
+                    }
+                }
+            }
+            if (EventBus.getDefault().isRegistered(activity)) {
+                EventBus.getDefault().unregister(activity);
+            }
+            activity.finish();
+        }
+        CommonPopupWindowUtil.activities.clear();
+    }
+
     private AddressListActivity openAddressList() throws Exception {
         route("{\"path\":\"/user/address/list\"}");
         AddressListActivity page = startNext(AddressListActivity.class);
         final ListView list = page.findViewById(R.id.address_list_listview);
-        waitUntil(() -> server.calls("AddressList").size() > 0 && !page.isFinishing() && idled());
+        final View noData = page.findViewById(R.id.address_list_ll_no_data);
+        // loaded: rows, or the no-address panel
+        waitUntil(() -> listRow(list, 0) != null || noData.getVisibility() == View.VISIBLE);
         return page;
     }
 
