@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import android.app.Dialog;
+import android.support.design.widget.TabLayout;
 import android.widget.CheckBox;
 
 import com.alibaba.fastjson.JSON;
@@ -74,6 +75,20 @@ public class CartAddressJobsTest extends com.module.app.JobTest {
         assertEquals("2", text(row(list, 0), R.id.shopping_cart_item_num_tv));
     }
 
+
+    @Test
+    public void s29ViewCartAsMainTab() throws Exception {
+        UserArea.User user = loginAs("13900002902");
+        addToCart(user, "1004", "100401", 1);
+        StoreMainActivity main = start(StoreMainActivity.class, new Intent());
+        final TabLayout tabs = main.findViewById(R.id.main_activity_tabs);
+        waitUntil(() -> tabs.getTabCount() == 4);
+        ((View) tabs.getTabAt(2).getCustomView().getParent()).performClick();
+        waitUntil(() -> main.findViewById(R.id.shopping_cart_fragment_recy) != null
+                && row((RecyclerView) main.findViewById(R.id.shopping_cart_fragment_recy), 0) != null);
+        assertEquals("极速 20000mAh 充电宝", text(row((RecyclerView) main.findViewById(R.id.shopping_cart_fragment_recy), 0),
+                R.id.shopping_cart_item_title_tv));
+    }
 
     @Test
     public void s30ChangeCartQuantity() throws Exception {
@@ -272,13 +287,16 @@ public class CartAddressJobsTest extends com.module.app.JobTest {
         ((EditText) page.findViewById(R.id.address_info_detail_address_edit)).setText("长安街1号");
         TextView save = page.findViewById(R.id.address_info_save_txt);
         assertFalse(save.isEnabled());
-        final int regionCalls = server.calls("administrativeAddress").size();
         page.findViewById(R.id.address_info_area_txt).performClick();
-        final ListView regions = ShadowDialog.getLatestDialog().findViewById(R.id.mod_address_selector_list);
+        Dialog picker = ShadowDialog.getLatestDialog();
+        final ListView regions = picker.findViewById(R.id.mod_address_selector_list);
+        // province, city, county: each level's tab shows once its list has arrived
+        final View[] levelTabs = {picker.findViewById(R.id.mod_address_selector_province_tv),
+                picker.findViewById(R.id.mod_address_selector_city_tv), picker.findViewById(R.id.mod_address_selector_county_tv)};
         final String[] picks = {"北京市", "北京市", "东城区"};
         for (int i = 0; i < picks.length; i++) {
             final int level = i;
-            waitUntil(() -> server.calls("administrativeAddress").size() >= level + 1 + regionCalls && idled()
+            waitUntil(() -> idled() && levelTabs[level].getVisibility() == View.VISIBLE
                     && picks[level].equals(regions.getItemAtPosition(0)));
             regions.performItemClick(null, 0, 0);
         }
