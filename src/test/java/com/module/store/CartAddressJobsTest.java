@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import android.app.Dialog;
+import android.support.design.widget.TabLayout;
 import android.widget.CheckBox;
 
 import com.alibaba.fastjson.JSON;
@@ -27,13 +28,25 @@ import com.common.repository.share_preference.SPApi;
 import com.common.router.CommandRouter;
 import com.common.webview.page.WebViewActivity;
 import com.module.store.cart.MyShoppingCartAdapter;
+import com.module.app.StoreMainActivity;
 import com.ui.title.ToolBarTitleView;
 import org.robolectric.shadows.ShadowDialog;
 import com.main.app.R;
 import com.module.store.cart.ShoppingCartActivity;
 import com.module.store.cart.ShoppingCartFragment;
 
+import android.support.v4.app.FragmentActivity;
+
+import com.util.CommonPopupWindowUtil;
+
+import de.greenrobot.event.EventBus;
+
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.OutputStream;
@@ -62,6 +75,20 @@ public class CartAddressJobsTest extends com.module.app.JobTest {
         assertEquals("2", text(row(list, 0), R.id.shopping_cart_item_num_tv));
     }
 
+
+    @Test
+    public void s29ViewCartAsMainTab() throws Exception {
+        UserArea.User user = loginAs("13900002902");
+        addToCart(user, "1004", "100401", 1);
+        StoreMainActivity main = start(StoreMainActivity.class, new Intent());
+        final TabLayout tabs = main.findViewById(R.id.main_activity_tabs);
+        waitUntil(() -> tabs.getTabCount() == 4);
+        ((View) tabs.getTabAt(2).getCustomView().getParent()).performClick();
+        waitUntil(() -> main.findViewById(R.id.shopping_cart_fragment_recy) != null
+                && row((RecyclerView) main.findViewById(R.id.shopping_cart_fragment_recy), 0) != null);
+        assertEquals("极速 20000mAh 充电宝", text(row((RecyclerView) main.findViewById(R.id.shopping_cart_fragment_recy), 0),
+                R.id.shopping_cart_item_title_tv));
+    }
 
     @Test
     public void s30ChangeCartQuantity() throws Exception {
@@ -122,14 +149,19 @@ public class CartAddressJobsTest extends com.module.app.JobTest {
         assertEquals("确认要删除这2个产品", ((TextView) confirm.findViewById(R.id.txt_msg)).getText().toString());
         confirm.findViewById(R.id.btn_pos).performClick();
         waitUntil(() -> server.carts().cart(user.uid).isEmpty());
-        waitUntil(() -> list.getAdapter().getItemCount() > 0 && list.getAdapter().getItemViewType(0) == 3);
+        waitUntil(() -> list.getAdapter().getItemViewType(0) == MyShoppingCartAdapter.TYPE_RECOMMEND && row(list, 0) != null);
+        // the empty cart offers a way back to the store home tab
+        row(list, 0).findViewById(R.id.shopping_cart_header_view_btn).performClick();
+        assertEquals(StoreMainActivity.class.getName(), nextStarted().getComponent().getClassName());
     }
 
     @Test
     public void s33PriceDropTip() throws Exception {
         UserArea.User user = loginAs("13900003301");
-        addToCart(user, "1004", "100401", 1);
-        addToCart(user, "1003", "100301", 1);
+        for (String[] item : new String[][]{{"1004", "100401"}, {"1003", "100301"}, {"1009", "100901"},
+                {"1011", "101101"}, {"1012", "101201"}, {"1008", "100801"}}) {
+            addToCart(user, item[0], item[1], 1);
+        }
         JSONObject sku = server.catalog().sku(server.catalog().product("1004"), "100401");
         int price = sku.getIntValue("price");
         sku.put("price", price - 1000);
@@ -137,17 +169,26 @@ public class CartAddressJobsTest extends com.module.app.JobTest {
             ShoppingCartActivity cart = openCart();
             final RecyclerView list = cart.findViewById(R.id.shopping_cart_fragment_recy);
             waitUntil(() -> row(list, 0) != null);
-            View tip = row(list, 0);
+            // a short screen: the reduced item (added first, so listed last) is below it
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 1080, 300);
+            View tip = list.findViewHolderForAdapterPosition(0).itemView;
             assertEquals("购物车中有1件商品降价了", text(tip, R.id.shopping_cart_fragment_depreciate_tip_text));
+            View next = cart.findViewById(R.id.shopping_cart_fragment_depreciate_next_tip_layout);
+            assertEquals(View.GONE, next.getVisibility());
             tip.findViewById(R.id.shopping_cart_fragment_depreciate_tip_text).performClick();
-            tip.findViewById(R.id.shopping_cart_fragment_depreciate_close).performClick();
+            assertEquals(View.VISIBLE, next.getVisibility());
+            assertEquals("继续点击，查看下一个降价商品", text(next, R.id.shopping_cart_fragment_depreciate_tip_text));
+            // closing keeps the tip away
+            next.findViewById(R.id.shopping_cart_fragment_depreciate_close).performClick();
+            assertEquals(View.GONE, next.getVisibility());
             assertTrue(SPApi.store().getKeyShopCartDepreciateClose());
             assertEquals(MyShoppingCartAdapter.TYPE_LIST, list.getAdapter().getItemViewType(0));
         } finally {
             sku.put("price", price);
         }
     }
-
 
     @Test
     public void s34ViewFavourites() throws Exception {
@@ -236,6 +277,7 @@ public class CartAddressJobsTest extends com.module.app.JobTest {
     public void s40AddAddress() throws Exception {
         loginAs("13900004001");
         AddressListActivity list = openAddressList();
+        assertEquals("您还没有地址,请添加新地址", text(list.findViewById(R.id.address_list_ll_no_data), R.id.mod_no_data_message_tv));
         list.findViewById(R.id.address_list_add_txt).performClick();
         Intent intent = nextStarted();
         assertEquals(0, intent.getIntExtra("fun", -1));
@@ -245,13 +287,16 @@ public class CartAddressJobsTest extends com.module.app.JobTest {
         ((EditText) page.findViewById(R.id.address_info_detail_address_edit)).setText("长安街1号");
         TextView save = page.findViewById(R.id.address_info_save_txt);
         assertFalse(save.isEnabled());
-        final int regionCalls = server.calls("administrativeAddress").size();
         page.findViewById(R.id.address_info_area_txt).performClick();
-        final ListView regions = ShadowDialog.getLatestDialog().findViewById(R.id.mod_address_selector_list);
+        Dialog picker = ShadowDialog.getLatestDialog();
+        final ListView regions = picker.findViewById(R.id.mod_address_selector_list);
+        // province, city, county: each level's tab shows once its list has arrived
+        final View[] levelTabs = {picker.findViewById(R.id.mod_address_selector_province_tv),
+                picker.findViewById(R.id.mod_address_selector_city_tv), picker.findViewById(R.id.mod_address_selector_county_tv)};
         final String[] picks = {"北京市", "北京市", "东城区"};
         for (int i = 0; i < picks.length; i++) {
             final int level = i;
-            waitUntil(() -> server.calls("administrativeAddress").size() >= level + 1 + regionCalls && idled()
+            waitUntil(() -> idled() && levelTabs[level].getVisibility() == View.VISIBLE
                     && picks[level].equals(regions.getItemAtPosition(0)));
             regions.performItemClick(null, 0, 0);
         }
@@ -326,11 +371,47 @@ public class CartAddressJobsTest extends com.module.app.JobTest {
 
     // ---- helpers ----
 
+    /**
+     * ButterKnife's @OnClick ignores clicks until a main-looper task turns clicks back on; a click
+     * at the very end of an earlier test can leave that task unrun, so turn them on here.
+     */
+    @Before
+    public void enableClicks() throws Exception {
+        Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
+    }
+
+    /**
+     * Screens of one test stay alive (Robolectric does not destroy them) and stay subscribed to
+     * the app-wide EventBus; close them so a later test's events do not reach them.
+     */
+    @After
+    public void closeScreens() {
+        for (com.framework.page.Page page : new ArrayList<>(CommonPopupWindowUtil.activities)) {
+            Activity activity = page.activity();
+            if (activity instanceof FragmentActivity) {
+                for (Fragment fragment : ((FragmentActivity) activity).getSupportFragmentManager().getFragments()) {
+                    if (EventBus.getDefault().isRegistered(fragment)) {
+                        EventBus.getDefault().unregister(fragment);
+                    }
+                }
+            }
+            if (EventBus.getDefault().isRegistered(activity)) {
+                EventBus.getDefault().unregister(activity);
+            }
+            activity.finish();
+        }
+        CommonPopupWindowUtil.activities.clear();
+    }
+
     private AddressListActivity openAddressList() throws Exception {
         route("{\"path\":\"/user/address/list\"}");
         AddressListActivity page = startNext(AddressListActivity.class);
         final ListView list = page.findViewById(R.id.address_list_listview);
-        waitUntil(() -> server.calls("AddressList").size() > 0 && !page.isFinishing() && idled());
+        final View noData = page.findViewById(R.id.address_list_ll_no_data);
+        // loaded: rows, or the no-address panel
+        waitUntil(() -> listRow(list, 0) != null || noData.getVisibility() == View.VISIBLE);
         return page;
     }
 
