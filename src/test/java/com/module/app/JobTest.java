@@ -7,6 +7,7 @@ import android.os.Looper;
 import com.common.repository.http.entity.user.UserInfoBean;
 import com.common.repository.http.fun.HttpEventController;
 import com.module.user.UserCenter;
+import com.util.CommonPopupWindowUtil;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -43,13 +44,19 @@ public abstract class JobTest {
     /**
      * A test starts as a fresh process would: Robolectric makes a new Application for each test,
      * but statics live on, so the event bus is made anew (with the HTTP event handler the
-     * Application registers) and no user is logged in.
+     * Application registers), no screen of an earlier test is listed as open, ButterKnife's
+     * click guard (turned back on by a main-looper task an earlier test may have left) is open,
+     * and no user is logged in.
      */
     @Before
     public void freshProcess() throws Exception {
         Field bus = EventBus.class.getDeclaredField("defaultInstance");
         bus.setAccessible(true);
         bus.set(null, null);
+        CommonPopupWindowUtil.activities.clear();
+        Field clicks = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
+        clicks.setAccessible(true);
+        clicks.setBoolean(null, true);
         new HttpEventController(RuntimeEnvironment.getApplication());
         UserCenter.instance().loginExpired(RuntimeEnvironment.getApplication());
     }

@@ -42,10 +42,8 @@ import com.util.CommonPopupWindowUtil;
 import de.greenrobot.event.EventBus;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import org.robolectric.shadows.ShadowToast;
 
@@ -370,17 +368,6 @@ public class CartAddressJobsTest extends com.module.app.JobTest {
     }
 
     // ---- helpers ----
-
-    /**
-     * ButterKnife's @OnClick ignores clicks until a main-looper task turns clicks back on; a click
-     * at the very end of an earlier test can leave that task unrun, so turn them on here.
-     */
-    @Before
-    public void enableClicks() throws Exception {
-        Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
-    }
 
     /**
      * Screens of one test stay alive (Robolectric does not destroy them) and stay subscribed to
