@@ -125,7 +125,11 @@ public class MainJobsTest extends JobTest {
         image.findViewById(R.id.img_cloose).performClick();
         assertFalse(image.isShowing());
         // the coupon pop-up of the "mine" tab (page type 3, for users)
+        int tabLists = server.calls("creditTabBarList").size();
         loginAs("13800000305");
+        // the tab list is reloaded after login: tap once it is back
+        waitUntil(() -> server.calls("creditTabBarList").size() > tabLists);
+        idle(1000);
         waitUntil(() -> tabs(main).getTabCount() == 4);
         tap(tabs(main), 3);
         waitUntil(() -> ShadowDialog.getLatestDialog() != image && ShadowDialog.getLatestDialog().isShowing());
