@@ -372,4 +372,20 @@ public class CommandWebJobsTest extends JobTest {
                 new int[]{PackageManager.PERMISSION_DENIED});
         assertEquals("无法获取支付宝 SDK 所需的权限, 请到系统设置开启", ShadowToast.getTextOfLatestToast());
     }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void c36WeChatMiniProgramAnswersThePage() throws Exception {
+        WebViewActivity web = web();
+        jump(web, "{\"type\":26,\"wechatmini\":{\"userName\":\"gh_36\",\"path\":\"pages/index\",\"callback\":\"onMini\",\"passthroughData\":\"p36\"}}");
+        ShadowActivity.IntentForResult open = Shadows.shadowOf(web).getNextStartedActivityForResult();
+        assertEquals(2001, open.requestCode);
+        Activity entry = Robolectric.buildActivity((Class<Activity>) Class.forName(target(open.intent)), open.intent).setup().get();
+        assertTrue(entry.isFinishing());
+        ShadowActivity entryShadow = Shadows.shadowOf(entry);
+        assertEquals(Activity.RESULT_OK, entryShadow.getResultCode());
+        Shadows.shadowOf(web).receiveResult(open.intent, entryShadow.getResultCode(), entryShadow.getResultIntent());
+        idle(10);
+        assertEquals("javascript:onMini(\"-5\",\"p36\")", webShadow(web).getLastLoadedUrl());
+    }
 }

@@ -20,8 +20,26 @@ public class GotoWeChatCommandEntity extends CommandEntity {
     }
 
     public static class WechatMini implements Serializable {
+        private String userName;
+        private String path;
         private String callback;
         private String passthroughData;
+
+        public String getUserName() {
+            return userName;
+        }
+
+        public void setUserName(String userName) {
+            this.userName = userName;
+        }
+
+        public String getPath() {
+            return path;
+        }
+
+        public void setPath(String path) {
+            this.path = path;
+        }
 
         public String getCallback() {
             return callback;
