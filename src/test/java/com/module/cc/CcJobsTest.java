@@ -17,7 +17,14 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 
+import com.amap.api.services.core.LatLonPoint;
+import com.amap.api.services.core.PoiItem;
+import com.amap.api.services.poisearch.PoiSearch;
+import com.module.cc.common.map.GDSearchActivity;
+
 import org.junit.Test;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import server.UserArea;
@@ -295,5 +302,31 @@ public class CcJobsTest extends JobTest {
         // the SDK stand-in cannot authorise, so nothing is reported and the screen ends cancelled
         assertEquals(android.app.Activity.RESULT_CANCELED, org.robolectric.Shadows.shadowOf(page).getResultCode());
         assertTrue(!server.cc().cert(user).alipayAuthorised);
+    }
+
+    @Test
+    public void u30CompanyAddressSearchReturnsPickedPlace() throws Exception {
+        PoiSearch.PLACES.add(new PoiItem("p1", new LatLonPoint(31.2, 121.5), "某某软件园", "浦东新区科苑路88号"));
+        PoiSearch.PLACES.add(new PoiItem("p2", new LatLonPoint(31.3, 121.4), "人民公园", "黄浦区南京西路231号"));
+        try {
+            GDSearchActivity host = start(GDSearchActivity.class, new Intent().putExtra(GDSearchActivity.EXTRA_CITY_CODE, "021"));
+            ListView list = (ListView) host.findViewById(R.id.lv_poi_list);
+            host.findViewById(R.id.cc_gd_search_btn).performClick();
+            idle(100);
+            assertEquals(0, list.getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount());
+
+            ((EditText) host.findViewById(R.id.cc_gd_search_et)).setText("软件");
+            host.findViewById(R.id.cc_gd_search_btn).performClick();
+            waitUntil(() -> list.getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount() == 1);
+            list.getAdapter().getView(list.getHeaderViewsCount(), null, list).performClick();
+            ShadowActivity shadow = Shadows.shadowOf(host);
+            assertTrue(host.isFinishing());
+            assertEquals(android.app.Activity.RESULT_OK, shadow.getResultCode());
+            PoiItem picked = shadow.getResultIntent().getParcelableExtra("result");
+            assertEquals("某某软件园", picked.getTitle());
+            assertEquals(31.2, picked.getLatLonPoint().getLatitude(), 0);
+        } finally {
+            PoiSearch.PLACES.clear();
+        }
     }
 }

@@ -1,5 +1,7 @@
-// Stand-in for AMap POI search (not served): there is no place data, so every search answers,
-// later on the main thread, with an empty result (no places, 0 pages) and code 1000 (success).
+// Stand-in for AMap POI search (not served): it searches only the places in PLACES (empty unless a
+// test registers some), answering later on the main thread with those whose title or snippet
+// contains the keyword, one page of pageSize at a time, and code 1000 (success). With no places
+// every search answers an empty result (no places, 0 pages).
 package com.amap.api.services.poisearch;
 
 import android.content.Context;
@@ -10,10 +12,14 @@ import android.util.Log;
 import com.amap.api.services.core.PoiItem;
 
 import java.util.ArrayList;
+import java.util.List;
 
 public class PoiSearch {
 
     private static final int CODE_SUCCESS = 1000;
+
+    /** The places there are to find (a test registers them). */
+    public static final List<PoiItem> PLACES = new ArrayList<>();
 
     private final Query query;
     private OnPoiSearchListener listener;
@@ -29,11 +35,20 @@ public class PoiSearch {
     public void searchPOIAsyn() {
         Log.d("PoiSearch", "search " + query);
         final OnPoiSearchListener target = listener;
+        ArrayList<PoiItem> found = new ArrayList<>();
+        for (PoiItem place : PLACES) {
+            if (String.valueOf(place.getTitle()).contains(query.query) || String.valueOf(place.getSnippet()).contains(query.query)) {
+                found.add(place);
+            }
+        }
+        int from = Math.min(query.pageNum * query.pageSize, found.size());
+        final PoiResult result = new PoiResult(new ArrayList<>(found.subList(from, Math.min(from + query.pageSize, found.size()))),
+                (found.size() + query.pageSize - 1) / query.pageSize);
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
                 if (target != null) {
-                    target.onPoiSearched(new PoiResult(new ArrayList<PoiItem>(), 0), CODE_SUCCESS);
+                    target.onPoiSearched(result, CODE_SUCCESS);
                 }
             }
         });

@@ -38,6 +38,16 @@ public class PoiSearchAdapter extends EasyAdapter<PoiItem> {
         }
 
         @Override
+        protected void initLisenter() {
+            // A tap on the row picks its place.
+            root.setOnClickListener(v -> {
+                if (getSelectEvent() != null) {
+                    getSelectEvent().selected(data, position);
+                }
+            });
+        }
+
+        @Override
         public void setData(PoiItem poiItem) {
             super.setData(poiItem);
 
