@@ -9,8 +9,8 @@ import com.bairong.mobile.utils.CallBack;
 import org.json.JSONObject;
 
 /**
- * Device-risk (BaiRong) collection for an event type: 0 register, 1 login, 2 lend. The agent
- * collects under the account's api code and answers with its JSON result (null when it failed,
+ * Device-risk (BaiRong) collection for an event type: 0 register, 1 login, 2 lend. The agent is
+ * set to the account's api code, collects for the event and answers with its JSON result (null when it failed,
  * with a message).
  */
 public class BaiRongWrapper {
@@ -26,7 +26,8 @@ public class BaiRongWrapper {
     public static void sendInfoToBr(Context context, int type, String apiCode, final Callback callback) {
         String event = type >= 0 && type < EVENTS.length ? EVENTS[type] : String.valueOf(type);
         Log.d(TAG, "collect event=" + event + " apicode=" + apiCode);
-        BrAgent.brInit(context.getApplicationContext(), apiCode, new CallBack() {
+        BrAgent.brInit(context.getApplicationContext(), apiCode, null);
+        BrAgent.onFraud(context.getApplicationContext(), event, new CallBack() {
             @Override
             public void message(JSONObject json, String message) {
                 if (json == null) {

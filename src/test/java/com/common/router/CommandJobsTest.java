@@ -396,4 +396,14 @@ public class CommandJobsTest extends JobTest {
         idle(10000);
         assertFalse(banner.isShowing());
     }
+
+    @Test
+    public void c20BaiRongReportReachesServer() throws Exception {
+        UserArea.User user = loginAs("13900000620");
+        route(page(), "{\"type\":22,\"baiRongType\":1}");
+        waitUntil(() -> server.cc().bairongReports().stream().anyMatch(r -> r.getIntValue("uid") == user.uid));
+        com.alibaba.fastjson.JSONObject report = server.cc().bairongReports().stream().filter(r -> r.getIntValue("uid") == user.uid).findFirst().get();
+        assertEquals("login", report.getString("event"));
+        assertTrue(report.getString("af_swift_number").contains("_login_"));
+    }
 }
