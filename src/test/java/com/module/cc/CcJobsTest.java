@@ -315,9 +315,13 @@ public class CcJobsTest extends JobTest {
             idle(100);
             assertEquals(0, list.getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount());
 
-            ((EditText) host.findViewById(R.id.cc_gd_search_et)).setText("软件");
+            ((EditText) host.findViewById(R.id.cc_gd_search_et)).setText("公园");
             host.findViewById(R.id.cc_gd_search_btn).performClick();
             waitUntil(() -> list.getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount() == 1);
+            ((EditText) host.findViewById(R.id.cc_gd_search_et)).setText("软件");
+            host.findViewById(R.id.cc_gd_search_btn).performClick();
+            waitUntil(() -> "某某软件园".equals(((PoiItem) list.getAdapter().getItem(list.getHeaderViewsCount())).getTitle()));
+            assertEquals(1, list.getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount());
             list.getAdapter().getView(list.getHeaderViewsCount(), null, list).performClick();
             ShadowActivity shadow = Shadows.shadowOf(host);
             assertTrue(host.isFinishing());

@@ -146,7 +146,7 @@ public class GDSearchFragment extends BaseFragment {
                 }
 
                 if (pageNum == 0) {
-                    adapter.append(poiResult.getPois());
+                    adapter.refresh(poiResult.getPois());
                     refreshListView.setSelection(0);
                 } else {
                     adapter.append(poiResult.getPois());
