@@ -8,11 +8,9 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.common.events.main.ChangeTabMainEvent;
-import com.common.webview.custom.BaiTiaoWebView;
 import com.common.webview.page.GameWebViewActivity;
 import com.common.webview.page.WebViewActivity;
 import com.main.app.R;
-import com.module.app.JobTest;
 import com.module.app.StoreMainActivity;
 import com.module.cc.CcActivity;
 import com.module.cc.accumulationfund.AccumulationFundActivity;
@@ -39,7 +37,6 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.shadows.ShadowWebView;
 
 import server.UserArea;
 
@@ -55,50 +52,12 @@ import static org.junit.Assert.assertTrue;
  * Router commands of C1-C40 that act from a native screen, each routed by its type id or path from a page as a push, a web page
  * or a server extra_command does.
  */
-public class CommandJobsTest extends JobTest {
-
-    private static final String PAGE_URL = "http://127.0.0.1:18188/h5/help";
+public class CommandJobsTest extends CommandTest {
 
     // ---- helpers ----
 
-    /** A plain native screen to route from. */
-    private static Activity page() {
-        return start(CCAuthSuccessActivity.class, new Intent());
-    }
-
-    /** The app's web view page showing a page of the stand-in server. */
-    private static WebViewActivity web() {
-        Intent intent = new Intent();
-        intent.putExtra("url", PAGE_URL);
-        return start(WebViewActivity.class, intent);
-    }
-
-    /** Routes a command JSON from a native page, as a push or extra_command does. */
-    private static void route(Activity page, String json) {
-        new CommandRequest<>(json).setPage((com.framework.page.Page) page).router();
-        idle(10);
-    }
-
-    /**
-     * The page's JS calls window.nativeMethod.jump(json). (Robolectric's WebView takes a
-     * "javascript:" load as the page url, so a test opens a fresh page after a JS callback.)
-     */
-    private static void jump(WebViewActivity page, String json) {
-        BaiTiaoWebView.JsBridge bridge = (BaiTiaoWebView.JsBridge) webShadow(page).getJavascriptInterface(BaiTiaoWebView.JS_INTERFACE_NAME);
-        bridge.jump(json);
-        idle(10);
-    }
-
-    private static ShadowWebView webShadow(WebViewActivity page) {
-        return Shadows.shadowOf(page.getWebView());
-    }
-
     private static String dialogText(Dialog dialog, int id) {
         return ((TextView) dialog.findViewById(id)).getText().toString();
-    }
-
-    private static String target(Intent intent) {
-        return intent.getComponent().getClassName();
     }
 
     // ---- jobs ----

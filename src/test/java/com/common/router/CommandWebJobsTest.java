@@ -25,11 +25,8 @@ import android.widget.TextView;
 import com.alibaba.fastjson.JSONObject;
 import com.base.weex.page.activity.WeexActivity;
 import com.base.weex.page.activity.WeexPageActivity;
-import com.common.webview.custom.BaiTiaoWebView;
 import com.common.webview.page.WebViewActivity;
 import com.main.app.R;
-import com.module.app.JobTest;
-import com.module.cc.common.CCAuthSuccessActivity;
 import com.module.user.feedback.FeedBackActivity;
 import com.module.user.feedback.product.ProductActivity;
 import com.taobao.weex.WXSDKInstance;
@@ -43,7 +40,6 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.shadows.ShadowWebView;
 
 import server.UserArea;
 
@@ -61,47 +57,7 @@ import static org.junit.Assert.assertTrue;
  * Router commands that act on the web page that routed them (C2, C28-C38), each routed by its
  * type id or path from the app's web view page, as its JS does through window.nativeMethod.jump.
  */
-public class CommandWebJobsTest extends JobTest {
-
-    private static final String PAGE_URL = "http://127.0.0.1:18188/h5/help";
-
-    // ---- helpers ----
-
-    /** A plain native screen to route from. */
-    private static Activity page() {
-        return start(CCAuthSuccessActivity.class, new Intent());
-    }
-
-    /** The app's web view page showing a page of the stand-in server. */
-    private static WebViewActivity web() {
-        Intent intent = new Intent();
-        intent.putExtra("url", PAGE_URL);
-        return start(WebViewActivity.class, intent);
-    }
-
-    /** Routes a command JSON from a native page, as a push or extra_command does. */
-    private static void route(Activity page, String json) {
-        new CommandRequest<>(json).setPage((com.framework.page.Page) page).router();
-        idle(10);
-    }
-
-    /**
-     * The page's JS calls window.nativeMethod.jump(json). (Robolectric's WebView takes a
-     * "javascript:" load as the page url, so a test opens a fresh page after a JS callback.)
-     */
-    private static void jump(WebViewActivity page, String json) {
-        BaiTiaoWebView.JsBridge bridge = (BaiTiaoWebView.JsBridge) webShadow(page).getJavascriptInterface(BaiTiaoWebView.JS_INTERFACE_NAME);
-        bridge.jump(json);
-        idle(10);
-    }
-
-    private static ShadowWebView webShadow(WebViewActivity page) {
-        return Shadows.shadowOf(page.getWebView());
-    }
-
-    private static String target(Intent intent) {
-        return intent.getComponent().getClassName();
-    }
+public class CommandWebJobsTest extends CommandTest {
 
     // ---- jobs ----
 

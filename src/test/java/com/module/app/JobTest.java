@@ -3,6 +3,9 @@ package com.module.app;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.common.repository.http.entity.user.UserInfoBean;
 import com.common.repository.http.fun.HttpEventController;
@@ -98,6 +101,23 @@ public abstract class JobTest {
         info.setSessionid(server.users().openSession(user));
         UserCenter.instance().login(RuntimeEnvironment.getApplication(), info);
         return user;
+    }
+
+    /** The first TextView under view (itself included) that shows exactly text, or null. */
+    protected static View findText(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = findText(group.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     protected static void idle(long millis) {

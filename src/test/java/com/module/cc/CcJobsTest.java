@@ -73,11 +73,13 @@ public class CcJobsTest extends JobTest {
     @Test
     public void u26EmergencyContactsSaved() throws Exception {
         UserArea.User user = loginAs("13800001526");
+        int loads = server.calls("creditCardGetContacts").size();
         AuthEmergencyContactActivity page = start(AuthEmergencyContactActivity.class, new Intent());
-        waitUntil(() -> server.lastCall("creditCardGetContacts") != null);
-        idle(100);
-        clickSave(page);
-        assertEquals("请选择直系亲属紧急联系人", ShadowToast.getTextOfLatestToast());
+        waitUntil(() -> server.calls("creditCardGetContacts").size() > loads);
+        waitUntil(() -> {
+            clickSave(page);
+            return "请选择直系亲属紧急联系人".equals(ShadowToast.getTextOfLatestToast());
+        });
 
         server.cc().contacts(user, "张三", "13911112222", 1, "李四", "13933334444", 2);
         AuthEmergencyContactActivity again = start(AuthEmergencyContactActivity.class, new Intent());
@@ -191,22 +193,6 @@ public class CcJobsTest extends JobTest {
         assertTrue(page.isFinishing());
         assertEquals("8000", server.cc().cert(user).partners.get("p01").get("income"));
         assertEquals("9001", server.lastCall("OpenApiSavePersonInfo").str("order_no"));
-    }
-
-    private static View findText(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return view;
-        }
-        if (view instanceof android.view.ViewGroup) {
-            android.view.ViewGroup group = (android.view.ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                View found = findText(group.getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     @Test

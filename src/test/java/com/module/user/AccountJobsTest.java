@@ -140,6 +140,8 @@ public class AccountJobsTest extends JobTest {
         assertEquals(LoginActivity.FRAGMENT_TYPE_VERIFY_CODE, next.getIntExtra(LoginActivity.EXTRA_FRAGMENT_TYPE, -1));
 
         LoginActivity login = start(LoginActivity.class, next);
+        // the code page sends a code as it opens; let its answer come before the password tries
+        waitToast("验证码已发送");
         click(login, R.id.ui_toolbar_title_right_tv);
         assertEquals("139****0202", text(login, R.id.user_init_login_login_pwd_user_name_text));
         type(login, R.id.user_init_login_login_pwd_password_edit, "abc");
@@ -503,21 +505,6 @@ public class AccountJobsTest extends JobTest {
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
                 View found = listRow(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    private static View findText(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = findText(((ViewGroup) view).getChildAt(i), text);
                 if (found != null) {
                     return found;
                 }
