@@ -62,6 +62,22 @@ public class StoreHomeArea {
         banner.put("height", 300);
         banner.put("shopList", home.getJSONArray("banners"));
         itemList.add(banner);
+        // store credit card (template 2) right after the banner: the app shows it inside the banner
+        JSONObject card = home.getJSONObject("shopCard");
+        if (card != null) {
+            JSONObject shopCard = new JSONObject(true);
+            shopCard.putAll(card);
+            shopCard.remove("page");
+            JSONObject jump = new JSONObject(true);
+            jump.put("type", 2103);
+            jump.put("path", "/h5/url");
+            jump.put("url", "http://" + StubServer.HOST + ":" + StubServer.PORT + "/h5/" + card.getString("page"));
+            shopCard.put("jump", jump.toJSONString());
+            JSONObject cardItem = new JSONObject(true);
+            cardItem.put("itemType", 2);
+            cardItem.put("shopCard", shopCard);
+            itemList.add(cardItem);
+        }
         // icon grid (template 12): one entry per first-level category
         JSONArray icons = new JSONArray();
         JSONArray iconShops = new JSONArray();

@@ -7,7 +7,15 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import android.support.v4.view.ViewPager;
+import android.widget.ImageView;
+
+import com.common.webview.page.WebViewActivity;
 import com.main.app.R;
+import com.module.store.product.detail.ProductDetailsActivity;
+import com.module.user.message.MessageActivity;
+
+import org.robolectric.Shadows;
 import com.module.app.JobTest;
 import com.module.app.StoreMainActivity;
 
@@ -17,14 +25,14 @@ import java.util.ArrayList;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 public class StoreJobsTest extends JobTest {
 
     @Test
     public void s11HomeFeedShowsBannerIconsProductsAndTabs() throws Exception {
-        final StoreMainActivity main = start(StoreMainActivity.class, new Intent());
-        waitUntil(() -> texts(main).contains("热销榜单"));
+        final StoreMainActivity main = openHome();
         List<String> seen = texts(main);
         assertEquals("手机", ((TextView) main.findViewById(R.id.home_search_title_tv)).getText().toString());
         assertTrue(seen.toString(), seen.contains("手机数码"));
@@ -32,10 +40,113 @@ public class StoreJobsTest extends JobTest {
         assertTrue(seen.toString(), seen.contains("家用电器"));
     }
 
+    @Test
+    public void s12TappingBannerAndProductTileOpensProductDetail() throws Exception {
+        final StoreMainActivity main = openHome();
+        ViewPager pages = (ViewPager) ((ViewGroup) main.findViewById(R.id.home_item_ui_banner)).getChildAt(0);
+        for (int i = 0; i < pages.getChildCount(); i++) {
+            if (pages.getChildAt(i).getLeft() == pages.getScrollX()) {
+                pages.getChildAt(i).performClick();
+            }
+        }
+        Intent detail = nextStarted();
+        assertEquals(ProductDetailsActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("1001", detail.getStringExtra("product_detail_id"));
+        rowOf(findText(main.findViewById(R.id.headerlistView), "水润 补水面膜 10片装")).performClick();
+        detail = nextStarted();
+        assertEquals(ProductDetailsActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("1009", detail.getStringExtra("product_detail_id"));
+    }
+
+    @Test
+    public void s13ShopCardOpensCreditApplication() throws Exception {
+        final StoreMainActivity main = openHome();
+        View card = main.findViewById(R.id.home_item_ui_shopCard);
+        assertEquals("50000", ((TextView) card.findViewById(R.id.item_more_take_cash_money)).getText().toString());
+        card.performClick();
+        Intent web = nextStarted();
+        assertEquals(WebViewActivity.class.getName(), web.getComponent().getClassName());
+        assertTrue(web.getStringExtra("url"), web.getStringExtra("url").endsWith("/h5/credit"));
+    }
+
+    @Test
+    public void s14GuessRefreshReplacesTheBatch() throws Exception {
+        final StoreMainActivity main = openHome();
+        final View header = main.findViewById(R.id.headerlistView);
+        assertTrue(texts(header).contains("星河 X5 智能手机"));
+        View refresh = null;
+        for (View v : views(header)) {
+            if (v.getId() == R.id.home_item_ui_header_refresh_tv && v.getVisibility() == View.VISIBLE) {
+                refresh = v;
+            }
+        }
+        refresh.performClick();
+        waitUntil(() -> texts(header).contains("清晰 4K 智能电视"));
+        assertFalse(texts(header).contains("星河 X5 智能手机"));
+        assertEquals("0", server.lastCall("creditAppIndexGuess").params().get("guessIndex"));
+    }
+
+    @Test
+    public void s15SubTabShowsItsGoodsGrid() throws Exception {
+        final StoreMainActivity main = openHome();
+        final ViewPager pager = (ViewPager) main.findViewById(R.id.viewPager);
+        pager.setCurrentItem(1);
+        waitUntil(() -> texts(pager).contains("清晰 4K 智能电视"));
+        assertEquals("20", server.lastCall("creditAppHomeTab").params().get("tabId"));
+    }
+
+    @Test
+    public void s16MessageIconOpensMessageCentre() throws Exception {
+        final StoreMainActivity main = openHome();
+        main.findViewById(R.id.home_search_title_news_fl).performClick();
+        Intent message = nextStarted();
+        assertEquals(MessageActivity.class.getName(), message.getComponent().getClassName());
+        ImageView icon = (ImageView) main.findViewById(R.id.home_search_title_news_iv);
+        assertEquals(R.drawable.ic_title_news, Shadows.shadowOf(icon.getDrawable()).getCreatedFromResId());
+    }
+
+    private static StoreMainActivity openHome() throws Exception {
+        final StoreMainActivity main = start(StoreMainActivity.class, new Intent());
+        waitUntil(() -> texts(main).contains("热销榜单"));
+        return main;
+    }
+
+    /** The list row (RecyclerView child) holding the view. */
+    private static View rowOf(View view) {
+        while (!(view.getParent() instanceof RecyclerView)) {
+            view = (View) view.getParent();
+        }
+        return view;
+    }
+
+    private static TextView findText(View root, String text) {
+        for (View v : views(root)) {
+            if (v instanceof TextView && v.isShown() && text.equals(((TextView) v).getText().toString())) {
+                return (TextView) v;
+            }
+        }
+        throw new AssertionError("no text " + text + " in " + texts(root));
+    }
+
+    private static List<View> views(View root) {
+        List<View> out = new ArrayList<>();
+        out.add(root);
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                out.addAll(views(((ViewGroup) root).getChildAt(i)));
+            }
+        }
+        return out;
+    }
+
     /** Every shown text under the activity's window. */
     private static List<String> texts(Activity activity) {
+        return texts(activity.getWindow().getDecorView());
+    }
+
+    private static List<String> texts(View root) {
         List<String> out = new ArrayList<>();
-        collect(activity.getWindow().getDecorView(), out);
+        collect(root, out);
         return out;
     }
 
