@@ -11,7 +11,24 @@ import android.support.v4.view.ViewPager;
 import android.widget.ImageView;
 
 import com.common.webview.page.WebViewActivity;
+import android.support.v7.widget.GridLayoutManager;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+
 import com.main.app.R;
+import com.module.store.product.classify.ProductClassifyActivity;
+import com.module.store.product.list.ProductListActivity;
+import com.module.store.product.search.ProductSeachActivity;
+import com.module.store.product.view.SortPriceTag;
+
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.concurrent.Callable;
+
+import server.UserArea;
 import com.module.store.product.detail.ProductDetailsActivity;
 import com.module.user.message.MessageActivity;
 
@@ -103,6 +120,90 @@ public class StoreJobsTest extends JobTest {
         assertEquals(MessageActivity.class.getName(), message.getComponent().getClassName());
         ImageView icon = (ImageView) main.findViewById(R.id.home_search_title_news_iv);
         assertEquals(R.drawable.ic_title_news, Shadows.shadowOf(icon.getDrawable()).getCreatedFromResId());
+    }
+
+    @Test
+    public void s17CategoriesShowLevelsAndOpenSubCategory() throws Exception {
+        final ProductClassifyActivity page = start(ProductClassifyActivity.class,
+                new Intent().putExtra("CATEGORY_ID_KEY", "20"));
+        await(() -> texts(page).contains("电视"));
+        assertTrue(texts(page).containsAll(Arrays.asList("手机数码", "美妆个护", "大家电", "小家电")));
+        rowOf(findText(page.getWindow().getDecorView(), "电视")).performClick();
+        Intent list = nextStarted();
+        assertEquals(ProductListActivity.class.getName(), list.getComponent().getClassName());
+        assertEquals("201010", ((Map<?, ?>) list.getSerializableExtra(ProductListActivity.INTENT_KEY)).get("categoryId"));
+        rowOf(findText(page.getWindow().getDecorView(), "美妆个护")).performClick();
+        await(() -> texts(page).contains("面膜"));
+    }
+
+    @Test
+    public void s18SearchShowsTipsResultsAndNoDataPanel() throws Exception {
+        loginAs("13800000018");
+        final ProductSeachActivity page = start(ProductSeachActivity.class, new Intent());
+        EditText box = (EditText) page.findViewById(R.id.search_list_title_et);
+        box.setText("耳机");
+        await(() -> texts(page.findViewById(R.id.product_search_quick_key)).contains("声悦 无线蓝牙耳机"));
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        await(() -> texts(page.findViewById(R.id.product_search_sort_view)).contains("声悦 无线蓝牙耳机"));
+        assertEquals("耳机", server.lastCall("ProductSearchKeyword").params().get("searchKey"));
+        box.setText("火箭");
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        await(() -> page.findViewById(R.id.product_search_no_data).isShown());
+    }
+
+    @Test
+    public void s19ClearSearchHistory() throws Exception {
+        UserArea.User user = loginAs("13800000019");
+        final ProductSeachActivity page = start(ProductSeachActivity.class,
+                new Intent().putExtra(ProductSeachActivity.SEARCH_WORD_KEY, "面膜"));
+        await(() -> texts(page.findViewById(R.id.product_search_sort_view)).contains("水润 补水面膜 10片装"));
+        ((EditText) page.findViewById(R.id.search_list_title_et)).setText("");
+        await(() -> texts(page.findViewById(R.id.product_search_historyFlow)).contains("面膜"));
+        page.findViewById(R.id.product_search_delete_iv).performClick();
+        await(() -> !page.findViewById(R.id.product_search_record_ll).isShown());
+        assertTrue(server.products().searchHistory(user.uid).isEmpty());
+    }
+
+    @Test
+    public void s20ProductListShowsCategoryGoodsAndOpensOne() throws Exception {
+        final ProductListActivity page = start(ProductListActivity.class, listIntent("10"));
+        await(() -> texts(page).contains("青柠 Note 8 手机"));
+        assertEquals("手机", ((TextView) page.findViewById(R.id.search_list_title_et)).getHint().toString());
+        rowOf(findText(page.findViewById(R.id.recyclerview), "青柠 Note 8 手机")).performClick();
+        Intent detail = nextStarted();
+        assertEquals("1002", detail.getStringExtra("product_detail_id"));
+        start(ProductListActivity.class, listIntent("99"));
+        await(() -> "该分类不存在".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void s21SortByPriceAndSwitchToList() throws Exception {
+        final ProductListActivity page = start(ProductListActivity.class, listIntent("10"));
+        final RecyclerView list = (RecyclerView) page.findViewById(R.id.recyclerview);
+        await(() -> list.getChildCount() > 0 && texts(list.getChildAt(0)).contains("星河 X5 智能手机"));
+        for (View v : views(page.getWindow().getDecorView())) {
+            if (v instanceof SortPriceTag) {
+                v.performClick();
+            }
+        }
+        await(() -> list.getChildCount() > 0 && texts(list.getChildAt(0)).contains("极速 20000mAh 充电宝"));
+        assertEquals("price_asc", server.lastCall("creditProductList").params().get("sort"));
+        page.findViewById(R.id.classify_search_title_news_iv).performClick();
+        assertFalse(list.getLayoutManager() instanceof GridLayoutManager);
+    }
+
+    private static Intent listIntent(String categoryId) {
+        HashMap<String, String> params = new HashMap<>();
+        params.put("categoryId", categoryId);
+        return new Intent().putExtra(ProductListActivity.INTENT_KEY, params);
+    }
+
+    /** Like waitUntil, but lets delayed main-thread work (posted runnables, auto refresh) run too. */
+    private static void await(final Callable<Boolean> condition) throws Exception {
+        waitUntil(() -> {
+            idle(50);
+            return condition.call();
+        });
     }
 
     private static StoreMainActivity openHome() throws Exception {
