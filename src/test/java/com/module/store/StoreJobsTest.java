@@ -21,7 +21,10 @@ import com.module.store.product.list.ProductListActivity;
 import com.module.store.product.search.ProductSeachActivity;
 import com.module.store.product.view.SortPriceTag;
 
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import com.alibaba.fastjson.JSON;
 
 import java.util.Arrays;
 import java.util.HashMap;
@@ -190,6 +193,46 @@ public class StoreJobsTest extends JobTest {
         assertEquals("price_asc", server.lastCall("creditProductList").params().get("sort"));
         page.findViewById(R.id.classify_search_title_news_iv).performClick();
         assertFalse(list.getLayoutManager() instanceof GridLayoutManager);
+    }
+
+    @Test
+    public void s22ProductDetailShowsProductAndServices() throws Exception {
+        final ProductDetailsActivity page = openDetail("1001", "100101");
+        assertEquals("1599", text(page, R.id.product_header_fragment_money_text));
+        assertEquals(".00", text(page, R.id.product_header_fragment_money_decimals_text));
+        page.findViewById(R.id.product_header_fragment_service_layout).performClick();
+        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("正品保障"));
+        ProductDetailsActivity blank = start(ProductDetailsActivity.class, new Intent());
+        assertEquals("数据异常", ShadowToast.getTextOfLatestToast());
+        assertTrue(blank.isFinishing());
+    }
+
+    @Test
+    public void s23ChooseSkuAndQuantity() throws Exception {
+        final ProductDetailsActivity page = openDetail("1001", "100101");
+        page.findViewById(R.id.product_header_fragment_sku_selected_layout).performClick();
+        findText(page.findViewById(R.id.product_detail_suk_data_layout), "8G+128G").performClick();
+        await(() -> "1899".equals(text(page, R.id.product_header_fragment_money_text)));
+        assertEquals("128", ((Map<?, ?>) JSON.parse(server.lastCall("creditProductDetails").params().get("skuinfo"))).get("storage"));
+        EditText number = (EditText) page.findViewById(R.id.product_detial_sku_num_num_ed);
+        number.setText("9");
+        assertEquals("该商品最多购买5件", ShadowToast.getTextOfLatestToast());
+        assertEquals("5", number.getText().toString());
+        page.findViewById(R.id.product_detial_sku_view_cloose_img).performClick();
+        assertTrue(text(page, R.id.product_header_fragment_sku_text), text(page, R.id.product_header_fragment_sku_text).endsWith("5件"));
+    }
+
+    private static ProductDetailsActivity openDetail(String productId, String skuId) throws Exception {
+        final ProductDetailsActivity page = start(ProductDetailsActivity.class, new Intent()
+                .putExtra("product_detail_id", productId).putExtra("product_detail_sku_id", skuId));
+        final String name = server.catalog().product(productId).getString("name");
+        await(() -> name.equals(text(page, R.id.product_header_fragment_title_text)));
+        return page;
+    }
+
+    private static String text(Activity page, int id) {
+        return ((TextView) page.findViewById(id)).getText().toString();
     }
 
     private static Intent listIntent(String categoryId) {
