@@ -305,6 +305,10 @@ public class ProductArea {
         address(call, user, data);
         data.put("productDetialInfo", detailTabs(product));
         data.put("popList", server.seed().array("detailMenu"));
+        JSONObject member = new JSONObject(true);
+        member.putAll(server.seed().object("member"));
+        member.put("memberJump", webJump(member.remove("page").toString()));
+        data.put("memberInfo", member);
         return data;
     }
 
@@ -392,6 +396,15 @@ public class ProductArea {
         info.put("maxNum", Math.max(1, Math.min(max, sku.getIntValue("stock"))));
         info.put("numberLadder", product.getIntValue("numberLadder") > 0 ? product.getIntValue("numberLadder") : 1);
         return info;
+    }
+
+    /** A jump opening the seed web page of that name (/h5/<name>) in the web view. */
+    private static String webJump(String page) {
+        JSONObject jump = new JSONObject(true);
+        jump.put("type", 2103);
+        jump.put("path", "/h5/url");
+        jump.put("url", "http://" + StubServer.HOST + ":" + StubServer.PORT + "/h5/" + page);
+        return jump.toJSONString();
     }
 
     /** The address the detail is shown for, and the caller's address list to pick from. */

@@ -21,6 +21,15 @@ import com.module.store.product.list.ProductListActivity;
 import com.module.store.product.search.ProductSeachActivity;
 import com.module.store.product.view.SortPriceTag;
 
+import android.widget.ListView;
+import android.widget.PopupWindow;
+
+import com.common.repository.share_preference.SPApi;
+import com.module.store.cart.ShoppingCartActivity;
+import com.module.user.UserCenter;
+import com.module.user.register.InputPhoneActivity;
+
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -221,6 +230,108 @@ public class StoreJobsTest extends JobTest {
         assertEquals("5", number.getText().toString());
         page.findViewById(R.id.product_detial_sku_view_cloose_img).performClick();
         assertTrue(text(page, R.id.product_header_fragment_sku_text), text(page, R.id.product_header_fragment_sku_text).endsWith("5件"));
+    }
+
+    @Test
+    public void s24AddProductWithSkuToCart() throws Exception {
+        loggedOut();
+        final ProductDetailsActivity page = openDetail("1003", "100301");
+        page.findViewById(R.id.product_detail_shopping_btn).performClick();
+        assertEquals(InputPhoneActivity.class.getName(), nextStarted().getComponent().getClassName());
+        UserArea.User user = loginAs("13800000024");
+        page.findViewById(R.id.product_detail_shopping_btn).performClick();
+        page.findViewById(R.id.product_detial_sku_view_confirm_btn).performClick();
+        await(() -> page.findViewById(R.id.product_detail_cart_mark).isShown());
+        assertEquals("1", text(page, R.id.product_detail_cart_mark));
+        assertEquals(1, server.carts().count(user.uid));
+    }
+
+    @Test
+    public void s25BuyNowOpensOrderConfirmation() throws Exception {
+        loginAs("13800000025");
+        ProductDetailsActivity page = openDetail("1002", "100201");
+        page.findViewById(R.id.product_detail_buy_btn).performClick();
+        page.findViewById(R.id.product_detial_sku_view_confirm_btn).performClick();
+        Intent web = awaitStarted();
+        assertEquals(WebViewActivity.class.getName(), web.getComponent().getClassName());
+        assertTrue(web.getStringExtra("url"), web.getStringExtra("url").contains("/h5order/"));
+        assertEquals("1", server.lastCall("ShoppingCartGetOrder").params().get("sourceType"));
+        ProductDetailsActivity soldOut = openDetail("1001", "100104");
+        assertFalse(soldOut.findViewById(R.id.product_detail_buy_btn).isClickable());
+    }
+
+    @Test
+    public void s26CollectAndUncollect() throws Exception {
+        UserArea.User user = loginAs("13800000026");
+        final ProductDetailsActivity page = openDetail("1004", "100401");
+        assertEquals("收藏", text(page, R.id.product_header_fragment_collection_text));
+        page.findViewById(R.id.product_header_fragment_collection_layout).performClick();
+        await(() -> "已收藏".equals(text(page, R.id.product_header_fragment_collection_text)));
+        assertTrue(server.carts().isCollected(user.uid, "1004"));
+        page.findViewById(R.id.product_header_fragment_collection_layout).performClick();
+        await(() -> "收藏".equals(text(page, R.id.product_header_fragment_collection_text)));
+    }
+
+    @Test
+    public void s27ChooseDeliveryRegion() throws Exception {
+        loggedOut();
+        final ProductDetailsActivity page = openDetail("1006", "100601");
+        page.findViewById(R.id.product_header_fragment_address_layout).performClick();
+        final ListView areas = (ListView) ShadowDialog.getLatestDialog().findViewById(R.id.mod_address_selector_list);
+        await(() -> areas.getCount() == 4);
+        pick(areas, "上海市");
+        await(() -> areas.getCount() == 1);
+        pick(areas, "上海市");
+        await(() -> areas.getCount() == 2);
+        pick(areas, "浦东新区");
+        await(() -> "上海市 上海市 浦东新区".equals(text(page, R.id.product_header_fragment_address_text)));
+        assertEquals("上海市 上海市 浦东新区 ", SPApi.store().getNotLoginUserChooseAddress());
+    }
+
+    @Test
+    public void s28MoreMenuMemberTipAndCartIcon() throws Exception {
+        loggedOut();
+        final ProductDetailsActivity page = openDetail("1007", "100701");
+        page.findViewById(R.id.product_detail_shopping_img).performClick();
+        assertEquals(InputPhoneActivity.class.getName(), nextStarted().getComponent().getClassName());
+        page.findViewById(R.id.product_detail_more_img).performClick();
+        PopupWindow menu = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(menu.isShowing());
+        View content = menu.getContentView();
+        content.measure(View.MeasureSpec.makeMeasureSpec(menu.getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(menu.getHeight(), View.MeasureSpec.EXACTLY));
+        content.layout(0, 0, menu.getWidth(), menu.getHeight());
+        View item = findText(content, "购物车");
+        while (!item.hasOnClickListeners()) {
+            item = (View) item.getParent();
+        }
+        item.performClick();
+        assertEquals(ShoppingCartActivity.class.getName(), nextStarted().getComponent().getClassName());
+        page.findViewById(R.id.product_header_fragment_member_tip).performClick();
+        Intent member = nextStarted();
+        assertEquals(WebViewActivity.class.getName(), member.getComponent().getClassName());
+        assertTrue(member.getStringExtra("url").endsWith("/h5/member"));
+    }
+
+    /** The user center is one instance for the whole run: a user logged in by another test is logged out. */
+    private static void loggedOut() {
+        UserCenter.instance().loginExpired(RuntimeEnvironment.getApplication());
+    }
+
+    private static void pick(ListView list, String name) {
+        for (int i = 0; i < list.getCount(); i++) {
+            if (name.equals(list.getItemAtPosition(i))) {
+                list.performItemClick(null, i, i);
+                return;
+            }
+        }
+        throw new AssertionError("no " + name);
+    }
+
+    private static Intent awaitStarted() throws Exception {
+        final Intent[] started = new Intent[1];
+        await(() -> (started[0] = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        return started[0];
     }
 
     private static ProductDetailsActivity openDetail(String productId, String skuId) throws Exception {
