@@ -96,6 +96,7 @@ public class StoreJobsTest extends JobTest {
         Intent web = nextStarted();
         assertEquals(WebViewActivity.class.getName(), web.getComponent().getClassName());
         assertTrue(web.getStringExtra("url"), web.getStringExtra("url").endsWith("/h5/credit"));
+        await(() -> server.notices().biEvents().toString().contains("免费开通"));
     }
 
     @Test
