@@ -21,7 +21,10 @@ import com.module.store.product.list.ProductListActivity;
 import com.module.store.product.search.ProductSeachActivity;
 import com.module.store.product.view.SortPriceTag;
 
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.widget.ListView;
+import android.widget.ScrollView;
 import android.widget.PopupWindow;
 
 import com.common.repository.share_preference.SPApi;
@@ -213,6 +216,10 @@ public class StoreJobsTest extends JobTest {
         page.findViewById(R.id.product_header_fragment_service_layout).performClick();
         await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
                 && texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("正品保障"));
+        ScrollView header = (ScrollView) page.findViewById(R.id.product_header_fragment_scrollView);
+        header.scrollTo(0, header.getChildAt(0).getHeight());
+        pullUp(page.findViewById(R.id.product_header_fragment_refreshLayout));
+        await(() -> texts(page).contains("规格参数"));
         ProductDetailsActivity blank = start(ProductDetailsActivity.class, new Intent());
         assertEquals("数据异常", ShadowToast.getTextOfLatestToast());
         assertTrue(blank.isFinishing());
@@ -222,6 +229,7 @@ public class StoreJobsTest extends JobTest {
     public void s23ChooseSkuAndQuantity() throws Exception {
         final ProductDetailsActivity page = openDetail("1001", "100101");
         page.findViewById(R.id.product_header_fragment_sku_selected_layout).performClick();
+        await(() -> texts(page.findViewById(R.id.product_detail_suk_data_layout)).contains("8G+128G"));
         findText(page.findViewById(R.id.product_detail_suk_data_layout), "8G+128G").performClick();
         await(() -> "1899".equals(text(page, R.id.product_header_fragment_money_text)));
         assertEquals("128", ((Map<?, ?>) JSON.parse(server.lastCall("creditProductDetails").params().get("skuinfo"))).get("storage"));
@@ -333,6 +341,18 @@ public class StoreJobsTest extends JobTest {
         final Intent[] started = new Intent[1];
         await(() -> (started[0] = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
         return started[0];
+    }
+
+    /** A finger dragging the view's content up by most of its height, then letting go. */
+    private static void pullUp(View view) {
+        long t = SystemClock.uptimeMillis();
+        float x = view.getWidth() / 2f;
+        float y = view.getHeight() * 0.9f;
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            view.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, x, y - i * view.getHeight() * 0.08f, 0));
+        }
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 120, MotionEvent.ACTION_UP, x, y - view.getHeight() * 0.8f, 0));
     }
 
     private static ProductDetailsActivity openDetail(String productId, String skuId) throws Exception {
