@@ -16,6 +16,7 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
 import com.main.app.R;
+import com.module.store.api.respbean.PresetWordBean;
 import com.module.store.product.classify.ProductClassifyActivity;
 import com.module.store.product.list.ProductListActivity;
 import com.module.store.product.search.ProductSeachActivity;
@@ -150,13 +151,21 @@ public class StoreJobsTest extends JobTest {
         assertEquals("201010", ((Map<?, ?>) list.getSerializableExtra(ProductListActivity.INTENT_KEY)).get("categoryId"));
         rowOf(findText(page.getWindow().getDecorView(), "美妆个护")).performClick();
         await(() -> texts(page).contains("面膜"));
+        start(ProductClassifyActivity.class, new Intent().putExtra("CATEGORY_ID_KEY", "99"));
+        await(() -> "该分类不存在".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test
     public void s18SearchShowsTipsResultsAndNoDataPanel() throws Exception {
         loginAs("13800000018");
-        final ProductSeachActivity page = start(ProductSeachActivity.class, new Intent());
+        PresetWordBean preset = new PresetWordBean();
+        preset.setName("手机");
+        preset.setJump("{\"type\":4023,\"path\":\"/product/search\",\"searchWord\":\"手机\"}");
+        final ProductSeachActivity page = start(ProductSeachActivity.class,
+                new Intent().putExtra(ProductSeachActivity.PRESET_WORD_KEY, preset));
         EditText box = (EditText) page.findViewById(R.id.search_list_title_et);
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertEquals("手机", nextStarted().getStringExtra(ProductSeachActivity.SEARCH_WORD_KEY));
         box.setText("耳机");
         await(() -> texts(page.findViewById(R.id.product_search_quick_key)).contains("声悦 无线蓝牙耳机"));
         box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
