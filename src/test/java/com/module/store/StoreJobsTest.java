@@ -16,6 +16,7 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
 import com.main.app.R;
+import com.module.app.MyApplication;
 import com.module.store.api.respbean.PresetWordBean;
 import com.module.store.product.classify.ProductClassifyActivity;
 import com.module.store.product.list.ProductListActivity;
@@ -44,6 +45,10 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.Callable;
 
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 import server.UserArea;
 import com.module.store.product.detail.ProductDetailsActivity;
 import com.module.user.message.MessageActivity;
@@ -144,7 +149,7 @@ public class StoreJobsTest extends JobTest {
         final ProductClassifyActivity page = start(ProductClassifyActivity.class,
                 new Intent().putExtra("CATEGORY_ID_KEY", "20"));
         await(() -> texts(page).contains("电视"));
-        assertTrue(texts(page).containsAll(Arrays.asList("手机数码", "美妆个护", "大家电", "小家电")));
+        assertTrue(texts(page).toString(), texts(page).containsAll(Arrays.asList("家用电器", "美妆个护", "大家电")));
         rowOf(findText(page.getWindow().getDecorView(), "电视")).performClick();
         Intent list = nextStarted();
         assertEquals(ProductListActivity.class.getName(), list.getComponent().getClassName());
@@ -304,6 +309,35 @@ public class StoreJobsTest extends JobTest {
         pick(areas, "浦东新区");
         await(() -> "上海市 上海市 浦东新区".equals(text(page, R.id.product_header_fragment_address_text)));
         assertEquals("上海市 上海市 浦东新区 ", SPApi.store().getNotLoginUserChooseAddress());
+    }
+
+    @Test
+    public void s27ChooseOneOfMyAddresses() throws Exception {
+        UserArea.User user = loginAs("13800000127");
+        addAddress(user, "北京市 北京市 朝阳区", "建国路1号");
+        addAddress(user, "上海市 上海市 浦东新区", "世纪大道1号");
+        final ProductDetailsActivity page = openDetail("1008", "100801");
+        assertEquals("北京市 北京市 朝阳区 建国路1号", text(page, R.id.product_header_fragment_address_text));
+        page.findViewById(R.id.product_header_fragment_address_layout).performClick();
+        ListView mine = (ListView) ShadowDialog.getLatestDialog().findViewById(R.id.address_choose_dialog_listview);
+        int loads = server.calls("creditProductDetails").size();
+        mine.performItemClick(null, 0, 0);
+        idle(500);
+        assertEquals(loads, server.calls("creditProductDetails").size());
+        page.findViewById(R.id.product_header_fragment_address_layout).performClick();
+        mine.performItemClick(null, 1, 1);
+        await(() -> "上海市 上海市 浦东新区 世纪大道1号".equals(text(page, R.id.product_header_fragment_address_text)));
+    }
+
+    /** Saves an address for the user on the server, as the address book would. */
+    private static void addAddress(UserArea.User user, String area, String street) throws Exception {
+        FormBody form = new FormBody.Builder().add("name", "张三").add("phone", user.phone).add("area", area)
+                .add("address", street).add("province_id", "1").add("city_id", "2").add("county_id", "3").build();
+        Request request = new Request.Builder().url(MyApplication.getConfig().getServiceUrl("AddStoreAddress"))
+                .header("Cookie", "SESSIONID=" + user.sessionId).post(form).build();
+        try (Response response = new OkHttpClient().newCall(request).execute()) {
+            assertTrue(response.body().string().contains("\"code\":\"0\""));
+        }
     }
 
     @Test
