@@ -15,6 +15,8 @@ import android.support.v7.widget.GridLayoutManager;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import com.main.app.R;
 import com.module.app.MyApplication;
 import com.module.store.api.respbean.PresetWordBean;
@@ -57,8 +59,10 @@ import org.robolectric.Shadows;
 import com.module.app.JobTest;
 import com.module.app.StoreMainActivity;
 
+import org.junit.Before;
 import org.junit.Test;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -67,6 +71,18 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 public class StoreJobsTest extends JobTest {
+
+    /**
+     * ButterKnife's @OnClick listeners ignore every click until a runnable posted by the last
+     * click has run; a test that ends before that (its looper is dropped) would leave all later
+     * @OnClick taps dead for the rest of the run.
+     */
+    @Before
+    public void clicksEnabled() throws Exception {
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
+    }
 
     @Test
     public void s11HomeFeedShowsBannerIconsProductsAndTabs() throws Exception {
