@@ -1,5 +1,6 @@
 // Part of the stand-in for the product's back end: page pop-ups, the notification-guide notice,
-// the analytics (BI) events and the Alipay links the app posts; also the app's new-version packages.
+// the analytics (BI) events and the Alipay links the app posts, the Weex page bundles; also the
+// app's new-version packages.
 package server;
 
 import com.alibaba.fastjson.JSON;
@@ -13,8 +14,9 @@ import java.util.List;
  * Pop-ups of seed "popups" (each for one page type and audience "all", "guest" or "user"; shown
  * until the app reports its unique_id as seen in popJson), the notice lines of seed "noticeInfo",
  * the BI events received, the operation logs (creditInfoUploadLocation) and shared red packets
- * (creditUpdateRedPacket) reported, and the web pages of seed "pages" (/h5/&lt;name&gt;, e.g. the
- * register protocol the config points at), and the Alipay links the web view reports.
+ * (creditUpdateRedPacket) reported, the web pages of seed "pages" (/h5/&lt;name&gt;, e.g. the
+ * register protocol the config points at), Weex page bundles (/weex/&lt;name&gt;.js) and the
+ * Alipay links the web view reports.
  */
 public class NoticeArea {
     private final StubServer server;
@@ -29,6 +31,7 @@ public class NoticeArea {
         server.register("popNoticeInfo", this::noticeInfo);
         server.register("BIDataStatistics", this::bi);
         server.register("h5", this::page);
+        server.register("weex", this::weexBundle);
         server.register("creditInfoUploadLocation", this::operationLog);
         server.register("creditUpdateRedPacket", this::redPacketShared);
         server.register("apk", this::apk);
@@ -173,5 +176,19 @@ public class NoticeArea {
         return new StubServer.Raw("text/html;charset=utf-8", "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>"
                 + page.getString("title") + "</title></head><body><h3>" + page.getString("title") + "</h3>"
                 + page.getString("body") + "</body></html>");
+    }
+
+    /**
+     * /weex/&lt;name&gt;.js: a Weex (Vue) page bundle that shows the page's name; it is not
+     * served for a name without ".js".
+     */
+    private Object weexBundle(Call call) throws Fail {
+        String name = call.rest();
+        if (!name.endsWith(".js") || name.length() <= 3) {
+            throw new Fail("404", "页面不存在");
+        }
+        String title = JSON.toJSONString(name.substring(0, name.length() - 3));
+        return new StubServer.Raw("application/javascript;charset=utf-8", "// { \"framework\": \"Vue\" }\n"
+                + "new Vue({el: '#root', render: function (h) { return h('div', [h('text', " + title + ")]); }});\n");
     }
 }

@@ -3,6 +3,8 @@ package com.common.router;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.common.events.main.ChangeTabMainEvent;
@@ -13,10 +15,14 @@ import com.main.app.R;
 import com.module.app.JobTest;
 import com.module.app.StoreMainActivity;
 import com.module.cc.CcActivity;
+import com.module.cc.accumulationfund.AccumulationFundActivity;
 import com.module.cc.common.CCAuthSuccessActivity;
+import com.module.cc.work_info.LendWorkDetailsActivity;
 import com.module.money.coupon.BenefitActivity;
 import com.module.money.coupon.cash_red_envelope.CashRedEnvelopeActivity;
 import com.module.money.lend.record.LoanRecordActivity;
+import com.module.user.UserCenter;
+import com.module.user.bank.card.AddBankCardActivity;
 import com.module.user.message.MessageActivity;
 import com.module.user.password.login.ForgetPwdActivity;
 import com.module.user.password.pay.SetPayPwdActivity;
@@ -24,24 +30,21 @@ import com.module.user.password.pay.UpdatePayPwdActivity;
 import com.module.user.password.pay.forget.ForgetPayPwdActivity;
 import com.module.user.setting.SettingActivity;
 
-import android.view.View;
-import com.module.cc.accumulationfund.AccumulationFundActivity;
-import com.module.cc.work_info.LendWorkDetailsActivity;
-import com.module.user.UserCenter;
-import com.module.user.bank.card.AddBankCardActivity;
-import org.robolectric.shadows.ShadowActivity;
-import server.UserArea;
+import de.greenrobot.event.EventBus;
+
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 
+import server.UserArea;
+
 import java.util.ArrayList;
 import java.util.List;
-
-import de.greenrobot.event.EventBus;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -49,7 +52,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Router commands C1-C40, each routed by its type id or path from a page as a push, a web page
+ * Router commands of C1-C40 that act from a native screen, each routed by its type id or path from a page as a push, a web page
  * or a server extra_command does.
  */
 public class CommandJobsTest extends JobTest {
@@ -76,7 +79,10 @@ public class CommandJobsTest extends JobTest {
         idle(10);
     }
 
-    /** The page's JS calls window.nativeMethod.jump(json). */
+    /**
+     * The page's JS calls window.nativeMethod.jump(json). (Robolectric's WebView takes a
+     * "javascript:" load as the page url, so a test opens a fresh page after a JS callback.)
+     */
     private static void jump(WebViewActivity page, String json) {
         BaiTiaoWebView.JsBridge bridge = (BaiTiaoWebView.JsBridge) webShadow(page).getJavascriptInterface(BaiTiaoWebView.JS_INTERFACE_NAME);
         bridge.jump(json);
@@ -362,5 +368,32 @@ public class CommandJobsTest extends JobTest {
         idle(10);
         assertEquals("来自弹窗", ShadowToast.getTextOfLatestToast());
         assertFalse(dialog.isShowing());
+    }
+
+    @Test
+    public void c25PushImageDialogRoutesItsJump() {
+        Activity page = page();
+        route(page, "{\"type\":5003,\"push\":{\"imageUrl\":\"http://127.0.0.1:18188/img/logo.png\",\"jump\":\"{\\\"type\\\":5001,\\\"text\\\":\\\"活动开始\\\"}\"}}");
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        dialog.findViewById(R.id.common_push_dialog_content_iv).performClick();
+        idle(10);
+        assertEquals("活动开始", ShadowToast.getTextOfLatestToast());
+        assertFalse(dialog.isShowing());
+    }
+
+    @Test
+    public void c26PushBannerShowsAndClosesAfterTenSeconds() {
+        Activity page = page();
+        route(page, "{\"type\":5004,\"push\":{\"title\":\"还款提醒\",\"describe\":\"明天是还款日\",\"jump\":\"{\\\"type\\\":5001,\\\"text\\\":\\\"去还款\\\"}\"}}");
+        idle(500);
+        PopupWindow banner = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(banner.isShowing());
+        assertEquals("还款提醒", ((TextView) banner.getContentView().findViewById(R.id.common_push_dialog_title_tv)).getText().toString());
+        banner.getContentView().performClick();
+        idle(10);
+        assertEquals("去还款", ShadowToast.getTextOfLatestToast());
+        idle(10000);
+        assertFalse(banner.isShowing());
     }
 }
