@@ -2,87 +2,64 @@ package com.module.store;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
-
-import android.support.v4.view.ViewPager;
-import android.widget.ImageView;
-
-import com.common.webview.page.WebViewActivity;
-import android.support.v7.widget.GridLayoutManager;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.ListView;
+import android.widget.PopupWindow;
+import android.widget.ScrollView;
+import android.widget.TextView;
 
-import butterknife.internal.DebouncingOnClickListener;
-
+import com.alibaba.fastjson.JSON;
+import com.common.repository.share_preference.SPApi;
+import com.common.webview.page.WebViewActivity;
 import com.main.app.R;
+import com.module.app.JobTest;
 import com.module.app.MyApplication;
+import com.module.app.StoreMainActivity;
 import com.module.store.api.respbean.PresetWordBean;
+import com.module.store.cart.ShoppingCartActivity;
 import com.module.store.product.classify.ProductClassifyActivity;
+import com.module.store.product.detail.ProductDetailsActivity;
 import com.module.store.product.list.ProductListActivity;
 import com.module.store.product.search.ProductSeachActivity;
 import com.module.store.product.view.SortPriceTag;
-
-import android.os.SystemClock;
-import android.view.MotionEvent;
-import android.widget.ListView;
-import android.widget.ScrollView;
-import android.widget.PopupWindow;
-
-import com.common.repository.share_preference.SPApi;
-import com.module.store.cart.ShoppingCartActivity;
 import com.module.user.UserCenter;
+import com.module.user.message.MessageActivity;
 import com.module.user.register.InputPhoneActivity;
-
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
-
-import com.alibaba.fastjson.JSON;
-
-import java.util.Arrays;
-import java.util.HashMap;
-import java.util.Map;
-import java.util.concurrent.Callable;
 
 import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
-import server.UserArea;
-import com.module.store.product.detail.ProductDetailsActivity;
-import com.module.user.message.MessageActivity;
 
-import org.robolectric.Shadows;
-import com.module.app.JobTest;
-import com.module.app.StoreMainActivity;
-
-import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
+import server.UserArea;
+
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
+import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 public class StoreJobsTest extends JobTest {
-
-    /**
-     * ButterKnife's @OnClick listeners ignore every click until a runnable posted by the last
-     * click has run; a test that ends before that (its looper is dropped) would leave all later
-     * @OnClick taps dead for the rest of the run.
-     */
-    @Before
-    public void clicksEnabled() throws Exception {
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
-    }
 
     @Test
     public void s11HomeFeedShowsBannerIconsProductsAndTabs() throws Exception {
