@@ -83,7 +83,7 @@ public class StoreJobsTest extends JobTest {
         Intent detail = nextStarted();
         assertEquals(ProductDetailsActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("1001", detail.getStringExtra("product_detail_id"));
-        rowOf(findText(main.findViewById(R.id.headerlistView), "水润 补水面膜 10片装")).performClick();
+        rowOf(shownText(main.findViewById(R.id.headerlistView), "水润 补水面膜 10片装")).performClick();
         detail = nextStarted();
         assertEquals(ProductDetailsActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("1009", detail.getStringExtra("product_detail_id"));
@@ -143,11 +143,11 @@ public class StoreJobsTest extends JobTest {
                 new Intent().putExtra("CATEGORY_ID_KEY", "20"));
         await(() -> texts(page).contains("电视"));
         assertTrue(texts(page).toString(), texts(page).containsAll(Arrays.asList("家用电器", "美妆个护", "大家电")));
-        rowOf(findText(page.getWindow().getDecorView(), "电视")).performClick();
+        rowOf(shownText(page.getWindow().getDecorView(), "电视")).performClick();
         Intent list = nextStarted();
         assertEquals(ProductListActivity.class.getName(), list.getComponent().getClassName());
         assertEquals("201010", ((Map<?, ?>) list.getSerializableExtra(ProductListActivity.INTENT_KEY)).get("categoryId"));
-        rowOf(findText(page.getWindow().getDecorView(), "美妆个护")).performClick();
+        rowOf(shownText(page.getWindow().getDecorView(), "美妆个护")).performClick();
         await(() -> texts(page).contains("面膜"));
         start(ProductClassifyActivity.class, new Intent().putExtra("CATEGORY_ID_KEY", "99"));
         await(() -> "该分类不存在".equals(ShadowToast.getTextOfLatestToast()));
@@ -192,7 +192,7 @@ public class StoreJobsTest extends JobTest {
         final ProductListActivity page = start(ProductListActivity.class, listIntent("10"));
         await(() -> texts(page).contains("青柠 Note 8 手机"));
         assertEquals("手机", ((TextView) page.findViewById(R.id.search_list_title_et)).getHint().toString());
-        rowOf(findText(page.findViewById(R.id.recyclerview), "青柠 Note 8 手机")).performClick();
+        rowOf(shownText(page.findViewById(R.id.recyclerview), "青柠 Note 8 手机")).performClick();
         Intent detail = nextStarted();
         assertEquals("1002", detail.getStringExtra("product_detail_id"));
         start(ProductListActivity.class, listIntent("99"));
@@ -237,7 +237,7 @@ public class StoreJobsTest extends JobTest {
         final ProductDetailsActivity page = openDetail("1001", "100101");
         page.findViewById(R.id.product_header_fragment_sku_selected_layout).performClick();
         await(() -> texts(page.findViewById(R.id.product_detail_suk_data_layout)).contains("8G+128G"));
-        findText(page.findViewById(R.id.product_detail_suk_data_layout), "8G+128G").performClick();
+        shownText(page.findViewById(R.id.product_detail_suk_data_layout), "8G+128G").performClick();
         await(() -> "1899".equals(text(page, R.id.product_header_fragment_money_text)));
         assertEquals("128", ((Map<?, ?>) JSON.parse(server.lastCall("creditProductDetails").params().get("skuinfo"))).get("storage"));
         EditText number = (EditText) page.findViewById(R.id.product_detial_sku_num_num_ed);
@@ -250,7 +250,6 @@ public class StoreJobsTest extends JobTest {
 
     @Test
     public void s24AddProductWithSkuToCart() throws Exception {
-        loggedOut();
         final ProductDetailsActivity page = openDetail("1003", "100301");
         page.findViewById(R.id.product_detail_shopping_btn).performClick();
         assertEquals(InputPhoneActivity.class.getName(), nextStarted().getComponent().getClassName());
@@ -290,7 +289,6 @@ public class StoreJobsTest extends JobTest {
 
     @Test
     public void s27ChooseDeliveryRegion() throws Exception {
-        loggedOut();
         final ProductDetailsActivity page = openDetail("1006", "100601");
         page.findViewById(R.id.product_header_fragment_address_layout).performClick();
         final ListView areas = (ListView) ShadowDialog.getLatestDialog().findViewById(R.id.mod_address_selector_list);
@@ -335,7 +333,6 @@ public class StoreJobsTest extends JobTest {
 
     @Test
     public void s28MoreMenuMemberTipAndCartIcon() throws Exception {
-        loggedOut();
         final ProductDetailsActivity page = openDetail("1007", "100701");
         page.findViewById(R.id.product_detail_shopping_img).performClick();
         assertEquals(InputPhoneActivity.class.getName(), nextStarted().getComponent().getClassName());
@@ -346,7 +343,7 @@ public class StoreJobsTest extends JobTest {
         content.measure(View.MeasureSpec.makeMeasureSpec(menu.getWidth(), View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(menu.getHeight(), View.MeasureSpec.EXACTLY));
         content.layout(0, 0, menu.getWidth(), menu.getHeight());
-        View item = findText(content, "购物车");
+        View item = shownText(content, "购物车");
         while (!item.hasOnClickListeners()) {
             item = (View) item.getParent();
         }
@@ -359,10 +356,6 @@ public class StoreJobsTest extends JobTest {
     }
 
     /** The user center is one instance for the whole run: a user logged in by another test is logged out. */
-    private static void loggedOut() {
-        UserCenter.instance().loginExpired(RuntimeEnvironment.getApplication());
-    }
-
     private static void pick(ListView list, String name) {
         for (int i = 0; i < list.getCount(); i++) {
             if (name.equals(list.getItemAtPosition(i))) {
@@ -431,7 +424,7 @@ public class StoreJobsTest extends JobTest {
         return view;
     }
 
-    private static TextView findText(View root, String text) {
+    private static TextView shownText(View root, String text) {
         for (View v : views(root)) {
             if (v instanceof TextView && v.isShown() && text.equals(((TextView) v).getText().toString())) {
                 return (TextView) v;
