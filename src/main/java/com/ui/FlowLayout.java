@@ -11,6 +11,11 @@ import android.view.ViewGroup;
  */
 public class FlowLayout extends ViewGroup {
 
+    /**
+     * Gap in px between two children of a row and between rows (none here).
+     */
+    protected int spacing;
+
     public FlowLayout(Context context) {
         super(context);
     }
@@ -43,13 +48,13 @@ public class FlowLayout extends ViewGroup {
             MarginLayoutParams lp = (MarginLayoutParams) child.getLayoutParams();
             int childWidth = child.getMeasuredWidth() + lp.leftMargin + lp.rightMargin;
             int childHeight = child.getMeasuredHeight() + lp.topMargin + lp.bottomMargin;
-            if (lineWidth > 0 && lineWidth + childWidth > maxWidth) {
+            if (lineWidth > 0 && lineWidth + spacing + childWidth > maxWidth) {
                 usedWidth = Math.max(usedWidth, lineWidth);
-                totalHeight += lineHeight;
+                totalHeight += lineHeight + spacing;
                 lineWidth = 0;
                 lineHeight = 0;
             }
-            lineWidth += childWidth;
+            lineWidth += (lineWidth > 0 ? spacing : 0) + childWidth;
             lineHeight = Math.max(lineHeight, childHeight);
         }
         usedWidth = Math.max(usedWidth, lineWidth);
@@ -77,13 +82,13 @@ public class FlowLayout extends ViewGroup {
             int childHeight = child.getMeasuredHeight() + lp.topMargin + lp.bottomMargin;
             if (x > getPaddingLeft() && x + childWidth > maxRight) {
                 x = getPaddingLeft();
-                y += lineHeight;
+                y += lineHeight + spacing;
                 lineHeight = 0;
             }
             int left = x + lp.leftMargin;
             int top = y + lp.topMargin;
             child.layout(left, top, left + child.getMeasuredWidth(), top + child.getMeasuredHeight());
-            x += childWidth;
+            x += childWidth + spacing;
             lineHeight = Math.max(lineHeight, childHeight);
         }
     }
