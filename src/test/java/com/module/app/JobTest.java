@@ -2,7 +2,10 @@ package com.module.app;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -29,6 +32,8 @@ import de.greenrobot.event.EventBus;
 
 import server.StubServer;
 import server.UserArea;
+
+import static org.junit.Assert.assertTrue;
 
 /**
  * Shared set-up of the job tests: the stand-in server runs once for all tests, the program's own
@@ -118,6 +123,26 @@ public abstract class JobTest {
             }
         }
         return null;
+    }
+
+    /**
+     * Taps view as a finger does: it must show with a size on its laid-out screen; it is scrolled
+     * into sight, then a press and a release land on its middle through its window's root view.
+     */
+    protected static void tap(View view) {
+        ShadowLooper.idleMainLooper();
+        assertTrue("no size on screen: " + view, view.isShown() && view.getWidth() > 0 && view.getHeight() > 0);
+        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        ShadowLooper.idleMainLooper();
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f;
+        float y = at[1] + view.getHeight() / 2f;
+        View root = view.getRootView();
+        long now = SystemClock.uptimeMillis();
+        root.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        root.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        ShadowLooper.idleMainLooper();
     }
 
     protected static void idle(long millis) {

@@ -53,14 +53,14 @@ public class MoneyJobsTest extends JobTest {
         CCAuthSuccessActivity host = start(CCAuthSuccessActivity.class, new Intent());
         new CustomerServiceDialog(host).builder().show();
         Dialog dialog = ShadowDialog.getLatestDialog();
-        dialog.findViewById(R.id.ll_call).performClick();
+        tap(dialog.findViewById(R.id.ll_call));
         Intent call = nextStarted();
         assertEquals(Intent.ACTION_CALL, call.getAction());
         assertEquals("tel:4000000000", call.getDataString());
         assertTrue(!dialog.isShowing());
 
         new CustomerServiceDialog(host).builder().show();
-        ShadowDialog.getLatestDialog().findViewById(R.id.ll_help).performClick();
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.ll_help));
         Intent help = nextStarted();
         assertEquals(WebViewActivity.class.getName(), help.getComponent().getClassName());
         assertEquals("http://127.0.0.1:18188/h5/help", help.getStringExtra("url"));
