@@ -35,7 +35,8 @@ public class CurrencyListAdapter extends EasyAdapter<CurrencyBean> {
         notifyDataSetChanged();
     }
 
-    private class CurrencyListHolder extends EasySimpleViewHolder {
+    // A holder with no click of its own, so a tap on the row reaches the list's item click listener.
+    private class CurrencyListHolder extends EasyViewHolder.AdapterViewHolder<CurrencyBean> {
 
         public CurrencyListHolder(ViewGroup parent) {
             super(parent, R.layout.currency_list_item);

@@ -103,6 +103,7 @@ public class ExchangeRateActivity extends BaseActivity {
             }
         });
 
+        title.setRightButtonText("+");
         title.setRightClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
