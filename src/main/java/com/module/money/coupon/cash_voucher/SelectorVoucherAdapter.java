@@ -5,7 +5,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.base.page.EasyAdapter;
-import com.base.page.EasyViewHolder;
 import com.common.repository.http.entity.coupon.SelectorRepayBean;
 import com.framework.page.Page;
 import com.main.app.R;
@@ -51,7 +50,7 @@ public class SelectorVoucherAdapter extends EasyAdapter<SelectorRepayBean> {
         return new ViewHolder(parent);
     }
 
-    private class ViewHolder extends EasyViewHolder.AdapterViewHolder<SelectorRepayBean> {
+    private class ViewHolder extends EasySimpleViewHolder {
 
         private TextView timeTagText;
         private TextView selectTimeText;
@@ -60,7 +59,7 @@ public class SelectorVoucherAdapter extends EasyAdapter<SelectorRepayBean> {
         private ImageView selectRb;
 
         public ViewHolder(ViewGroup parent) {
-            super(SelectorVoucherAdapter.this, parent, R.layout.benefit_selector_voucher_item);
+            super(parent, R.layout.benefit_selector_voucher_item);
         }
 
         @Override
