@@ -74,7 +74,7 @@ public class MoneyArea {
         public final String id;
         public final String title;
         public final int amount;
-        /** "1" usable, "2" used, "3" expired. */
+        /** Red packets: "1" usable, "2" used, "3" expired; cash vouchers: "0" usable, "1" used, "2" expired. */
         public String state = "1";
         public String usedOn;
 
@@ -152,6 +152,7 @@ public class MoneyArea {
 
     public synchronized Coupon giveVoucher(UserArea.User user, String title, int amount) {
         Coupon coupon = new Coupon("v" + nextId++, title, amount);
+        coupon.state = "0";
         account(user).vouchers.add(coupon);
         return coupon;
     }
@@ -379,7 +380,7 @@ public class MoneyArea {
     /** creditLoanRepayGetCoupon: the first usable cash voucher, or nothing. */
     private synchronized Object repayVoucher(Call call) throws Fail {
         for (Coupon voucher : account(call.needUser()).vouchers) {
-            if ("1".equals(voucher.state)) {
+            if ("0".equals(voucher.state)) {
                 return voucherJson(voucher);
             }
         }
@@ -431,21 +432,26 @@ public class MoneyArea {
     private synchronized Object useVoucher(Call call) throws Fail {
         Account account = account(call.needUser());
         Coupon voucher = voucher(account, call.required("coupon_id", "请选择优惠券"));
-        if (!"1".equals(voucher.state)) {
+        if (!"0".equals(voucher.state)) {
             throw new Fail(Fail.ERROR, "该优惠券已使用或已过期");
         }
         String repayId = call.required("repay_id", "请选择还款订单");
         for (Loan loan : account.loans) {
             if (String.valueOf(loan.id).equals(repayId) && loan.status == REPAYING) {
-                loan.deducted += Math.min(voucher.amount, loan.owed());
-                voucher.state = "2";
-                voucher.usedOn = date(System.currentTimeMillis(), "yyyy-MM-dd");
+                deduct(voucher, loan);
                 JSONObject data = new JSONObject(true);
                 data.put("item", h5("repay?id=" + loan.id));
                 return data;
             }
         }
         throw new Fail(Fail.ERROR, "还款订单不存在");
+    }
+
+    /** Takes the voucher off what the loan owes and marks it used. */
+    private static void deduct(Coupon voucher, Loan loan) {
+        loan.deducted += Math.min(voucher.amount, loan.owed());
+        voucher.state = "1";
+        voucher.usedOn = date(System.currentTimeMillis(), "yyyy-MM-dd");
     }
 
     static final int[] AMOUNTS = {1000, 2000, 3000, 5000};
@@ -504,9 +510,10 @@ public class MoneyArea {
     }
 
     /**
-     * creditLoanGetConfirmLoan(money, period, loanType, purposeId, location): the loan terms for
-     * the amount and period asked (the first allowed when 0 or not offered): fee 5%, the amount
-     * paid out, the repayment plan and whether a trade password is set.
+     * creditLoanGetConfirmLoan(money, period, loanType, purposeId, location, coupon_id): the loan
+     * terms for the amount and period asked (the first allowed when 0 or not offered; the amounts
+     * offered are listed in fen): fee 5%, the amount paid out, the repayment plan, whether a trade
+     * password is set, and the user's usable cash vouchers with the one chosen among them.
      */
     private synchronized Object confirmLoan(Call call) throws Fail {
         UserArea.User user = call.needUser();
@@ -520,7 +527,7 @@ public class MoneyArea {
         bean.put("money", String.valueOf(money));
         JSONArray moneys = new JSONArray();
         for (int a : AMOUNTS) {
-            moneys.add(String.valueOf(a));
+            moneys.add(String.valueOf(a * 100));
         }
         bean.put("money_list", moneys);
         bean.put("period", period);
@@ -555,9 +562,21 @@ public class MoneyArea {
         bean.put("fee_type", 0);
         bean.put("needQuota", 0);
         bean.put("real_pay_pwd_status", user.payPassword == null ? 0 : 1);
-        bean.put("coupon_id", "");
-        bean.put("coupon_list", new JSONArray());
-        bean.put("hide_coupon_list", 1);
+        JSONArray coupons = new JSONArray();
+        String couponId = "";
+        for (Coupon voucher : account(user).vouchers) {
+            if ("0".equals(voucher.state)) {
+                JSONObject o = new JSONObject(true);
+                o.put("coupon_id", voucher.id);
+                o.put("title", voucher.title);
+                o.put("sub_msg", "还款时抵扣" + voucher.amount + "元");
+                coupons.add(o);
+                couponId = voucher.id.equals(call.str("coupon_id", "")) ? voucher.id : couponId;
+            }
+        }
+        bean.put("coupon_id", couponId);
+        bean.put("coupon_list", coupons);
+        bean.put("hide_coupon_list", coupons.isEmpty() ? 1 : 0);
         bean.put("all_late_free", "0.00");
         bean.put("all_late_free_tips", "");
         bean.put("original_all_late_free", "0.00");
@@ -595,7 +614,8 @@ public class MoneyArea {
     /**
      * creditLoanApplyLoan(money, period, pay_password, loanType, purposeId, coupon_id): checks the
      * trade password (code 3 when wrong, so the app offers to enter it again) and records the
-     * application; no apply_url, so the app shows its own success dialog.
+     * application, taking a usable cash voucher it names off what it owes; no apply_url, so the
+     * app shows its own success dialog.
      */
     private synchronized Object applyLoan(Call call) throws Fail {
         UserArea.User user = call.needUser();
@@ -612,6 +632,11 @@ public class MoneyArea {
         Loan loan = new Loan(nextId++, money, period, call.str("purposeId", "1"), call.str("coupon_id"),
                 System.currentTimeMillis());
         account(user).loans.add(loan);
+        for (Coupon voucher : account(user).vouchers) {
+            if (voucher.id.equals(loan.couponId) && "0".equals(voucher.state)) {
+                deduct(voucher, loan);
+            }
+        }
         JSONObject item = new JSONObject(true);
         item.put("apply_url", "");
         JSONObject data = new JSONObject(true);
