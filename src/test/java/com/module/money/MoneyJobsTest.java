@@ -1,7 +1,10 @@
 package com.module.money;
 
+import android.Manifest;
 import android.app.Dialog;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.provider.CalendarContract;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -9,30 +12,25 @@ import android.widget.TextView;
 import com.common.webview.page.WebViewActivity;
 import com.main.app.R;
 import com.module.app.JobTest;
+import com.module.app.StoreMainActivity;
 import com.module.cc.common.CCAuthSuccessActivity;
 import com.module.money.coupon.BenefitActivity;
 import com.module.money.lend.CustomerServiceDialog;
+import com.module.money.lend.HomeFragment;
+import com.module.money.lend.confirm.LendConfirmLoanActivity;
 import com.module.money.lend.record.LoanRecordActivity;
-
-import android.Manifest;
-import android.content.ContentValues;
-import android.provider.CalendarContract;
-import android.support.v4.app.Fragment;
-
-import com.common.events.main.ChangeTabMainEvent;
-import com.module.money.pending_repay.PendingRepayFragment;
 import com.module.store.home.tab.StoreMainFragmentHelper;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
-
-import java.util.ArrayList;
-import java.util.List;
-
-import de.greenrobot.event.EventBus;
+import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.Arrays;
+import java.util.List;
+
+import server.MoneyArea;
 import server.UserArea;
 
 import static org.junit.Assert.assertEquals;
@@ -40,12 +38,51 @@ import static org.junit.Assert.assertTrue;
 
 public class MoneyJobsTest extends JobTest {
 
-    private static View row(ListView list, int position) {
-        return list.getAdapter().getView(list.getHeaderViewsCount() + position, null, list);
-    }
-
     private static int rows(ListView list) {
         return list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount();
+    }
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /** The shown row of the list that holds a view with that id, once the list is scrolled to it. */
+    private static View shownRow(ListView list, int id) {
+        for (int i = 0; i < list.getCount(); i++) {
+            list.setSelection(i);
+            idle(50);
+            View row = list.getChildAt(i - list.getFirstVisiblePosition());
+            if (row != null && row.findViewById(id) != null) {
+                return row;
+            }
+        }
+        throw new AssertionError("no row with " + id);
+    }
+
+    /** The newest shown dialog that holds a view with that id, or null. */
+    private static Dialog dialogWith(int id) {
+        List<Dialog> dialogs = ShadowDialog.getShownDialogs();
+        for (int i = dialogs.size() - 1; i >= 0; i--) {
+            if (dialogs.get(i).isShowing() && dialogs.get(i).findViewById(id) != null) {
+                return dialogs.get(i);
+            }
+        }
+        return null;
+    }
+
+    /** Starts the program's main screen and taps the tab (the cell of its title) the server lists with that title. */
+    private static void openTab(String title) throws Exception {
+        View tabs = start(StoreMainActivity.class, new Intent()).findViewById(R.id.main_activity_tabs);
+        waitUntil(() -> findText(tabs, title) != null);
+        tap((View) findText(tabs, title).getParent());
+        idle(600);
+    }
+
+    private static ListView repayList() throws Exception {
+        openTab("还款");
+        ListView list = (ListView) StoreMainFragmentHelper.getLastFragment().getView().findViewById(R.id.pending_repay_refresh);
+        waitUntil(() -> rows(list) > 1);
+        return list;
     }
 
     @Test
@@ -75,9 +112,9 @@ public class MoneyJobsTest extends JobTest {
             ListView list = (ListView) records.findViewById(R.id.loan_record_listView);
             return list != null && list.getAdapter() != null && rows(list) == 1;
         });
-        View order = row((ListView) records.findViewById(R.id.loan_record_listView), 0);
-        assertEquals("借款1000元", ((TextView) order.findViewById(R.id.transaction_record_item_list_title_tv)).getText().toString());
-        order.findViewById(R.id.transaction_record_item_list_root).performClick();
+        View order = shownRow((ListView) records.findViewById(R.id.loan_record_listView), R.id.transaction_record_item_list_root);
+        assertEquals("借款1000元", text(order, R.id.transaction_record_item_list_title_tv));
+        tap(order.findViewById(R.id.transaction_record_item_list_root));
         Intent detail = nextStarted();
         assertEquals(WebViewActivity.class.getName(), detail.getComponent().getClassName());
         assertTrue(detail.getStringExtra("url").contains("id="));
@@ -101,61 +138,27 @@ public class MoneyJobsTest extends JobTest {
         final ListView list = (ListView) benefit.findViewById(R.id.refresh);
         idle(600);
         waitUntil(() -> rows(list) == 2);
-        View first = row(list, 0);
-        assertEquals("新人红包", ((TextView) first.findViewById(R.id.benefit_redPackage_item_title_tv)).getText().toString());
+        View first = shownRow(list, R.id.benefit_redPackage_item_title_tv);
+        assertEquals("新人红包", text(first, R.id.benefit_redPackage_item_title_tv));
         assertEquals(View.GONE, first.findViewById(R.id.benefit_redPackage_item_expired_iv).getVisibility());
-        assertEquals(View.VISIBLE, row(list, 1).findViewById(R.id.benefit_redPackage_item_expired_iv).getVisibility());
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    /**
-     * Opens the repay tab (tag 1) through the main screen's tab switcher, in a bare host (the
-     * store home tab the main screen opens first is another area's).
-     */
-    private static ListView openRepayTab() throws Exception {
-        android.support.v4.app.FragmentActivity main = start(android.support.v4.app.FragmentActivity.class, new Intent());
-        new StoreMainFragmentHelper(main.getSupportFragmentManager())
-                .changeFragment(StoreMainFragmentHelper.TAB_ID_REPAY, android.R.id.content, null);
-        idle(600);
-        Fragment repay = StoreMainFragmentHelper.getLastFragment();
-        assertTrue(repay instanceof PendingRepayFragment);
-        ListView list = (ListView) repay.getView().findViewById(R.id.pending_repay_refresh);
-        waitUntil(() -> rows(list) > 1);
-        return list;
-    }
-
-    /** The shown row (laid out in the list) holding a view with that id. */
-    private static View rowWith(ListView list, int id) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 20000);
-        for (int i = 0; i < list.getChildCount(); i++) {
-            View row = list.getChildAt(i);
-            if (row.findViewById(id) != null) {
-                return row;
-            }
-        }
-        return null;
+        View second = list.getChildAt(list.indexOfChild(first) + 1);
+        assertEquals(View.VISIBLE, second.findViewById(R.id.benefit_redPackage_item_expired_iv).getVisibility());
     }
 
     @Test
     public void u19PendingRepayBillWithInstalments() throws Exception {
         UserArea.User user = loginAs("13800001519");
         server.money().lend(user, 3000, 180);
-        ListView list = openRepayTab();
-        View card = rowWith(list, R.id.pendingRepay_stageLoan_headerTip_lendPrincipal_text);
-        assertEquals("借款3000元", text(card, R.id.pendingRepay_stageLoan_headerTip_lendPrincipal_text));
+        ListView list = repayList();
         int collapsed = rows(list);
-        View more = rowWith(list, R.id.tv_show_more);
+        View more = shownRow(list, R.id.tv_show_more);
         assertEquals("查看更多", text(more, R.id.tv_show_more));
-        more.findViewById(R.id.pendingRepay_stage_click_root).performClick();
+        tap(more.findViewById(R.id.pendingRepay_stage_click_root));
         assertTrue(rows(list) > collapsed);
-        assertEquals("收起", text(rowWith(list, R.id.tv_show_more), R.id.tv_show_more));
-        idle(100);
-        card.findViewById(R.id.pendingRepay_stageLoan_headerTip_root).performClick();
+        assertEquals("收起", text(shownRow(list, R.id.tv_show_more), R.id.tv_show_more));
+        View card = shownRow(list, R.id.pendingRepay_stageLoan_headerTip_root);
+        assertEquals("借款3000元", text(card, R.id.pendingRepay_stageLoan_headerTip_lendPrincipal_text));
+        tap(card.findViewById(R.id.pendingRepay_stageLoan_headerTip_root));
         Intent repay = nextStarted();
         assertEquals(WebViewActivity.class.getName(), repay.getComponent().getClassName());
         assertTrue(repay.getStringExtra("url").contains("repay?id="));
@@ -212,7 +215,7 @@ public class MoneyJobsTest extends JobTest {
         Shadows.shadowOf(RuntimeEnvironment.getApplication())
                 .grantPermissions(Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR);
         CalendarProvider calendar = org.robolectric.Robolectric.setupContentProvider(CalendarProvider.class, "com.android.calendar");
-        openRepayTab();
+        repayList();
         waitUntil(() -> count(calendar, "reminders") == 1);
         android.database.Cursor event = calendar.db.query("events", null, null, null, null, null, null);
         event.moveToFirst();
@@ -226,52 +229,42 @@ public class MoneyJobsTest extends JobTest {
         return android.database.DatabaseUtils.queryNumEntries(calendar.db, table);
     }
 
-    public static class TabListener {
-        final List<Integer> tabs = new ArrayList<>();
-
-        public void onEvent(ChangeTabMainEvent event) {
-            tabs.add(event.getTab());
-        }
-    }
-
     @Test
     public void u21RepayVoucherPopupSwitchesToLoanTab() throws Exception {
         UserArea.User user = loginAs("13800001521");
         server.money().lend(user, 1000, 14);
         server.money().giveVoucher(user, "还款立减券", 30);
         RuntimeEnvironment.getApplication().getSharedPreferences("config", 0).edit().putInt("coupon_show_type", 1).commit();
-        openRepayTab();
-        waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
-                && ShadowDialog.getLatestDialog().findViewById(R.id.tv_main_title) != null);
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        assertEquals("还款立减券", ((TextView) dialog.findViewById(R.id.tv_main_title)).getText().toString());
-        TabListener listener = new TabListener();
-        EventBus.getDefault().register(listener);
-        try {
-            dialog.findViewById(R.id.tv_confirm).performClick();
-            idle(100);
-            assertEquals(0, (int) listener.tabs.get(0));
-        } finally {
-            EventBus.getDefault().unregister(listener);
-        }
+        repayList();
+        waitUntil(() -> dialogWith(R.id.tv_main_title) != null);
+        Dialog dialog = dialogWith(R.id.tv_main_title);
+        assertEquals("还款立减券", text(dialog.getWindow().getDecorView(), R.id.tv_main_title));
+        tap(dialog.findViewById(R.id.tv_confirm));
+        idle(600);
+        assertTrue(StoreMainFragmentHelper.getLastFragment() instanceof HomeFragment);
     }
 
     @Test
-    public void u22UseCashVoucherOnRepayment() throws Exception {
+    public void u22VoucherGoesToTheChosenRepayment() throws Exception {
         UserArea.User user = loginAs("13800001522");
-        server.money().lend(user, 1000, 14);
-        server.money().giveVoucher(user, "还款立减券", 30);
+        MoneyArea.Loan first = server.money().lend(user, 1000, 14);
+        MoneyArea.Loan second = server.money().lend(user, 2000, 14);
+        MoneyArea.Coupon voucher = server.money().giveVoucher(user, "还款立减券", 30);
         BenefitActivity benefit = start(BenefitActivity.class, new Intent().putExtra("fragment", 0));
         ListView list = (ListView) benefit.findViewById(R.id.refresh);
         idle(600);
         waitUntil(() -> rows(list) == 1);
-        row(list, 0).findViewById(R.id.benefit_voucher_item_card_ll).performClick();
-        waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.tv_voucher_btn) != null);
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_voucher_btn).performClick();
-        waitUntil(() -> ShadowDialog.getLatestDialog().findViewById(R.id.fw_alert_msg) != null);
-        assertEquals("恭喜您，抵扣成功！", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.fw_alert_msg)).getText().toString());
-        assertEquals("2", server.money().account(user).vouchers.get(0).state);
-        assertEquals(970, server.money().account(user).loans.get(0).owed());
+        tap(shownRow(list, R.id.benefit_voucher_item_card_ll).findViewById(R.id.benefit_voucher_item_card_ll));
+        waitUntil(() -> dialogWith(R.id.tv_voucher_btn) != null);
+        Dialog chooser = dialogWith(R.id.tv_voucher_btn);
+        tap(findText(chooser.getWindow().getDecorView(), "借款2000元"));
+        assertEquals("实还金额：¥1970.00", text(chooser.getWindow().getDecorView(), R.id.tv_real_repay_amount));
+        tap(chooser.findViewById(R.id.tv_voucher_btn));
+        waitUntil(() -> dialogWith(R.id.fw_alert_msg) != null);
+        assertEquals("恭喜您，抵扣成功！", text(dialogWith(R.id.fw_alert_msg).getWindow().getDecorView(), R.id.fw_alert_msg));
+        assertEquals("1", voucher.state);
+        assertEquals(1000, first.owed());
+        assertEquals(1970, second.owed());
     }
 
     @Test
@@ -280,8 +273,8 @@ public class MoneyJobsTest extends JobTest {
         server.money().reward(user, "邀请好友奖励", 1500);
         com.module.money.coupon.cash_red_envelope.CashRedEnvelopeActivity page =
                 start(com.module.money.coupon.cash_red_envelope.CashRedEnvelopeActivity.class, new Intent());
-        waitUntil(() -> "15.00".equals(((TextView) page.findViewById(R.id.tv_can_popmoney)).getText().toString()));
-        page.findViewById(R.id.tv_apply_tx).performClick();
+        waitUntil(() -> "15.00".equals(text(page.getWindow().getDecorView(), R.id.tv_can_popmoney)));
+        tap(page.findViewById(R.id.tv_apply_tx));
         Dialog apply = ShadowDialog.getLatestDialog();
         assertTrue(apply.isShowing());
         ListView steps = (ListView) apply.findViewById(R.id.coupon_red_envelope_apply_list);
@@ -291,87 +284,84 @@ public class MoneyJobsTest extends JobTest {
         server.money().reward(poor, "签到奖励", 200);
         com.module.money.coupon.cash_red_envelope.CashRedEnvelopeActivity grey =
                 start(com.module.money.coupon.cash_red_envelope.CashRedEnvelopeActivity.class, new Intent());
-        waitUntil(() -> "2.00".equals(((TextView) grey.findViewById(R.id.tv_can_popmoney)).getText().toString()));
+        waitUntil(() -> "2.00".equals(text(grey.getWindow().getDecorView(), R.id.tv_can_popmoney)));
         assertTrue(!grey.findViewById(R.id.tv_apply_tx).hasOnClickListeners());
     }
 
-    /** Opens the loan tab (tag 0) through the main screen's tab switcher and returns its feed. */
-    private static ListView openLoanTab() throws Exception {
-        android.support.v4.app.FragmentActivity main = start(android.support.v4.app.FragmentActivity.class, new Intent());
-        new StoreMainFragmentHelper(main.getSupportFragmentManager())
-                .changeFragment(StoreMainFragmentHelper.TAB_ID_LEND, android.R.id.content, null);
-        idle(600);
+    /** Opens the loan tab of the main screen and returns its feed once the loan cards are in. */
+    private static ListView loanFeed() throws Exception {
+        openTab("借款");
         ListView list = (ListView) StoreMainFragmentHelper.getLastFragment().getView().findViewById(R.id.mod_lend_home_list);
         waitUntil(() -> list.getAdapter() != null && rows(list) == 2);
         return list;
     }
 
-    /** Taps the first loan card of the feed and returns the page it opened. */
-    private static Intent askForFirstLoan() throws Exception {
-        ListView feed = openLoanTab();
-        View card = rowWith(feed, R.id.lend_main_item_short_lend_title_tv);
+    /** Taps the feed's first loan card and returns the page it opened (null when it showed a dialog). */
+    private static Intent askForLoan(ListView feed) throws Exception {
+        View card = shownRow(feed, R.id.lend_main_item_short_lend_title_tv);
         assertEquals("极速贷", text(card, R.id.lend_main_item_short_lend_title_tv));
-        Dialog before = ShadowDialog.getLatestDialog();
-        card.performClick();
-        org.robolectric.shadows.ShadowApplication app = Shadows.shadowOf(RuntimeEnvironment.getApplication());
-        waitUntil(() -> app.peekNextStartedActivity() != null
-                || (ShadowDialog.getLatestDialog() != before && ShadowDialog.getLatestDialog().isShowing()
-                && ShadowDialog.getLatestDialog().findViewById(R.id.fw_alert_msg) != null));
+        Dialog before = dialogWith(R.id.fw_alert_msg);
+        tap(card);
+        ShadowApplication app = Shadows.shadowOf(RuntimeEnvironment.getApplication());
+        waitUntil(() -> app.peekNextStartedActivity() != null || dialogWith(R.id.fw_alert_msg) != before);
         return nextStarted();
     }
 
     @Test
     public void u15LoanCardOpensConfirmOrAsksForPersonalInfo() throws Exception {
         UserArea.User user = loginAs("13800001515");
-        assertEquals(null, askForFirstLoan());
-        waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        assertEquals("请先完善个人信息", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.fw_alert_msg)).getText().toString());
+        ListView feed = loanFeed();
+        assertEquals(null, askForLoan(feed));
+        assertEquals("请先完善个人信息", text(dialogWith(R.id.fw_alert_msg).getWindow().getDecorView(), R.id.fw_alert_msg));
 
         server.cc().cert(user).personal.put("realname", "张三");
-        Intent confirm = askForFirstLoan();
-        assertEquals(com.module.money.lend.confirm.LendConfirmLoanActivity.class.getName(), confirm.getComponent().getClassName());
+        Intent confirm = askForLoan(feed);
+        assertEquals(LendConfirmLoanActivity.class.getName(), confirm.getComponent().getClassName());
         assertEquals(3, confirm.getIntExtra("tagLoanType", 0));
         assertEquals("1000", ((com.common.repository.http.entity.loan.ConfirmLoanBean) confirm.getSerializableExtra("BEAN")).getMoney());
     }
 
-    private static void tapKeys(View keyboard, String digits) {
-        for (char digit : digits.toCharArray()) {
-            View key = findText(keyboard, String.valueOf(digit));
-            assertTrue(key != null);
-            key.performClick();
-        }
-    }
-
     @Test
-    public void u16ConfirmLoanWithTradePassword() throws Exception {
+    public void u16ConfirmLoanWithAmountVoucherAndTradePassword() throws Exception {
         UserArea.User user = loginAs("13800001516");
         server.cc().cert(user).personal.put("realname", "张三");
+        MoneyArea.Coupon voucher = server.money().giveVoucher(user, "借款立减券", 30);
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.READ_CONTACTS, Manifest.permission.READ_PHONE_STATE);
-        android.app.Activity noPassword = start(com.module.money.lend.confirm.LendConfirmLoanActivity.class, askForFirstLoan());
-        ((android.widget.CheckBox) noPassword.findViewById(R.id.lend_confirm_loan_agreement_ck)).setChecked(true);
-        noPassword.findViewById(R.id.lend_confirm_loan_next_btn).performClick();
+        LendConfirmLoanActivity confirm = start(LendConfirmLoanActivity.class, askForLoan(loanFeed()));
+        View next = confirm.findViewById(R.id.lend_confirm_loan_next_btn);
+        assertTrue(!next.isEnabled());
+        tap(confirm.findViewById(R.id.lend_confirm_loan_agreement_ck));
+        tap(next);
         assertEquals(com.module.user.password.pay.SetPayPwdActivity.class.getName(), nextStarted().getComponent().getClassName());
 
         user.payPassword = "123456";
-        com.module.money.lend.confirm.LendConfirmLoanActivity confirm =
-                start(com.module.money.lend.confirm.LendConfirmLoanActivity.class, askForFirstLoan());
-        View next = confirm.findViewById(R.id.lend_confirm_loan_next_btn);
-        ((android.widget.CheckBox) confirm.findViewById(R.id.lend_confirm_loan_agreement_ck)).setChecked(true);
-        ((android.widget.CheckBox) confirm.findViewById(R.id.lend_confirm_loan_agreement_ck)).setChecked(false);
-        assertTrue(!next.isEnabled());
-        ((android.widget.CheckBox) confirm.findViewById(R.id.lend_confirm_loan_agreement_ck)).setChecked(true);
-        next.performClick();
+        tap(confirm.findViewById(R.id.lend_confirm_loan_section_rl));
+        Dialog picker = dialogWith(R.id.common_dialog_picker_dialog_numberPicker);
+        assertEquals(Arrays.asList("1000", "2000", "3000", "5000"), ((com.ui.number.NumberPicker)
+                picker.findViewById(R.id.common_dialog_picker_dialog_numberPicker)).getDisplayedValues());
+        tap(picker.findViewById(R.id.common_dialog_picker_dialog_cancel_tv));
+
+        tap(confirm.findViewById(R.id.lend_confirm_loan_voucher_rl));
+        tap(findText(dialogWith(R.id.mod_voucher_dialog_list_ll).getWindow().getDecorView(), "借款立减券\n还款时抵扣30元"));
+        TextView discount = (TextView) confirm.findViewById(R.id.lend_confirm_loan_discounted_price_tv);
+        waitUntil(() -> "还款时抵扣30元".equals(discount.getText().toString()));
+        // Next ignores a tap that comes within a second of the last one it took
+        Thread.sleep(com.framework.component.interfaces.NoDoubleClickListener.MIN_CLICK_DELAY_TIME);
+        tap(next);
         Intent pwd = nextStarted();
         assertEquals(com.module.user.bank.password.BankInputPwdActivity.class.getName(), pwd.getComponent().getClassName());
         assertEquals("LEND", pwd.getStringExtra("OPERATE"));
 
         android.app.Activity input = start(com.module.user.bank.password.BankInputPwdActivity.class, pwd);
-        tapKeys(input.findViewById(R.id.llCustomerKb), "123456");
-        waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
-                && ShadowDialog.getLatestDialog().findViewById(R.id.fw_alert_msg) != null);
-        assertEquals("申请成功", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.fw_alert_msg)).getText().toString());
-        assertEquals(1, server.money().account(user).loans.size());
-        assertEquals(1000, server.money().account(user).loans.get(0).money);
+        for (char digit : "123456".toCharArray()) {
+            tap(findText(input.findViewById(R.id.llCustomerKb), String.valueOf(digit)));
+        }
+        waitUntil(() -> dialogWith(R.id.fw_alert_msg) != null);
+        assertEquals("申请成功", text(dialogWith(R.id.fw_alert_msg).getWindow().getDecorView(), R.id.fw_alert_msg));
+        MoneyArea.Loan loan = server.money().account(user).loans.get(0);
+        assertEquals(1000, loan.money);
+        assertEquals(voucher.id, loan.couponId);
+        assertEquals("1", voucher.state);
     }
 }

@@ -29,14 +29,14 @@ public class ToolJobsTest extends JobTest {
     public void u36DiaryNoteOncePerDay() {
         ActivityController<ElephantCalendarActivity> calendar =
                 Robolectric.buildActivity(ElephantCalendarActivity.class, new Intent()).setup();
-        calendar.get().findViewById(R.id.ivCalendarAdd).performClick();
+        tap(calendar.get().findViewById(R.id.ivCalendarAdd));
         Intent edit = nextStarted();
         assertEquals(ElephantEditActivity.class.getName(), edit.getComponent().getClassName());
         assertEquals(-1, edit.getIntExtra("id", 0));
 
         ElephantEditActivity editor = start(ElephantEditActivity.class, edit);
         ((EditText) editor.findViewById(R.id.etInput)).setText("  买菜  ");
-        editor.findViewById(R.id.ivPush).performClick();
+        tap(editor.findViewById(R.id.ivPush));
         assertTrue(editor.isFinishing());
 
         calendar.pause().resume();
@@ -48,7 +48,7 @@ public class ToolJobsTest extends JobTest {
         assertEquals("买菜", content.getText().toString());
 
         idle(100);
-        calendar.get().findViewById(R.id.ivCalendarAdd).performClick();
+        tap(calendar.get().findViewById(R.id.ivCalendarAdd));
         assertEquals("今天已经添加了笔记！！", ShadowToast.getTextOfLatestToast());
     }
 
@@ -57,20 +57,24 @@ public class ToolJobsTest extends JobTest {
         ExchangeRateActivity rates = start(ExchangeRateActivity.class, new Intent());
         ListView list = (ListView) rates.findViewById(R.id.exchange_rate_activity_listView);
         assertEquals(1 + 4, list.getAdapter().getCount());
-        EditText amount = (EditText) rates.findViewById(R.id.exchange_rate_list_item_header_numb_et);
-        amount.setText("100");
-        list.measure(0, 0);
-        list.layout(0, 0, 1000, 4000);
+        tap(rates.findViewById(R.id.exchange_rate_list_item_header_numb_et));
+        for (String key : new String[]{"1", "0", "0"}) {
+            tap(findText(rates.findViewById(R.id.exchange_rate_activity_CustomerKb), key));
+        }
         TextView usd = (TextView) list.getChildAt(1).findViewById(R.id.exchange_rate_list_item_numb_tv);
         assertEquals("14.61", usd.getText().toString());
 
-        ((com.ui.title.ToolBarTitleView) rates.findViewById(R.id.exchange_rate_activity_title)).getRight_btn_tv().performClick();
+        tap(((com.ui.title.ToolBarTitleView) rates.findViewById(R.id.exchange_rate_activity_title)).getRight_btn_tv());
         ShadowActivity.IntentForResult pick = Shadows.shadowOf(rates).getNextStartedActivityForResult();
         CurrencyListActivity picker = start(CurrencyListActivity.class, pick.intent);
         ListView currencies = (ListView) picker.findViewById(R.id.currency_list_activity_listView);
-        currencies.performItemClick(null, 1, 1);
+        tap(currencies.getChildAt(1));
+        idle(1000);
         assertEquals("已添加该货币", ShadowToast.getTextOfLatestToast());
-        currencies.performItemClick(null, 9, 9);
+        currencies.setSelection(9);
+        idle(50);
+        tap(currencies.getChildAt(9 - currencies.getFirstVisiblePosition()));
+        idle(1000);
         ShadowActivity shadow = Shadows.shadowOf(picker);
         assertEquals(2, shadow.getResultCode());
         assertTrue(picker.isFinishing());
