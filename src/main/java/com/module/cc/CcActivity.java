@@ -68,6 +68,7 @@ public class CcActivity extends BaseActivity {
 
     @Override
     public void initView(Bundle savedInstanceState) {
+        titleToolBar.setRightButtonText("更新额度");
         titleToolBar.getRight_title_ll().setVisibility(View.GONE);
         authInfoHeaderViewHolder = new AuthInfoHeaderViewHolder(this);
         contentLinearLayout.addView(authInfoHeaderViewHolder.getRoot());

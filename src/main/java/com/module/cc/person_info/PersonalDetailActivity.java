@@ -56,6 +56,7 @@ public class PersonalDetailActivity extends BaseActivity {
         params = new HashMap<>();
         mAdapter=new PersonalDetailAdapter(this);
         listView.setAdapter(mAdapter);
+        tbTitle.setRightButtonText("保存");
     }
 
     @Override

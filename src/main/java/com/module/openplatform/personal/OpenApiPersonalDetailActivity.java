@@ -64,6 +64,7 @@ public class OpenApiPersonalDetailActivity extends BaseActivity {
         mAdapter = new OpenAPIPersonalDetailAdapter(this);
         mAdapter.setParams(Utils.paramToMap(extParams));
         listView.setAdapter(mAdapter);
+        tbTitle.setRightButtonText("保存");
     }
 
     @Override
