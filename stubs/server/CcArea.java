@@ -299,7 +299,7 @@ public class CcArea {
         data.put("isShowUpdateBtn", 1);
         data.put("refresh_time", 0);
         data.put("baseOne_authinfo", group("基础认证", "完成可获得额度",
-                authItem("个人信息", !cert.personal.isEmpty(), ""),
+                authItem("个人信息", !cert.personal.isEmpty(), "{\"type\":1001}"),
                 authItem("紧急联系人", cert.contacts != null, "")));
         data.put("baseTwo_authinfo", group("工作认证", "",
                 authItem("工作信息", cert.work != null, "{\"type\":4004}")));

@@ -37,6 +37,7 @@ public final class CommandRouter {
             "com.common.router.command.cc.CertificateNotVerifyCallbackCommand",
             "com.common.router.command.cc.CertificateNotVerifyCommand",
             "com.common.router.command.cc.CertificateUrlCommand",
+            "com.common.router.command.cc.PersonalCommand",
             "com.common.router.command.normal.BaiRongCommand",
             "com.common.router.command.normal.CallPhoneCommand",
             "com.common.router.command.normal.ContactCommand",
