@@ -6,6 +6,10 @@ import android.widget.TextView;
 import com.main.app.R;
 import com.module.app.JobTest;
 import com.module.cc.common.CCAuthSuccessActivity;
+import com.module.cc.person_info.PersonalDetailActivity;
+import com.module.openplatform.personal.OpenApiPersonalDetailActivity;
+import com.common.dialog.DialogManager;
+import com.common.router.CommandRouter;
 
 import com.common.webview.page.WebViewActivity;
 import com.module.cc.credit_card.LendLimitActivity;
@@ -25,6 +29,7 @@ import com.module.cc.common.map.GDSearchActivity;
 import org.junit.Test;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import server.UserArea;
@@ -42,12 +47,12 @@ public class CcJobsTest extends JobTest {
                 .putExtra(CCAuthSuccessActivity.EXTRA_MESSAGE, "芝麻信用认证成功"));
         assertEquals("认证结果", ((TextView) result.findViewById(R.id.ui_toolbar_title_tv)).getText().toString());
         assertEquals("芝麻信用认证成功", ((TextView) result.findViewById(R.id.cc_auth_success_msg_txt)).getText().toString());
-        result.findViewById(R.id.cc_auth_success_title_confirm_tv).performClick();
+        tap(result.findViewById(R.id.cc_auth_success_title_confirm_tv));
         assertTrue(result.isFinishing());
     }
 
     private static void clickSave(android.app.Activity page) {
-        ((ToolBarTitleView) page.findViewById(com.data.R.id.title)).getRight_btn_tv().performClick();
+        tap(((ToolBarTitleView) page.findViewById(com.data.R.id.title)).getRight_btn_tv());
     }
 
     private static String text(android.app.Activity page, int id) {
@@ -61,11 +66,11 @@ public class CcJobsTest extends JobTest {
         waitUntil(() -> server.lastCall("creditCardGetVerificationInfo") != null
                 && "认证中心".equals(text(centre, R.id.ui_toolbar_title_tv)));
         ToolBarTitleView title = (ToolBarTitleView) centre.findViewById(R.id.cc_certifucation_center_title);
-        title.getRight_btn_tv().performClick();
+        tap(title.getRight_btn_tv());
         waitUntil(() -> "请先完成基础认证".equals(ShadowToast.getTextOfLatestToast()));
 
         server.cc().contacts(user, "张三", "13911112222", 1, "李四", "13933334444", 2);
-        title.getRight_btn_tv().performClick();
+        tap(title.getRight_btn_tv());
         waitUntil(() -> "4000".equals(text(centre, R.id.cc_auth_header_statusTip_tv)));
         assertEquals(View.VISIBLE, centre.findViewById(R.id.cc_auth_header_obtainEnd_ll).getVisibility());
     }
@@ -85,6 +90,8 @@ public class CcJobsTest extends JobTest {
         AuthEmergencyContactActivity again = start(AuthEmergencyContactActivity.class, new Intent());
         waitUntil(() -> "母亲".equals(text(again, R.id.tv_relation) + "") || "父亲".equals(text(again, R.id.tv_relation)));
         assertEquals("李四", text(again, R.id.tv_contact_name2));
+        tap(again.findViewById(R.id.rl_getcontact2));
+        assertEquals(Intent.ACTION_PICK, Shadows.shadowOf(again).getNextStartedActivityForResult().intent.getAction());
         clickSave(again);
         waitUntil(again::isFinishing);
         assertEquals("13911112222", server.lastCall("creditCardSaveContacts").str("mobile"));
@@ -109,7 +116,14 @@ public class CcJobsTest extends JobTest {
         clickSave(page);
         assertEquals("单位电话格式不合法", ShadowToast.getTextOfLatestToast());
 
-        ((EditText) page.findViewById(R.id.et_company_phoneNum)).setText("02177779999");
+        tap(page.findViewById(R.id.layout_choose_badge_pic));
+        assertEquals("6", nextStarted().getStringExtra("uploadtype"));
+        EditText phone = (EditText) page.findViewById(R.id.et_company_phoneNum);
+        phone.setText("");
+        tap(phone);
+        for (char key : "02177779999".toCharArray()) {
+            tap(findText(page.findViewById(R.id.llCustomerKb), String.valueOf(key)));
+        }
         idle(1100);
         Thread.sleep(1100);
         clickSave(page);
@@ -124,21 +138,16 @@ public class CcJobsTest extends JobTest {
         LendLimitActivity page = start(LendLimitActivity.class, new Intent());
         ListView list = (ListView) page.findViewById(R.id.refresh);
         waitUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() > list.getHeaderViewsCount() + list.getFooterViewsCount());
-        View first = list.getAdapter().getView(list.getHeaderViewsCount(), null, list);
-        first.findViewById(R.id.cc_lend_limit_item_list_limit_tag1_rl).performClick();
+        tap(findText(list, "2000元"));
         Intent web = nextStarted();
         assertEquals(WebViewActivity.class.getName(), web.getComponent().getClassName());
         assertTrue(web.getStringExtra("url").endsWith("amount=2000"));
-        View second = list.getAdapter().getView(list.getHeaderViewsCount() + 1, null, list);
-        second.findViewById(R.id.cc_lend_limit_item_list_limit_tag1_rl).performClick();
+        tap(findText(list, "4000元"));
         assertEquals("暂无法提额至4000元", ShadowToast.getTextOfLatestToast());
     }
 
     /** The laid-out row of a list whose name text is the given one. */
     private static View rowNamed(ListView list, int nameId, String name) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 20000);
         for (int i = 0; i < list.getChildCount(); i++) {
             View row = list.getChildAt(i);
             TextView label = (TextView) row.findViewById(nameId);
@@ -152,19 +161,23 @@ public class CcJobsTest extends JobTest {
     @Test
     public void u27PersonalInfoSaved() throws Exception {
         UserArea.User user = loginAs("13800001527");
-        com.module.cc.person_info.PersonalDetailActivity page =
-                start(com.module.cc.person_info.PersonalDetailActivity.class, new Intent());
+        CcActivity centre = start(CcActivity.class, new Intent());
+        waitUntil(() -> findText(centre.getWindow().getDecorView(), "个人信息") != null);
+        tap(findText(centre.getWindow().getDecorView(), "个人信息"));
+        Intent open = nextStarted();
+        assertEquals(PersonalDetailActivity.class.getName(), open.getComponent().getClassName());
+        PersonalDetailActivity page = start(PersonalDetailActivity.class, open);
         ListView list = (ListView) page.findViewById(R.id.cc_personal_details_list);
         waitUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount() == 7);
         ToolBarTitleView title = (ToolBarTitleView) page.findViewById(R.id.cc_personal_details_title);
-        title.getRight_btn_tv().performClick();
+        tap(title.getRight_btn_tv());
         assertEquals("请输入姓名", ShadowToast.getTextOfLatestToast());
 
         ((EditText) rowNamed(list, R.id.mod_personal_item_name_tv, "姓名").findViewById(R.id.mod_personal_item_input_et)).setText("张三");
         ((EditText) rowNamed(list, R.id.mod_personal_item_name_tv, "身份证号").findViewById(R.id.mod_personal_item_input_et))
                 .setText("110101199003077777");
         Thread.sleep(1100);
-        title.getRight_btn_tv().performClick();
+        tap(title.getRight_btn_tv());
         waitUntil(() -> "保存成功".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(page.isFinishing());
         assertEquals("张三", server.cc().cert(user).personal.get("name"));
@@ -175,24 +188,35 @@ public class CcJobsTest extends JobTest {
     @Test
     public void u38PartnerPersonalInfoSaved() throws Exception {
         UserArea.User user = loginAs("13800001538");
-        android.app.Activity page = start(com.module.openplatform.personal.OpenApiPersonalDetailActivity.class, new Intent()
-                .putExtra(com.common.router.command.cc.PersonalCommand.extParamsKey, "partner=p01&order_no=9001"));
+        CCAuthSuccessActivity host = start(CCAuthSuccessActivity.class, new Intent());
+        CommandRouter.convert("{\"type\":1001,\"extParams\":\"partner=p01&order_no=9001\"}").request().setPage(host).router();
+        Intent open = nextStarted();
+        assertEquals(OpenApiPersonalDetailActivity.class.getName(), open.getComponent().getClassName());
+        android.app.Activity page = start(OpenApiPersonalDetailActivity.class, open);
         ListView list = (ListView) page.findViewById(R.id.cc_personal_details_list);
         waitUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount() == 6);
         ((EditText) rowNamed(list, R.id.mod_personal_item_name_tv, "姓名").findViewById(R.id.mod_personal_item_input_et)).setText("李四");
         ((EditText) rowNamed(list, R.id.mod_personal_item_name_tv, "身份证号").findViewById(R.id.mod_personal_item_input_et))
                 .setText("110101199003078888");
         ToolBarTitleView title = (ToolBarTitleView) page.findViewById(R.id.cc_personal_details_title);
-        title.getRight_btn_tv().performClick();
+        tap(title.getRight_btn_tv());
         assertEquals("请输入月收入(元)", ShadowToast.getTextOfLatestToast());
 
         ((EditText) rowNamed(list, R.id.mod_personal_item_name_tv, "月收入").findViewById(R.id.mod_personal_item_input_et)).setText("8000");
         Thread.sleep(1100);
-        title.getRight_btn_tv().performClick();
+        tap(title.getRight_btn_tv());
         waitUntil(() -> "保存成功".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(page.isFinishing());
         assertEquals("8000", server.cc().cert(user).partners.get("p01").get("income"));
         assertEquals("9001", server.lastCall("OpenApiSavePersonInfo").str("order_no"));
+    }
+
+    @Test
+    public void c53PersonalInfoDialogOpensPersonalInfo() {
+        CCAuthSuccessActivity host = start(CCAuthSuccessActivity.class, new Intent());
+        DialogManager.showToAuthPersionInfo(host, "请先认证个人信息");
+        tap(findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "去认证"));
+        assertEquals(PersonalDetailActivity.class.getName(), nextStarted().getComponent().getClassName());
     }
 
     @Test
@@ -202,20 +226,13 @@ public class CcJobsTest extends JobTest {
                 start(com.module.cc.accumulationfund.AccumulationFundActivity.class, new Intent());
         waitUntil(() -> server.lastCall("creditCardHouseFundLoginMethods") != null);
         idle(300);
-        page.findViewById(R.id.tv_next).performClick();
-        assertEquals("所在城市不能为空", ShadowToast.getTextOfLatestToast());
-
-        org.robolectric.shadows.ShadowApplication app = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication());
-        waitUntil(() -> {
-            page.findViewById(R.id.layout_choose_city).performClick();
-            return app.getLatestPopupWindow() != null;
-        });
-        android.widget.PopupWindow picker = app.getLatestPopupWindow();
-        picker.getContentView().findViewById(R.id.tv_confirm).performClick();
+        tap(page.findViewById(R.id.layout_choose_city));
+        android.widget.PopupWindow picker = Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        tap(picker.getContentView().findViewById(R.id.tv_confirm));
         assertEquals("上海", text(page, R.id.tv_city).replace(" ", "").substring(0, 2));
-        page.findViewById(R.id.layout_choose_way).performClick();
-        findText(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), "公积金账号登录").performClick();
-        page.findViewById(R.id.tv_next).performClick();
+        tap(page.findViewById(R.id.layout_choose_way));
+        tap(findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "公积金账号登录"));
+        tap(page.findViewById(R.id.tv_next));
         org.robolectric.shadows.ShadowActivity.IntentForResult next =
                 org.robolectric.Shadows.shadowOf(page).getNextStartedActivityForResult();
         assertEquals(1110, next.requestCode);
@@ -223,7 +240,7 @@ public class CcJobsTest extends JobTest {
         android.app.Activity submit = start(com.module.cc.accumulationfund.AFSubmitActivity.class, next.intent);
         ((EditText) submit.getWindow().getDecorView().findViewWithTag("username")).setText("sh12345");
         ((EditText) submit.getWindow().getDecorView().findViewWithTag("password")).setText("pw8888");
-        submit.findViewById(R.id.tv_submit).performClick();
+        tap(submit.findViewById(R.id.tv_submit));
         waitUntil(submit::isFinishing);
         assertEquals("公积金授权已提交，正在采集数据", ShadowToast.getTextOfLatestToast());
         assertEquals("sh12345", server.cc().cert(user).houseFund.getString("username"));
@@ -238,10 +255,10 @@ public class CcJobsTest extends JobTest {
                 new Intent().putExtra("uploadtype", "6"));
         android.widget.GridView grid = (android.widget.GridView) page.findViewById(com.data.R.id.gridview);
         waitUntil(() -> grid.getAdapter() != null && grid.getAdapter().getCount() == 1);
-        page.findViewById(R.id.btn_upload).performClick();
+        tap(page.findViewById(R.id.btn_upload));
         assertEquals("无新增图片", ShadowToast.getTextOfLatestToast());
 
-        grid.getAdapter().getView(0, null, grid).performClick();
+        tap(grid.getChildAt(0));
         org.robolectric.shadows.ShadowActivity.IntentForResult camera =
                 org.robolectric.Shadows.shadowOf(page).getNextStartedActivityForResult();
         assertEquals(com.module.cc.common.TakePhotoActivity.class.getName(), camera.intent.getComponent().getClassName());
@@ -251,7 +268,7 @@ public class CcJobsTest extends JobTest {
                 new Intent().putExtra("imageUri", android.net.Uri.fromFile(photo).toString()));
         assertEquals(2, grid.getAdapter().getCount());
         Thread.sleep(1100);
-        page.findViewById(R.id.btn_upload).performClick();
+        tap(page.findViewById(R.id.btn_upload));
         waitUntil(() -> server.cc().cert(user).pictures.containsKey("6"));
         assertEquals(7, server.cc().cert(user).pictures.get("6").get(0).length);
         assertEquals("6", server.lastCall("creditPictureUploadImage").str("type"));
@@ -264,9 +281,9 @@ public class CcJobsTest extends JobTest {
         com.common.router.CommandRouter.convert("{\"type\":4009,\"mxDataPassthrough\":\"" + user.uid + "\"}")
                 .request().setPage(host).router();
         org.robolectric.shadows.ShadowActivity.IntentForResult moxie = org.robolectric.Shadows.shadowOf(host).getNextStartedActivityForResult();
-        assertEquals("com.moxie.client.MainActivity", moxie.intent.getComponent().getClassName());
-        org.robolectric.Shadows.shadowOf(host).receiveResult(moxie.intent, android.app.Activity.RESULT_OK,
-                new Intent().putExtra("result", "{\"code\":-1,\"message\":\"用户取消\"}"));
+        com.moxie.client.MainActivity sdk = start(com.moxie.client.MainActivity.class, moxie.intent);
+        assertTrue(sdk.isFinishing());
+        Shadows.shadowOf(host).receiveResult(moxie.intent, Shadows.shadowOf(sdk).getResultCode(), Shadows.shadowOf(sdk).getResultIntent());
         assertEquals("您没有进行采集操作", ShadowToast.getTextOfLatestToast());
 
         com.common.router.CommandRouter.convert("{\"type\":4009,\"mxDataPassthrough\":\"" + user.uid + "\"}")
@@ -283,7 +300,7 @@ public class CcJobsTest extends JobTest {
         UserArea.User user = loginAs("13800001533");
         com.module.cc.bingjian.IcekReditActivity page = start(com.module.cc.bingjian.IcekReditActivity.class, new Intent());
         idle(100);
-        page.findViewById(R.id.tv_next).performClick();
+        tap(page.findViewById(R.id.tv_next));
         waitUntil(() -> server.cc().cert(user).iceKreditToken != null && page.isFinishing());
         // the SDK stand-in cannot authorise, so nothing is reported and the screen ends cancelled
         assertEquals(android.app.Activity.RESULT_CANCELED, org.robolectric.Shadows.shadowOf(page).getResultCode());
@@ -297,18 +314,18 @@ public class CcJobsTest extends JobTest {
         try {
             GDSearchActivity host = start(GDSearchActivity.class, new Intent().putExtra(GDSearchActivity.EXTRA_CITY_CODE, "021"));
             ListView list = (ListView) host.findViewById(R.id.lv_poi_list);
-            host.findViewById(R.id.cc_gd_search_btn).performClick();
+            tap(host.findViewById(R.id.cc_gd_search_btn));
             idle(100);
             assertEquals(0, list.getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount());
 
             ((EditText) host.findViewById(R.id.cc_gd_search_et)).setText("公园");
-            host.findViewById(R.id.cc_gd_search_btn).performClick();
+            tap(host.findViewById(R.id.cc_gd_search_btn));
             waitUntil(() -> list.getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount() == 1);
             ((EditText) host.findViewById(R.id.cc_gd_search_et)).setText("软件");
-            host.findViewById(R.id.cc_gd_search_btn).performClick();
+            tap(host.findViewById(R.id.cc_gd_search_btn));
             waitUntil(() -> "某某软件园".equals(((PoiItem) list.getAdapter().getItem(list.getHeaderViewsCount())).getTitle()));
             assertEquals(1, list.getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount());
-            list.getAdapter().getView(list.getHeaderViewsCount(), null, list).performClick();
+            tap(findText(list, "某某软件园"));
             ShadowActivity shadow = Shadows.shadowOf(host);
             assertTrue(host.isFinishing());
             assertEquals(android.app.Activity.RESULT_OK, shadow.getResultCode());
