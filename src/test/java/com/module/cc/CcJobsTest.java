@@ -255,7 +255,7 @@ public class CcJobsTest extends JobTest {
                 new Intent().putExtra("uploadtype", "6"));
         android.widget.GridView grid = (android.widget.GridView) page.findViewById(com.data.R.id.gridview);
         waitUntil(() -> grid.getAdapter() != null && grid.getAdapter().getCount() == 1);
-        tap(page.findViewById(R.id.btn_upload));
+        tap(findText(page.getWindow().getDecorView(), "上传"));
         assertEquals("无新增图片", ShadowToast.getTextOfLatestToast());
 
         tap(grid.getChildAt(0));
@@ -268,7 +268,7 @@ public class CcJobsTest extends JobTest {
                 new Intent().putExtra("imageUri", android.net.Uri.fromFile(photo).toString()));
         assertEquals(2, grid.getAdapter().getCount());
         Thread.sleep(1100);
-        tap(page.findViewById(R.id.btn_upload));
+        tap(findText(page.getWindow().getDecorView(), "上传"));
         waitUntil(() -> server.cc().cert(user).pictures.containsKey("6"));
         assertEquals(7, server.cc().cert(user).pictures.get("6").get(0).length);
         assertEquals("6", server.lastCall("creditPictureUploadImage").str("type"));
