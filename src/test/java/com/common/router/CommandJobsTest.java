@@ -70,7 +70,7 @@ public class CommandJobsTest extends CommandTest {
         route(page, "{\"type\":16,\"tele\":\"400-123-4567\"}");
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals("呼叫400-123-4567", dialogText(dialog, R.id.fw_alert_title));
-        dialog.findViewById(R.id.fw_alert_positive).performClick();
+        tap(dialog.findViewById(R.id.fw_alert_positive));
         Intent call = nextStarted();
         assertEquals(Intent.ACTION_CALL, call.getAction());
         assertEquals("tel:4001234567", call.getData().toString());
@@ -323,7 +323,7 @@ public class CommandJobsTest extends CommandTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals("额度已更新", dialogText(dialog, R.id.fw_alert_msg));
         assertEquals(View.GONE, dialog.findViewById(R.id.fw_alert_negative).getVisibility());
-        dialog.findViewById(R.id.fw_alert_positive).performClick();
+        tap(dialog.findViewById(R.id.fw_alert_positive));
         idle(10);
         assertEquals("来自弹窗", ShadowToast.getTextOfLatestToast());
         assertFalse(dialog.isShowing());
@@ -335,7 +335,7 @@ public class CommandJobsTest extends CommandTest {
         route(page, "{\"type\":5003,\"push\":{\"imageUrl\":\"http://127.0.0.1:18188/img/logo.png\",\"jump\":\"{\\\"type\\\":5001,\\\"text\\\":\\\"活动开始\\\"}\"}}");
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
-        dialog.findViewById(R.id.common_push_dialog_content_iv).performClick();
+        tap(dialog.findViewById(R.id.common_push_dialog_content_iv));
         idle(10);
         assertEquals("活动开始", ShadowToast.getTextOfLatestToast());
         assertFalse(dialog.isShowing());
@@ -349,7 +349,7 @@ public class CommandJobsTest extends CommandTest {
         PopupWindow banner = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertTrue(banner.isShowing());
         assertEquals("还款提醒", ((TextView) banner.getContentView().findViewById(R.id.common_push_dialog_title_tv)).getText().toString());
-        banner.getContentView().performClick();
+        tap(banner.getContentView());
         idle(10);
         assertEquals("去还款", ShadowToast.getTextOfLatestToast());
         idle(10000);

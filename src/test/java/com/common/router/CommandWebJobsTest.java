@@ -15,7 +15,10 @@ import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Environment;
+import android.os.Looper;
+import android.os.SystemClock;
 import android.provider.ContactsContract;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.LinearLayout;
@@ -141,7 +144,7 @@ public class CommandWebJobsTest extends CommandTest {
         jump(web, "{\"type\":11,\"order_id\":\"O29\"}");
         TextView right = web.getToolBarTitleView().getRight_btn_tv();
         assertEquals("催收投诉", right.getText().toString());
-        right.performClick();
+        tap(right);
         Intent feedback = nextStarted();
         assertEquals(FeedBackActivity.class.getName(), target(feedback));
         assertEquals("O29", feedback.getStringExtra("order_id"));
@@ -163,13 +166,13 @@ public class CommandWebJobsTest extends CommandTest {
         jump(web, "{\"type\":18,\"share\":\"{\\\"type\\\":1,\\\"platform\\\":\\\"WEIXIN,QQ\\\",\\\"share_title\\\":\\\"好物\\\"}\"}");
         TextView right = web.getToolBarTitleView().getRight_btn_tv();
         assertEquals("分享", right.getText().toString());
-        right.performClick();
+        tap(right);
         Dialog grid = ShadowDialog.getLatestDialog();
         GridView platforms = (GridView) grid.findViewById(R.id.gv_share_list);
         assertEquals(2, platforms.getAdapter().getCount());
-        View qq = platforms.getAdapter().getView(1, null, platforms);
+        View qq = platforms.getChildAt(1);
         assertEquals("QQ", ((TextView) qq.findViewById(R.id.webshare_dialog_item_webshare_tv)).getText().toString());
-        qq.performClick();
+        tap(qq);
         assertEquals("请安装QQ客户端", ShadowToast.getTextOfLatestToast());
         assertFalse(grid.isShowing());
     }
@@ -180,7 +183,7 @@ public class CommandWebJobsTest extends CommandTest {
         jump(web, "{\"type\":19,\"data\":{\"btn_text\":\"规则\",\"click\":\"{\\\"type\\\":5001,\\\"text\\\":\\\"活动规则\\\"}\"}}");
         TextView right = web.getToolBarTitleView().getRight_btn_tv();
         assertEquals("规则", right.getText().toString());
-        right.performClick();
+        tap(right);
         idle(10);
         assertEquals("活动规则", ShadowToast.getTextOfLatestToast());
     }
@@ -189,13 +192,32 @@ public class CommandWebJobsTest extends CommandTest {
     public void c33LeftTitleButtonRunsPageCallback() {
         WebViewActivity web = web();
         jump(web, "{\"type\":10025,\"data\":{\"callback\":\"onBackClick\"}}");
-        web.getToolBarTitleView().getLeft_btn_iv().performClick();
+        tap(web.getToolBarTitleView().getLeft_btn_iv());
         assertEquals("javascript:onBackClick()", webShadow(web).getLastLoadedUrl());
         assertFalse(web.isFinishing());
         web = web();
         jump(web, "{\"type\":10025,\"data\":{\"restoreDefaultFunction\":true}}");
-        web.getToolBarTitleView().getLeft_btn_iv().performClick();
+        tap(web.getToolBarTitleView().getLeft_btn_iv());
         assertTrue(web.isFinishing());
+    }
+
+    /** tap(view) for the overlay: its looper never idles, so a few of its tasks (frames, the click) are run instead. */
+    private static void tapFrames(View view) {
+        frames();
+        assertTrue("no size on screen: " + view, view.isShown() && view.getWidth() > 0 && view.getHeight() > 0);
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        long now = SystemClock.uptimeMillis();
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now, action, at[0] + view.getWidth() / 2f, at[1] + view.getHeight() / 2f, 0));
+        }
+        frames();
+    }
+
+    private static void frames() {
+        for (int i = 0; i < 10; i++) {
+            Shadows.shadowOf(Looper.getMainLooper()).runOneTask();
+        }
     }
 
     @Test
@@ -203,20 +225,20 @@ public class CommandWebJobsTest extends CommandTest {
         WebViewActivity web = web();
         idle(10);
         // The overlay lays itself out again on every pass, so the looper is not idled while it
-        // shows: the command goes in as the JS bridge hands it on.
+        // shows: the command goes in as the JS bridge hands it on, and it is tapped by tapFrames.
         web.getWebView().routeCommand("{\"type\":6,\"item\":{\"type\":2,\"id\":\"rp34\",\"is_open\":\"1\",\"amount\":\"8.88\",\"link_url\":\"http://127.0.0.1:18188/h5/help\",\"share\":{\"share_title\":\"红包\"}}}");
         PopupWindow overlay = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertTrue(overlay.isShowing());
         View root = overlay.getContentView();
-        root.findViewById(R.id.iv_popup).performClick();
+        tapFrames(root.findViewById(R.id.iv_popup));
         assertEquals(View.VISIBLE, root.findViewById(R.id.ll_shareplat).getVisibility());
-        root.findViewById(R.id.ll_share_qq).performClick();
+        tapFrames(root.findViewById(R.id.ll_share_qq));
         assertEquals("请安装QQ客户端", ShadowToast.getTextOfLatestToast());
-        root.findViewById(R.id.tv_action_detail).performClick();
+        tapFrames(root.findViewById(R.id.tv_action_detail));
         Intent detail = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(WebViewActivity.class.getName(), target(detail));
         assertEquals("http://127.0.0.1:18188/h5/help", detail.getStringExtra("url"));
-        root.findViewById(R.id.iv_close).performClick();
+        tapFrames(root.findViewById(R.id.iv_close));
         assertFalse(overlay.isShowing());
     }
 
@@ -259,7 +281,7 @@ public class CommandWebJobsTest extends CommandTest {
                 fromAlbum = item;
             }
         }
-        fromAlbum.performClick();
+        tap(fromAlbum);
         ShadowActivity.IntentForResult pick = Shadows.shadowOf(web).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_OPEN_DOCUMENT, pick.intent.getAction());
         Shadows.shadowOf(web).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
