@@ -91,8 +91,7 @@ public class CommonJobsTest extends JobTest {
     }
 
     private static void click(Dialog dialog, int id) {
-        dialog.findViewById(id).performClick();
-        idleMain();
+        tap(dialog.findViewById(id));
     }
 
     private static String startedClass(Intent intent) {
@@ -106,7 +105,7 @@ public class CommonJobsTest extends JobTest {
         Dialog image = ShadowDialog.getLatestDialog();
         assertTrue(SPApi.app().getHomePopInfos().contains("pop-welcome-1"));
         // a tap on the image routes its jump (the product detail) and closes it
-        image.findViewById(R.id.iv_activity).performClick();
+        tap(image.findViewById(R.id.iv_activity));
         Intent detail = nextStarted();
         assertEquals("com.module.store.product.detail.ProductDetailsActivity", startedClass(detail));
         assertFalse(image.isShowing());
@@ -205,7 +204,7 @@ public class CommonJobsTest extends JobTest {
         waitUntil(() -> parsed.get(dialog) != null);
         DialogManager.showSelectCityDialog(dialog, chosen::add);
         assertTrue(dialog.isShowing());
-        dialog.findViewById(R.id.common_dialog_choose_city_picker_confirm_tv).performClick();
+        tap(dialog.findViewById(R.id.common_dialog_choose_city_picker_confirm_tv));
         assertEquals(Collections.singletonList("北京市  北京市  东城区"), chosen);
         assertFalse(dialog.isShowing());
     }
@@ -223,7 +222,7 @@ public class CommonJobsTest extends JobTest {
         DialogManager.showdDegreeListDialog(page, "学历", degrees, 1, (value, position) -> chosen.add(position + value));
         Dialog dialog = latest();
         assertEquals("学历", text(dialog, R.id.common_dialog_picker_dialog_tip_tv));
-        dialog.findViewById(R.id.common_dialog_picker_dialog_confirm_tv).performClick();
+        tap(dialog.findViewById(R.id.common_dialog_picker_dialog_confirm_tv));
         assertEquals(Collections.singletonList("1硕士"), chosen);
 
         DialogManager.showdDegreeListDialog(page, "学历", new ArrayList<>(), 0, (value, position) -> chosen.add(value));
@@ -273,7 +272,7 @@ public class CommonJobsTest extends JobTest {
         View menu = picker.getContentView();
         ((AbstractWheel) menu.findViewById(R.id.province_picker)).setCurrentItem(1);
         ((AbstractWheel) menu.findViewById(R.id.city_picker)).setCurrentItem(1);
-        menu.findViewById(R.id.tv_confirm).performClick();
+        tap(menu.findViewById(R.id.tv_confirm));
         assertEquals(Collections.singletonList("浙江  宁波|1|1"), chosen);
         assertFalse(picker.isShowing());
         assertEquals(1f, page.getWindow().getAttributes().alpha, 0.001f);
@@ -383,7 +382,7 @@ public class CommonJobsTest extends JobTest {
         View placeholder = cc.findViewById(R.id.ll_no_data);
         assertEquals(View.VISIBLE, placeholder.getVisibility());
         int calls = server.calls().size();
-        cc.findViewById(R.id.iv_emotion).performClick();
+        tap(cc.findViewById(R.id.iv_emotion));
         assertEquals(View.GONE, placeholder.getVisibility());
         waitUntil(() -> server.calls().size() > calls);
     }
@@ -432,7 +431,7 @@ public class CommonJobsTest extends JobTest {
         TextView back = limits.findViewById(R.id.left_text_btn);
         assertEquals("返回", back.getText().toString());
         assertEquals(View.VISIBLE, back.getVisibility());
-        limits.findViewById(R.id.title_left).performClick();
+        tap(limits.findViewById(R.id.title_left));
         assertTrue(limits.isFinishing());
     }
 
@@ -464,8 +463,7 @@ public class CommonJobsTest extends JobTest {
 
     private static boolean clickText(View view, String text) {
         if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            view.performClick();
-            idleMain();
+            tap(view);
             return true;
         }
         if (view instanceof android.view.ViewGroup) {
@@ -486,11 +484,11 @@ public class CommonJobsTest extends JobTest {
         ((TextView) register.findViewById(R.id.user_init_register_phone_phoneNumber_edit)).setText("13800007901");
         final View next = register.findViewById(R.id.tv_next);
         for (int i = 0; i < 2; i++) {
-            next.performClick();
+            tap(next);
             waitUntil(() -> nextStarted() != null); // the code was sent: on to the password screen
         }
         // the third code asks for a picture code first
-        next.performClick();
+        tap(next);
         waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.ed_code) != null
                 && ShadowDialog.getLatestDialog().isShowing());
         final Dialog captcha = ShadowDialog.getLatestDialog();
@@ -498,12 +496,12 @@ public class CommonJobsTest extends JobTest {
 
         final TextView code = captcha.findViewById(R.id.ed_code);
         code.setText("x" + server.users().pictureCode());
-        captcha.findViewById(R.id.tv_confirm).performClick();
+        tap(captcha.findViewById(R.id.tv_confirm));
         waitUntil(() -> "图形验证码错误".equals(String.valueOf(code.getHint())));
         assertTrue(captcha.isShowing());
 
         code.setText(server.users().pictureCode());
-        captcha.findViewById(R.id.tv_confirm).performClick();
+        tap(captcha.findViewById(R.id.tv_confirm));
         final Intent[] setPwd = new Intent[1];
         waitUntil(() -> (setPwd[0] = nextStarted()) != null);
         assertEquals(SetPwdActivity.class.getName(), startedClass(setPwd[0]));
