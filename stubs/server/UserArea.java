@@ -56,6 +56,8 @@ public class UserArea {
         public int sex;
         /** Wrong trade passwords entered in a row. */
         public int payPwdFails;
+        /** A fee the server charges the user: null none, false not paid yet, true paid. */
+        public Boolean feePaid;
         /** Bound bank cards, oldest first: bank_id, bank_name, card_no, phone. */
         public final List<JSONObject> cards = new ArrayList<>();
         public String sessionId;
@@ -335,7 +337,9 @@ public class UserArea {
 
     /**
      * creditUserGetInfo: the "mine" page (MoreNewBean): header with the user's phone and credit,
-     * the auth/loan tabs, and the menu items of seed "mine".
+     * the auth/loan tabs, and the menu items of seed "mine". Its type picks MoreFragment's header:
+     * 2 while the user has a fee (page 1 unpaid, 2 paid), else 1 once they have an order (from the
+     * cart or a loan), else 3.
      */
     private Object info(Call call) throws Fail {
         User user = call.needUser();
@@ -346,10 +350,10 @@ public class UserArea {
         }
         header.put("userphone", maskPhone(user.phone));
         header.put("userHello", (user.realname.isEmpty() ? "您好" : user.realname + "，您好"));
-        header.put("page", 1);
+        header.put("page", Boolean.TRUE.equals(user.feePaid) ? 2 : 1);
         JSONObject data = new JSONObject(true);
         data.put("loginStatus", 1);
-        data.put("type", 1);
+        data.put("type", user.feePaid != null ? 2 : hasOrder(user) ? 1 : 3);
         data.put("header_info", header);
         data.put("group", mine.getJSONObject("group") == null ? new JSONObject(true) : mine.getJSONObject("group"));
         data.put("user_info_show_message", mine.getJSONArray("messages") == null ? new JSONArray() : mine.getJSONArray("messages"));
@@ -359,6 +363,16 @@ public class UserArea {
         }
         data.put("item", items);
         return data;
+    }
+
+    /** Whether the user has an order: one made from the cart or "buy now", or a loan. */
+    private boolean hasOrder(User user) {
+        for (JSONObject order : server.carts().orders().values()) {
+            if (order.getIntValue("uid") == user.uid) {
+                return true;
+            }
+        }
+        return !server.money().account(user).loans.isEmpty();
     }
 
     /** The account of a phone; unknown phones fail with the app's message. */
