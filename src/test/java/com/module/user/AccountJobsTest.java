@@ -3,17 +3,22 @@ package com.module.user;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.CheckBox;
 import android.widget.TextView;
 
 import android.support.design.widget.TabLayout;
 import android.widget.ListView;
 
 import com.alibaba.fastjson.JSONObject;
+import com.common.events.FragmentRefreshEvent;
 import com.common.repository.share_preference.SPApi;
 import com.common.router.CommandRouter;
+import com.module.cc.CcActivity;
+import com.module.money.lend.record.LoanRecordActivity;
 import com.module.store.product.search.ProductSeachActivity;
 import com.module.user.bank.BankListDialog;
 import com.module.user.bank.card.AddBankCardActivity;
@@ -50,6 +55,8 @@ import server.UserArea;
 
 import java.util.concurrent.Callable;
 
+import de.greenrobot.event.EventBus;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -68,15 +75,14 @@ public class AccountJobsTest extends JobTest {
         String phone = "13900000101";
         InputPhoneActivity input = start(InputPhoneActivity.class, phoneIntent(""));
         type(input, R.id.register_phone_input_et, "1390000010");
-        click(input, R.id.register_phone_next_bt);
-        assertEquals("手机号码输入不正确", ShadowToast.getTextOfLatestToast());
+        assertFalse(input.findViewById(R.id.register_phone_next_bt).isEnabled());
         type(input, R.id.register_phone_input_et, phone);
         click(input, R.id.register_phone_next_bt);
         Intent next = waitStarted(RegisterLoginPwdActivity.class);
         assertEquals(phone, next.getStringExtra(LoginJumpHelper.KEY_PHONE_NUMBER));
 
         RegisterLoginPwdActivity reg = start(RegisterLoginPwdActivity.class, next);
-        ((CheckBox) reg.findViewById(R.id.agreement_cb)).setChecked(true);
+        tap(reg.findViewById(R.id.agreement_cb));
         type(reg, R.id.register_login_input_code_et, wrongCode(phone));
         type(reg, R.id.register_login_input_pwd_et, "abc12345");
         click(reg, R.id.register_phone_next_bt);
@@ -116,8 +122,7 @@ public class AccountJobsTest extends JobTest {
         String phone = "13900000201";
         server.users().create(phone, "right123");
         LoginWithPwdActivity login = start(LoginWithPwdActivity.class, phoneIntent(phone));
-        click(login, R.id.login_phone_sure_register_bt);
-        assertEquals("请输入登录密码", ShadowToast.getTextOfLatestToast());
+        assertFalse(login.findViewById(R.id.login_phone_sure_register_bt).isEnabled());
         type(login, R.id.login_phone_pwd_et, "wrong123");
         click(login, R.id.login_phone_sure_register_bt);
         waitToast("密码错误");
@@ -167,8 +172,7 @@ public class AccountJobsTest extends JobTest {
         LoginWithSmsCodeActivity login = start(LoginWithSmsCodeActivity.class, phoneIntent(phone));
         waitToast("验证码已发送");
         type(login, R.id.login_phone_code_et, "12345");
-        click(login, R.id.login_phone_sure_bt);
-        assertEquals("验证码输入不正确", ShadowToast.getTextOfLatestToast());
+        assertFalse(login.findViewById(R.id.login_phone_sure_bt).isEnabled());
         type(login, R.id.login_phone_code_et, wrongCode(phone));
         click(login, R.id.login_phone_sure_bt);
         waitToast("验证码错误");
@@ -257,9 +261,7 @@ public class AccountJobsTest extends JobTest {
         UpdatePwdActivity update = start(UpdatePwdActivity.class, new Intent().putExtra("phone", phone));
         type(update, R.id.et_new_pwd, "new12345");
         type(update, R.id.et_new_pwd_again, "new12345");
-        click(update, R.id.tv_complete);
-        assertEquals("请输入原密码", ShadowToast.getTextOfLatestToast());
-        again();
+        assertFalse(update.findViewById(R.id.tv_complete).isEnabled());
         type(update, R.id.et_old_pwd, "wrong123");
         click(update, R.id.tv_complete);
         waitDialog("原密码错误");
@@ -357,7 +359,10 @@ public class AccountJobsTest extends JobTest {
         click(add, R.id.layout_choose_bank);
         waitUntil(() -> ShadowDialog.getLatestDialog() instanceof BankListDialog);
         ListView banks = ShadowDialog.getLatestDialog().findViewById(R.id.mod_bank_list_lv);
-        banks.performItemClick(null, 3, 3);
+        idle(100);
+        // the list shows the row pressed for a moment before it clicks
+        tap(banks.getChildAt(3));
+        idle(1000);
         waitDialog("由于中国邮政储蓄银行不支持还款代扣，建议优先选择其他银行卡");
         assertEquals("中国邮政储蓄银行", text(add, R.id.tv_bank_name));
         click(add, R.id.tv_send_code);
@@ -375,10 +380,8 @@ public class AccountJobsTest extends JobTest {
     @Test
     public void u10SendProductFeedback() throws Exception {
         FeedBackActivity feedback = start(FeedBackActivity.class, new Intent().putExtra(FeedBackActivity.EXTRA_FRAGMENT, 0));
-        TextView submit = feedback.findViewById(R.id.ucenter_feedback_product_submit_text);
-        type(feedback, R.id.ucenter_feedback_product_inputFeedback_edit, "x");
-        type(feedback, R.id.ucenter_feedback_product_inputFeedback_edit, "");
-        assertFalse(submit.isEnabled());
+        assertFalse(feedback.findViewById(R.id.ucenter_feedback_product_submit_text).isEnabled());
+        assertEquals("160/160", text(feedback, R.id.ucenter_feedback_product_text_number_text));
         type(feedback, R.id.ucenter_feedback_product_inputFeedback_edit, "分期页面加载慢");
         assertEquals("153/160", text(feedback, R.id.ucenter_feedback_product_text_number_text));
         click(feedback, R.id.ucenter_feedback_product_submit_text);
@@ -397,7 +400,7 @@ public class AccountJobsTest extends JobTest {
         type(feedback, R.id.ucenter_feedback_collection_text_inputFeedback_edit, "催收电话太频繁");
         click(feedback, R.id.ucenter_feedback_collection_submit_tv);
         assertEquals("请选择类型", ShadowToast.getTextOfLatestToast());
-        ((android.widget.CompoundButton) feedback.findViewById(R.id.ucenter_feedback_collection_type_unableToRepay_rb)).setChecked(true);
+        tap(feedback.findViewById(R.id.ucenter_feedback_collection_type_unableToRepay_rb));
         click(feedback, R.id.ucenter_feedback_collection_submit_tv);
         waitToast("投诉已收到，我们会尽快处理");
         JSONObject last = server.info().feedback().get(server.info().feedback().size() - 1);
@@ -417,10 +420,17 @@ public class AccountJobsTest extends JobTest {
         assertEquals("通知", ((TextView) tabs.getTabAt(2).getCustomView().findViewById(R.id.ucenter_message_tab_item_text)).getText().toString());
         assertEquals(View.VISIBLE, tabs.getTabAt(2).getCustomView().findViewById(R.id.ucenter_message_tab_item_redDot).getVisibility());
         waitShown(() -> findText(messages.getWindow().getDecorView(), "暂无记录") != null);
-        tabs.getTabAt(2).select();
-        View[] row = new View[1];
-        waitShown(() -> (row[0] = listRow(messages.getWindow().getDecorView(), "新品上架")) != null);
-        row[0].findViewById(R.id.ucenter_message_adapter_same_item_ll).performClick();
+        tap(tabs.getTabAt(2).getCustomView());
+        // frames are drawn by hand, so that the pager's scroll to the tab runs
+        View decor = messages.getWindow().getDecorView();
+        Canvas frame = new Canvas(Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888));
+        View[] title = new View[1];
+        waitShown(() -> {
+            decor.draw(frame);
+            return (title[0] = findText(decor, "新品上架")) != null && title[0].getGlobalVisibleRect(new Rect());
+        });
+        assertEquals(R.id.ucenter_message_adapter_same_item_ll, ((View) title[0].getParent()).getId());
+        tap((View) title[0].getParent());
         waitStarted(ProductSeachActivity.class);
         assertTrue(SPApi.app().getMessageIdList().contains("302"));
     }
@@ -438,18 +448,32 @@ public class AccountJobsTest extends JobTest {
         while (row.getId() != R.id.mod_setting_item_row_ll) {
             row = (View) row.getParent();
         }
-        row.performClick();
+        tap(row);
         waitStarted(UpdatePayPwdActivity.class);
     }
 
+    /** The header follows the user's state: nothing bought, an order (here a loan), a fee unpaid, then paid. */
     @Test
-    public void u14MyTabShowsAccountAndOpensSettings() throws Exception {
-        loginAs("13900001401");
+    public void u14MyTabHeaderFollowsOrdersAndFee() throws Exception {
+        UserArea.User user = loginAs("13900001401");
         StoreMainActivity main = start(StoreMainActivity.class, new Intent());
         CommandRouter.convert("{\"type\":17,\"path\":\"/main/my_center\"}").request().setPage(main).router();
-        waitShown(() -> findText(main.getWindow().getDecorView(), "139****1401") != null);
-        findText(main.getWindow().getDecorView(), "设置").performClick();
-        waitStarted(SettingActivity.class);
+        waitHeader(main, R.id.more_main_header_view_shopping_toolBarTitle);
+        assertEquals("139****1401", text(main, R.id.more_main_header_view_shopping_phone_tv));
+        server.money().lend(user, 1000, 30);
+        EventBus.getDefault().post(new FragmentRefreshEvent(2));
+        waitHeader(main, R.id.more_main_new_header_view_title);
+        tap(main.findViewById(R.id.more_main_new_header_view_ccAuth_rl));
+        waitStarted(CcActivity.class);
+        again();
+        tap(main.findViewById(R.id.more_main_new_header_view_loanRecord_rl));
+        waitStarted(LoanRecordActivity.class);
+        user.feePaid = false;
+        EventBus.getDefault().post(new FragmentRefreshEvent(2));
+        waitHeader(main, R.id.more_main_header_view_no_arraigned_tittle);
+        user.feePaid = true;
+        EventBus.getDefault().post(new FragmentRefreshEvent(2));
+        waitHeader(main, R.id.more_main_header_view_arraigned_title);
     }
 
     // ---- helpers ----
@@ -478,39 +502,18 @@ public class AccountJobsTest extends JobTest {
     }
 
     private static void click(Activity activity, int id) {
-        activity.findViewById(id).performClick();
+        tap(activity.findViewById(id));
         idle(100);
     }
 
     /** Taps the digits on the screen's own number pad (inside R.id.llCustomerKb). */
-    private static void keypad(Activity activity, String digits) {
+    private static void keypad(Activity activity, String digits) throws Exception {
         ViewGroup pad = activity.findViewById(R.id.llCustomerKb);
+        waitShown(() -> pad.isShown());
         for (char c : digits.toCharArray()) {
-            findText(pad, String.valueOf(c)).performClick();
+            tap(findText(pad, String.valueOf(c)));
         }
         idle(600);
-    }
-
-    /** A row of any list on the screen whose adapter holds the text, made by that adapter. */
-    private static View listRow(View view, String text) {
-        if (view instanceof ListView) {
-            ListView list = (ListView) view;
-            for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getCount(); i++) {
-                View row = list.getAdapter().getView(i, null, list);
-                if (findText(row, text) != null) {
-                    return row;
-                }
-            }
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = listRow(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     /** Like waitUntil, but lets the main looper's clock run too (pages post their loads with delays). */
@@ -519,6 +522,11 @@ public class AccountJobsTest extends JobTest {
             idle(50);
             return condition.call();
         });
+    }
+
+    /** Waits until the My tab shows the header that holds the view of that id. */
+    private static void waitHeader(Activity activity, int id) throws Exception {
+        waitShown(() -> activity.findViewById(id) != null && activity.findViewById(id).isShown());
     }
 
     private static void waitToast(String text) throws Exception {
@@ -537,7 +545,7 @@ public class AccountJobsTest extends JobTest {
     }
 
     private static void clickDialogButton(int id) {
-        ShadowDialog.getLatestDialog().findViewById(id).performClick();
+        tap(ShadowDialog.getLatestDialog().findViewById(id));
         idle(100);
     }
 
