@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.provider.Settings;
 import android.view.View;
 import android.widget.TextView;
+import com.module.cc.person_info.PersonalDetailActivity;
 import com.module.user.register.RegisterPhoneActivity;
 import com.module.user.password.login.SetPwdActivity;
 import android.view.MotionEvent;
@@ -142,13 +143,13 @@ public class CommonJobsTest extends JobTest {
     }
 
     @Test
-    public void c53PersonalInfoDialogRoutesAnUnregisteredType() {
+    public void c53PersonalInfoDialogOpensPersonalInfo() {
         WebViewActivity page = page();
         DialogManager.showToAuthPersionInfo(page, "请先认证个人信息");
         Dialog dialog = latest();
         assertEquals("暂不认证", text(dialog, R.id.fw_alert_negative));
         click(dialog, R.id.fw_alert_positive);
-        assertNull(nextStarted());
+        assertEquals(PersonalDetailActivity.class.getName(), startedClass(nextStarted()));
         assertFalse(dialog.isShowing());
     }
 

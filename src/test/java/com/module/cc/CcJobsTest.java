@@ -8,7 +8,6 @@ import com.module.app.JobTest;
 import com.module.cc.common.CCAuthSuccessActivity;
 import com.module.cc.person_info.PersonalDetailActivity;
 import com.module.openplatform.personal.OpenApiPersonalDetailActivity;
-import com.common.dialog.DialogManager;
 import com.common.router.CommandRouter;
 
 import com.common.webview.page.WebViewActivity;
@@ -209,14 +208,6 @@ public class CcJobsTest extends JobTest {
         assertTrue(page.isFinishing());
         assertEquals("8000", server.cc().cert(user).partners.get("p01").get("income"));
         assertEquals("9001", server.lastCall("OpenApiSavePersonInfo").str("order_no"));
-    }
-
-    @Test
-    public void c53PersonalInfoDialogOpensPersonalInfo() {
-        CCAuthSuccessActivity host = start(CCAuthSuccessActivity.class, new Intent());
-        DialogManager.showToAuthPersionInfo(host, "请先认证个人信息");
-        tap(findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "去认证"));
-        assertEquals(PersonalDetailActivity.class.getName(), nextStarted().getComponent().getClassName());
     }
 
     @Test
