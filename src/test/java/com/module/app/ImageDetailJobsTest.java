@@ -32,7 +32,7 @@ public class ImageDetailJobsTest extends JobTest {
         assertEquals(2, pager.getAdapter().getCount());
         pager.setCurrentItem(1);
         assertEquals("2/2", counter.getText().toString());
-        page.findViewById(R.id.iv_close).performClick();
+        tap(page.findViewById(R.id.iv_close));
         assertTrue(page.isFinishing());
     }
 }

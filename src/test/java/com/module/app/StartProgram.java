@@ -37,7 +37,7 @@ public class StartProgram extends JobTest {
         System.out.println("[start] splash -> " + next.getComponent().getShortClassName());
         if (GuideActivity.class.getName().equals(next.getComponent().getClassName())) {
             Activity guide = Robolectric.buildActivity(GuideActivity.class, next).setup().get();
-            guide.findViewById(R.id.mod_guide_enter_btn).performClick();
+            tap(guide.findViewById(R.id.mod_guide_enter_btn));
             next = nextStarted();
             System.out.println("[start] guide \"" + text(guide.getWindow().getDecorView()) + "\" -> "
                     + next.getComponent().getShortClassName());

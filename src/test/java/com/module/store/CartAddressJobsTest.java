@@ -8,8 +8,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import android.app.Dialog;
-import android.support.design.widget.TabLayout;
-import android.widget.CheckBox;
 
 import com.alibaba.fastjson.JSON;
 import com.framework.component.interfaces.NoDoubleClickListener;
@@ -31,6 +29,7 @@ import com.module.store.cart.MyShoppingCartAdapter;
 import com.module.app.StoreMainActivity;
 import com.ui.title.ToolBarTitleView;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import com.main.app.R;
 import com.module.store.cart.ShoppingCartActivity;
 import com.module.store.cart.ShoppingCartFragment;
@@ -63,7 +62,7 @@ import static org.junit.Assert.assertTrue;
 public class CartAddressJobsTest extends com.module.app.JobTest {
 
     @Test
-    public void s29ViewCartFromRouter() throws Exception {
+    public void s29ViewCartFromRouterAndMainTab() throws Exception {
         UserArea.User user = loginAs("13900002901");
         addToCart(user, "1003", "100301", 2);
         ShoppingCartActivity cart = openCart();
@@ -71,20 +70,13 @@ public class CartAddressJobsTest extends com.module.app.JobTest {
         waitUntil(() -> row(list, 0) != null);
         assertEquals("声悦 无线蓝牙耳机", text(row(list, 0), R.id.shopping_cart_item_title_tv));
         assertEquals("2", text(row(list, 0), R.id.shopping_cart_item_num_tv));
-    }
-
-
-    @Test
-    public void s29ViewCartAsMainTab() throws Exception {
-        UserArea.User user = loginAs("13900002902");
-        addToCart(user, "1004", "100401", 1);
+        // the same cart as the main screen's tab
         StoreMainActivity main = start(StoreMainActivity.class, new Intent());
-        final TabLayout tabs = main.findViewById(R.id.main_activity_tabs);
-        waitUntil(() -> tabs.getTabCount() == 4);
-        ((View) tabs.getTabAt(2).getCustomView().getParent()).performClick();
+        waitUntil(() -> findText(main.findViewById(R.id.main_activity_tabs), "购物车") != null);
+        tap((View) findText(main.findViewById(R.id.main_activity_tabs), "购物车").getParent());
         waitUntil(() -> main.findViewById(R.id.shopping_cart_fragment_recy) != null
                 && row((RecyclerView) main.findViewById(R.id.shopping_cart_fragment_recy), 0) != null);
-        assertEquals("极速 20000mAh 充电宝", text(row((RecyclerView) main.findViewById(R.id.shopping_cart_fragment_recy), 0),
+        assertEquals("声悦 无线蓝牙耳机", text(row((RecyclerView) main.findViewById(R.id.shopping_cart_fragment_recy), 0),
                 R.id.shopping_cart_item_title_tv));
     }
 
@@ -94,16 +86,16 @@ public class CartAddressJobsTest extends com.module.app.JobTest {
         addToCart(user, "1009", "100901", 1);
         final RecyclerView list = openCart().findViewById(R.id.shopping_cart_fragment_recy);
         waitUntil(() -> row(list, 0) != null);
-        row(list, 0).findViewById(R.id.shopping_cart_item_add_img).performClick();
+        tap(row(list, 0).findViewById(R.id.shopping_cart_item_add_img));
         waitUntil(() -> "2".equals(text(row(list, 0), R.id.shopping_cart_item_num_tv)));
         // the number opens the quantity dialog; more than the limit is cut down with a message
-        row(list, 0).findViewById(R.id.shopping_cart_item_num_tv).performClick();
+        tap(row(list, 0).findViewById(R.id.shopping_cart_item_num_tv));
         Dialog dialog = ShadowDialog.getLatestDialog();
         EditText number = dialog.findViewById(R.id.shopping_cart_input_num_dialog_num_ed);
         number.setText("20");
         assertEquals("该商品最多购买10件", ShadowToast.getTextOfLatestToast());
         assertEquals("10", number.getText().toString());
-        dialog.findViewById(R.id.shopping_cart_input_num_dialog_pos_btn).performClick();
+        tap(dialog.findViewById(R.id.shopping_cart_input_num_dialog_pos_btn));
         waitUntil(() -> "10".equals(text(row(list, 0), R.id.shopping_cart_item_num_tv)));
         assertEquals(10, server.carts().count(user.uid));
     }
@@ -116,12 +108,12 @@ public class CartAddressJobsTest extends com.module.app.JobTest {
         final RecyclerView list = cart.findViewById(R.id.shopping_cart_fragment_recy);
         waitUntil(() -> row(list, 0) != null);
         TextView operate = cart.findViewById(R.id.shopping_cart_fragment_operate_btn);
-        operate.performClick();
+        tap(operate);
         assertEquals("请选择要购买的商品", ShadowToast.getTextOfLatestToast());
-        row(list, 0).findViewById(R.id.shopping_cart_item_ck).performClick();
+        tap(row(list, 0).findViewById(R.id.shopping_cart_item_ck));
         assertEquals("结算(2)", operate.getText().toString());
         assertEquals("398.0", text(cart.getWindow().getDecorView(), R.id.shopping_cart_fragment_totalamount_text));
-        operate.performClick();
+        tap(operate);
         waitUntil(() -> !server.carts().orders().isEmpty() && hasNextStarted());
         Intent web = nextStarted();
         assertEquals(WebViewActivity.class.getName(), web.getComponent().getClassName());
@@ -137,19 +129,19 @@ public class CartAddressJobsTest extends com.module.app.JobTest {
         final RecyclerView list = cart.findViewById(R.id.shopping_cart_fragment_recy);
         waitUntil(() -> row(list, 1) != null);
         ToolBarTitleView title = cart.findViewById(R.id.shopping_cart_fragment_title);
-        title.getRight_btn_tv().performClick();
+        tap(title.getRight_btn_tv());
         TextView operate = cart.findViewById(R.id.shopping_cart_fragment_operate_btn);
-        operate.performClick();
+        tap(operate);
         assertEquals("请选择要删除的商品", ShadowToast.getTextOfLatestToast());
-        ((CheckBox) cart.findViewById(R.id.shopping_cart_fragment_ck)).performClick();
-        operate.performClick();
+        tap(cart.findViewById(R.id.shopping_cart_fragment_ck));
+        tap(operate);
         Dialog confirm = ShadowDialog.getLatestDialog();
         assertEquals("确认要删除这2个产品", ((TextView) confirm.findViewById(R.id.txt_msg)).getText().toString());
-        confirm.findViewById(R.id.btn_pos).performClick();
+        tap(confirm.findViewById(R.id.btn_pos));
         waitUntil(() -> server.carts().cart(user.uid).isEmpty());
         waitUntil(() -> list.getAdapter().getItemViewType(0) == MyShoppingCartAdapter.TYPE_RECOMMEND && row(list, 0) != null);
         // the empty cart offers a way back to the store home tab
-        row(list, 0).findViewById(R.id.shopping_cart_header_view_btn).performClick();
+        tap(row(list, 0).findViewById(R.id.shopping_cart_header_view_btn));
         assertEquals(StoreMainActivity.class.getName(), nextStarted().getComponent().getClassName());
     }
 
@@ -160,31 +152,34 @@ public class CartAddressJobsTest extends com.module.app.JobTest {
                 {"1011", "101101"}, {"1012", "101201"}, {"1008", "100801"}}) {
             addToCart(user, item[0], item[1], 1);
         }
-        JSONObject sku = server.catalog().sku(server.catalog().product("1004"), "100401");
-        int price = sku.getIntValue("price");
-        sku.put("price", price - 1000);
+        // two items got cheaper: the last one listed and the one just after the first
+        JSONObject[] skus = {server.catalog().sku(server.catalog().product("1004"), "100401"),
+                server.catalog().sku(server.catalog().product("1012"), "101201")};
+        for (JSONObject sku : skus) {
+            sku.put("price", sku.getIntValue("price") - 1000);
+        }
         try {
             ShoppingCartActivity cart = openCart();
             final RecyclerView list = cart.findViewById(R.id.shopping_cart_fragment_recy);
             waitUntil(() -> row(list, 0) != null);
-            // a short screen: the reduced item (added first, so listed last) is below it
-            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY));
-            list.layout(0, 0, 1080, 300);
             View tip = list.findViewHolderForAdapterPosition(0).itemView;
-            assertEquals("购物车中有1件商品降价了", text(tip, R.id.shopping_cart_fragment_depreciate_tip_text));
+            assertEquals("购物车中有2件商品降价了", text(tip, R.id.shopping_cart_fragment_depreciate_tip_text));
             View next = cart.findViewById(R.id.shopping_cart_fragment_depreciate_next_tip_layout);
             assertEquals(View.GONE, next.getVisibility());
-            tip.findViewById(R.id.shopping_cart_fragment_depreciate_tip_text).performClick();
+            // the tip scrolls to the first one and offers the next
+            tap(tip.findViewById(R.id.shopping_cart_fragment_depreciate_tip_text));
+            idle(1000);
             assertEquals(View.VISIBLE, next.getVisibility());
             assertEquals("继续点击，查看下一个降价商品", text(next, R.id.shopping_cart_fragment_depreciate_tip_text));
             // closing keeps the tip away
-            next.findViewById(R.id.shopping_cart_fragment_depreciate_close).performClick();
+            tap(next.findViewById(R.id.shopping_cart_fragment_depreciate_close));
             assertEquals(View.GONE, next.getVisibility());
             assertTrue(SPApi.store().getKeyShopCartDepreciateClose());
             assertEquals(MyShoppingCartAdapter.TYPE_LIST, list.getAdapter().getItemViewType(0));
         } finally {
-            sku.put("price", price);
+            for (JSONObject sku : skus) {
+                sku.put("price", sku.getIntValue("price") + 1000);
+            }
         }
     }
 
@@ -197,7 +192,7 @@ public class CartAddressJobsTest extends com.module.app.JobTest {
         final ListView list = page.findViewById(R.id.collection_pullRefresh_listView);
         waitUntil(() -> listRow(list, 0) != null);
         assertEquals("清晰 4K 智能电视", text(listRow(list, 0), R.id.collction_item_name_tv));
-        listRow(list, 0).findViewById(R.id.collction_item_root).performClick();
+        tap(listRow(list, 0).findViewById(R.id.collction_item_root));
         assertEquals(ProductDetailsActivity.class.getName(), nextStarted().getComponent().getClassName());
     }
 
@@ -207,9 +202,9 @@ public class CartAddressJobsTest extends com.module.app.JobTest {
         collect(user, "1005", "100501");
         collect(user, "1006", "100601");
         final CollectActivity page = openFavourites();
-        ((ToolBarTitleView) page.findViewById(R.id.collection_title)).getRight_btn_tv().performClick();
-        page.findViewById(R.id.collection_selectAll_cb).performClick();
-        page.findViewById(R.id.collection_delete_tv).performClick();
+        tap(((ToolBarTitleView) page.findViewById(R.id.collection_title)).getRight_btn_tv());
+        tap(page.findViewById(R.id.collection_selectAll_cb));
+        tap(page.findViewById(R.id.collection_delete_tv));
         waitUntil(() -> server.carts().collection(user.uid).isEmpty());
         // the list refreshes itself (after a short delay) once the change is made
         waitUntil(() -> idled() && "您的收藏夹为空".equals(text(page.findViewById(R.id.collection_noData), R.id.mod_no_data_message_tv)));
@@ -220,9 +215,9 @@ public class CartAddressJobsTest extends com.module.app.JobTest {
         UserArea.User user = loginAs("13900003601");
         collect(user, "1004", "100401");
         CollectActivity page = openFavourites();
-        ((ToolBarTitleView) page.findViewById(R.id.collection_title)).getRight_btn_tv().performClick();
-        page.findViewById(R.id.collection_selectAll_cb).performClick();
-        page.findViewById(R.id.collection_addCar_tv).performClick();
+        tap(((ToolBarTitleView) page.findViewById(R.id.collection_title)).getRight_btn_tv());
+        tap(page.findViewById(R.id.collection_selectAll_cb));
+        tap(page.findViewById(R.id.collection_addCar_tv));
         waitUntil(() -> server.carts().count(user.uid) == 1);
         assertEquals("100401", server.carts().cart(user.uid).get(0).skuid);
     }
@@ -236,7 +231,7 @@ public class CartAddressJobsTest extends com.module.app.JobTest {
         final ListView list = page.findViewById(R.id.browse_pullRefresh_listView);
         waitUntil(() -> listRow(list, 0) != null);
         assertEquals("青柠 Note 8 手机", text(listRow(list, 0), R.id.browse_item_name_tv));
-        listRow(list, 0).findViewById(R.id.browse_item_root).performClick();
+        tap(listRow(list, 0).findViewById(R.id.browse_item_root));
         assertEquals(ProductDetailsActivity.class.getName(), nextStarted().getComponent().getClassName());
     }
 
@@ -248,9 +243,9 @@ public class CartAddressJobsTest extends com.module.app.JobTest {
         final BrowseActivity page = startNext(BrowseActivity.class);
         final ListView list = page.findViewById(R.id.browse_pullRefresh_listView);
         waitUntil(() -> listRow(list, 0) != null);
-        ((ToolBarTitleView) page.findViewById(R.id.browse_title)).getRight_btn_tv().performClick();
-        page.findViewById(R.id.browse_selectAll_cb).performClick();
-        page.findViewById(R.id.browse_delete_tv).performClick();
+        tap(((ToolBarTitleView) page.findViewById(R.id.browse_title)).getRight_btn_tv());
+        tap(page.findViewById(R.id.browse_selectAll_cb));
+        tap(page.findViewById(R.id.browse_delete_tv));
         waitUntil(() -> server.carts().browse(user.uid).isEmpty());
         waitUntil(() -> idled() && "您的浏览记录为空".equals(text(page.findViewById(R.id.browse_noData), R.id.mod_no_data_message_tv)));
     }
@@ -266,7 +261,7 @@ public class CartAddressJobsTest extends com.module.app.JobTest {
         final ListView list = page.findViewById(R.id.address_list_listview);
         waitUntil(() -> listRow(list, 1) != null);
         assertEquals("李四", text(listRow(list, 1), R.id.address_list_item_name_txt));
-        listRow(list, 1).findViewById(R.id.address_list_item_fun_default_address_txt).performClick();
+        tap(listRow(list, 1).findViewById(R.id.address_list_item_fun_default_address_txt));
         waitUntil(() -> "默认地址设置成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(second, server.addresses().of(user.uid).get(0).getString("id"));
     }
@@ -276,7 +271,7 @@ public class CartAddressJobsTest extends com.module.app.JobTest {
         loginAs("13900004001");
         AddressListActivity list = openAddressList();
         assertEquals("您还没有地址,请添加新地址", text(list.findViewById(R.id.address_list_ll_no_data), R.id.mod_no_data_message_tv));
-        list.findViewById(R.id.address_list_add_txt).performClick();
+        tap(list.findViewById(R.id.address_list_add_txt));
         Intent intent = nextStarted();
         assertEquals(0, intent.getIntExtra("fun", -1));
         AddressInfoActivity page = start(AddressInfoActivity.class, intent);
@@ -285,7 +280,7 @@ public class CartAddressJobsTest extends com.module.app.JobTest {
         ((EditText) page.findViewById(R.id.address_info_detail_address_edit)).setText("长安街1号");
         TextView save = page.findViewById(R.id.address_info_save_txt);
         assertFalse(save.isEnabled());
-        page.findViewById(R.id.address_info_area_txt).performClick();
+        tap(page.findViewById(R.id.address_info_area_txt));
         Dialog picker = ShadowDialog.getLatestDialog();
         final ListView regions = picker.findViewById(R.id.mod_address_selector_list);
         // province, city, county: each level's tab shows once its list has arrived
@@ -296,15 +291,18 @@ public class CartAddressJobsTest extends com.module.app.JobTest {
             final int level = i;
             waitUntil(() -> idled() && levelTabs[level].getVisibility() == View.VISIBLE
                     && picks[level].equals(regions.getItemAtPosition(0)));
-            regions.performItemClick(null, 0, 0);
+            // a list row takes a tap once laid out, and answers it once it has shown pressed
+            idle(100);
+            tap(regions.getChildAt(0 - regions.getFirstVisiblePosition()));
+            idle(300);
         }
         waitUntil(() -> save.isEnabled());
         assertEquals("北京市北京市东城区", text(page.getWindow().getDecorView(), R.id.address_info_area_txt));
-        save.performClick();
+        tap(save);
         assertEquals("您输入的手机号格式不正确，请重新输入", ShadowToast.getTextOfLatestToast());
         ((EditText) page.findViewById(R.id.address_info_phone_edit)).setText("13900004001");
         Thread.sleep(NoDoubleClickListener.MIN_CLICK_DELAY_TIME);
-        save.performClick();
+        tap(save);
         waitUntil(page::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(page).getResultCode());
         shadowOf(list).receiveResult(intent, Activity.RESULT_OK, null);
@@ -318,15 +316,15 @@ public class CartAddressJobsTest extends com.module.app.JobTest {
         UserArea.User user = loginAs("13900004101");
         addAddress(user, "赵六", "13900004101");
         AddressListActivity list = openAddressList();
-        listRow((ListView) list.findViewById(R.id.address_list_listview), 0)
-                .findViewById(R.id.address_list_item_fun_update_txt).performClick();
+        tap(listRow((ListView) list.findViewById(R.id.address_list_listview), 0)
+                .findViewById(R.id.address_list_item_fun_update_txt));
         Intent intent = nextStarted();
         assertEquals(1, intent.getIntExtra("fun", -1));
         AddressInfoActivity page = start(AddressInfoActivity.class, intent);
         EditText name = page.findViewById(R.id.address_info_name_edit);
         assertEquals("赵六", name.getText().toString());
         name.setText("赵七");
-        page.findViewById(R.id.address_info_save_txt).performClick();
+        tap(page.findViewById(R.id.address_info_save_txt));
         waitUntil(page::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(page).getResultCode());
         assertEquals("赵七", server.addresses().of(user.uid).get(0).getString("name"));
@@ -338,10 +336,10 @@ public class CartAddressJobsTest extends com.module.app.JobTest {
         addAddress(user, "孙八", "13900004201");
         AddressListActivity list = openAddressList();
         final ListView rows = list.findViewById(R.id.address_list_listview);
-        listRow(rows, 0).findViewById(R.id.address_list_item_fun_delete_txt).performClick();
+        tap(listRow(rows, 0).findViewById(R.id.address_list_item_fun_delete_txt));
         Dialog confirm = ShadowDialog.getLatestDialog();
         assertEquals("确定要删除该地址吗？", ((TextView) confirm.findViewById(R.id.txt_msg)).getText().toString());
-        confirm.findViewById(R.id.btn_pos).performClick();
+        tap(confirm.findViewById(R.id.btn_pos));
         waitUntil(() -> rows.getAdapter().getCount() == 0);
         assertTrue(server.addresses().of(user.uid).isEmpty());
     }
@@ -356,10 +354,10 @@ public class CartAddressJobsTest extends com.module.app.JobTest {
         AddressChooseListActivity page = start(AddressChooseListActivity.class, intent);
         final ListView rows = page.findViewById(R.id.choose_address_list_listview);
         waitUntil(() -> listRow(rows, 1) != null);
-        listRow(rows, 1).findViewById(R.id.choose_address_list_item_info_root).performClick();
+        tap(listRow(rows, 1).findViewById(R.id.choose_address_list_item_info_root));
         assertEquals("当前地址已失效，请点击管理编辑该地址", ShadowToast.getTextOfLatestToast());
         idle(100);
-        listRow(rows, 0).findViewById(R.id.choose_address_list_item_info_root).performClick();
+        tap(listRow(rows, 0).findViewById(R.id.choose_address_list_item_info_root));
         waitUntil(page::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(page).getResultCode());
         Intent result = shadowOf(page).getResultIntent();
@@ -426,9 +424,7 @@ public class CartAddressJobsTest extends com.module.app.JobTest {
 
     /** The list row of the data item (after the list's headers), null while there is none. */
     private static View listRow(ListView list, int index) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
+        ShadowLooper.idleMainLooper();
         int position = list.getHeaderViewsCount() + index;
         if (list.getAdapter() == null || position >= list.getCount() - list.getFooterViewsCount()) {
             return null;
@@ -491,9 +487,7 @@ public class CartAddressJobsTest extends com.module.app.JobTest {
     }
 
     private static View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
+        ShadowLooper.idleMainLooper();
         RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
         return holder == null ? null : holder.itemView;
     }

@@ -80,6 +80,7 @@ public class AddressChooseListActivity extends BaseSwipeBackActivity {
                 finish();
             }
         });
+        title.setRightButtonText("管理");
         title.setRightClickListener(new NoDoubleClickListener() {
             @Override
             public void onNoDoubleClick(View view) {
@@ -133,6 +134,7 @@ public class AddressChooseListActivity extends BaseSwipeBackActivity {
 
                 // An empty list shows the no-address panel (type 3), but the adapter is still
                 // refreshed so old rows are cleared.
+                llNoData.setVisibility(View.GONE);
                 if (data.size() < 1) {
                     connectException(3);
                 }

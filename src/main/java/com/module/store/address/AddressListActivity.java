@@ -106,6 +106,7 @@ public class AddressListActivity extends BaseSwipeBackActivity {
 				if (data.size() < 1) {
 					connectException(3);
 				} else {
+					llNoData.setVisibility(View.GONE);
 					adapter.resetDefaultAddressAndRefresh(data);
 				}
 			}

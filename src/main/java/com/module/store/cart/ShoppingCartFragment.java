@@ -148,6 +148,7 @@ public class ShoppingCartFragment extends BaseFragment {
 
         bottomLayout.setVisibility(View.GONE);
         titleView.getRight_title_ll().setVisibility(View.GONE);
+        titleView.setRightButtonText("\u7f16\u8f91");
         shoppingNumDialog = new ShoppingNumDialog(this);
 
 
