@@ -166,9 +166,12 @@ public class WeexPushBiJobsTest extends JobTest {
 
     @Test
     public void s52PushArrivesRaisesBadge() {
-        RuntimeEnvironment.getApplication().sendBroadcast(new Intent("cn.jpush.android.intent.NOTIFICATION_RECEIVED"));
-        idle(10);
-        assertEquals(1, lastBadge());
+        // Android makes a new receiver object for each broadcast to a manifest receiver
+        Intent push = new Intent("cn.jpush.android.intent.NOTIFICATION_RECEIVED");
+        new JpushReceiver().onReceive(RuntimeEnvironment.getApplication(), push);
+        int badge = lastBadge();
+        new JpushReceiver().onReceive(RuntimeEnvironment.getApplication(), push);
+        assertEquals(badge + 1, lastBadge());
     }
 
     @Test
@@ -218,6 +221,12 @@ public class WeexPushBiJobsTest extends JobTest {
         assertEquals(String.valueOf(user.uid), pages.getString("uid"));
         assertEquals("3.4.0", pages.getString("clientVersion"));
         assertEquals("", biEvent("other").getJSONObject("pages").getString("page_title"));
+        // the store home registers its page, so the feed's events carry its title
+        StoreMainActivity main = start(StoreMainActivity.class, new Intent());
+        waitUntil(() -> main.findViewById(R.id.home_item_ui_shopCard) != null);
+        tap(main.findViewById(R.id.home_item_ui_shopCard));
+        waitUntil(() -> homeEvent("免费开通") != null);
+        assertEquals("首页", homeEvent("免费开通").getJSONObject("pages").getString("page_title"));
     }
 
     @Test
@@ -254,6 +263,16 @@ public class WeexPushBiJobsTest extends JobTest {
     private static JSONObject biEvent(String eventId) {
         for (JSONObject event : server.notices().biEvents()) {
             if (eventId.equals(event.getString("eventId"))) {
+                return event;
+            }
+        }
+        return null;
+    }
+
+    private static JSONObject homeEvent(String buttonTitle) {
+        for (JSONObject event : server.notices().biEvents()) {
+            if ("homepage".equals(event.getJSONObject("pages").getString("page_id"))
+                    && buttonTitle.equals(event.getJSONObject("props").getString("button_title"))) {
                 return event;
             }
         }

@@ -15,10 +15,10 @@ public class JpushReceiver extends PushReceiver {
 
 	private static final String TAG = "JpushReceiver";
 	/**
-	 * Counts notifications received by this instance; opening a notification resets it and sets
-	 * the badge to 0.
+	 * Counts notifications received, across receiver instances (Android makes one per broadcast);
+	 * opening a notification resets it and sets the badge to 0.
 	 */
-	private int count = 0;
+	private static int count = 0;
 
 	@Override
 	public void onReceive(Context context, Intent intent) {

@@ -77,13 +77,15 @@ public class StoreJobsTest extends JobTest {
         ViewPager pages = (ViewPager) ((ViewGroup) main.findViewById(R.id.home_item_ui_banner)).getChildAt(0);
         for (int i = 0; i < pages.getChildCount(); i++) {
             if (pages.getChildAt(i).getLeft() == pages.getScrollX()) {
-                pages.getChildAt(i).performClick();
+                tap(pages.getChildAt(i));
             }
         }
         Intent detail = nextStarted();
         assertEquals(ProductDetailsActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("1001", detail.getStringExtra("product_detail_id"));
-        rowOf(shownText(main.findViewById(R.id.headerlistView), "水润 补水面膜 10片装")).performClick();
+        View tile = rowOf(shownText(main.findViewById(R.id.headerlistView), "水润 补水面膜 10片装"));
+        swipeTo(tile);
+        tap(tile);
         detail = nextStarted();
         assertEquals(ProductDetailsActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("1009", detail.getStringExtra("product_detail_id"));
@@ -94,7 +96,7 @@ public class StoreJobsTest extends JobTest {
         final StoreMainActivity main = openHome();
         View card = main.findViewById(R.id.home_item_ui_shopCard);
         assertEquals("50000", ((TextView) card.findViewById(R.id.item_more_take_cash_money)).getText().toString());
-        card.performClick();
+        tap(card);
         Intent web = nextStarted();
         assertEquals(WebViewActivity.class.getName(), web.getComponent().getClassName());
         assertTrue(web.getStringExtra("url"), web.getStringExtra("url").endsWith("/h5/credit"));
@@ -112,7 +114,8 @@ public class StoreJobsTest extends JobTest {
                 refresh = v;
             }
         }
-        refresh.performClick();
+        swipeTo(refresh);
+        tap(refresh);
         waitUntil(() -> texts(header).contains("清晰 4K 智能电视"));
         assertFalse(texts(header).contains("星河 X5 智能手机"));
         assertEquals("0", server.lastCall("creditAppIndexGuess").params().get("guessIndex"));
@@ -122,15 +125,18 @@ public class StoreJobsTest extends JobTest {
     public void s15SubTabShowsItsGoodsGrid() throws Exception {
         final StoreMainActivity main = openHome();
         final ViewPager pager = (ViewPager) main.findViewById(R.id.viewPager);
-        pager.setCurrentItem(1);
-        waitUntil(() -> texts(pager).contains("清晰 4K 智能电视"));
-        assertEquals("20", server.lastCall("creditAppHomeTab").params().get("tabId"));
+        // the third tab is not built until its title is tapped
+        View title = shownText(main.findViewById(R.id.headerTabLayout), "美妆个护");
+        swipeTo(title);
+        tap(title);
+        waitUntil(() -> texts(pager).contains("柔雾 哑光口红"));
+        assertEquals("30", server.lastCall("creditAppHomeTab").params().get("tabId"));
     }
 
     @Test
     public void s16MessageIconOpensMessageCentre() throws Exception {
         final StoreMainActivity main = openHome();
-        main.findViewById(R.id.home_search_title_news_fl).performClick();
+        tap(main.findViewById(R.id.home_search_title_news_fl));
         Intent message = nextStarted();
         assertEquals(MessageActivity.class.getName(), message.getComponent().getClassName());
         ImageView icon = (ImageView) main.findViewById(R.id.home_search_title_news_iv);
@@ -143,11 +149,11 @@ public class StoreJobsTest extends JobTest {
                 new Intent().putExtra("CATEGORY_ID_KEY", "20"));
         await(() -> texts(page).contains("电视"));
         assertTrue(texts(page).toString(), texts(page).containsAll(Arrays.asList("家用电器", "美妆个护", "大家电")));
-        rowOf(shownText(page.getWindow().getDecorView(), "电视")).performClick();
+        tap(rowOf(shownText(page.getWindow().getDecorView(), "电视")));
         Intent list = nextStarted();
         assertEquals(ProductListActivity.class.getName(), list.getComponent().getClassName());
         assertEquals("201010", ((Map<?, ?>) list.getSerializableExtra(ProductListActivity.INTENT_KEY)).get("categoryId"));
-        rowOf(shownText(page.getWindow().getDecorView(), "美妆个护")).performClick();
+        tap(rowOf(shownText(page.getWindow().getDecorView(), "美妆个护")));
         await(() -> texts(page).contains("面膜"));
         start(ProductClassifyActivity.class, new Intent().putExtra("CATEGORY_ID_KEY", "99"));
         await(() -> "该分类不存在".equals(ShadowToast.getTextOfLatestToast()));
@@ -182,7 +188,7 @@ public class StoreJobsTest extends JobTest {
         await(() -> texts(page.findViewById(R.id.product_search_sort_view)).contains("水润 补水面膜 10片装"));
         ((EditText) page.findViewById(R.id.search_list_title_et)).setText("");
         await(() -> texts(page.findViewById(R.id.product_search_historyFlow)).contains("面膜"));
-        page.findViewById(R.id.product_search_delete_iv).performClick();
+        tap(page.findViewById(R.id.product_search_delete_iv));
         await(() -> !page.findViewById(R.id.product_search_record_ll).isShown());
         assertTrue(server.products().searchHistory(user.uid).isEmpty());
     }
@@ -192,7 +198,7 @@ public class StoreJobsTest extends JobTest {
         final ProductListActivity page = start(ProductListActivity.class, listIntent("10"));
         await(() -> texts(page).contains("青柠 Note 8 手机"));
         assertEquals("手机", ((TextView) page.findViewById(R.id.search_list_title_et)).getHint().toString());
-        rowOf(shownText(page.findViewById(R.id.recyclerview), "青柠 Note 8 手机")).performClick();
+        tap(rowOf(shownText(page.findViewById(R.id.recyclerview), "青柠 Note 8 手机")));
         Intent detail = nextStarted();
         assertEquals("1002", detail.getStringExtra("product_detail_id"));
         start(ProductListActivity.class, listIntent("99"));
@@ -206,12 +212,12 @@ public class StoreJobsTest extends JobTest {
         await(() -> list.getChildCount() > 0 && texts(list.getChildAt(0)).contains("星河 X5 智能手机"));
         for (View v : views(page.getWindow().getDecorView())) {
             if (v instanceof SortPriceTag) {
-                v.performClick();
+                tap(v);
             }
         }
         await(() -> list.getChildCount() > 0 && texts(list.getChildAt(0)).contains("极速 20000mAh 充电宝"));
         assertEquals("price_asc", server.lastCall("creditProductList").params().get("sort"));
-        page.findViewById(R.id.classify_search_title_news_iv).performClick();
+        tap(page.findViewById(R.id.classify_search_title_news_iv));
         assertFalse(list.getLayoutManager() instanceof GridLayoutManager);
     }
 
@@ -220,7 +226,7 @@ public class StoreJobsTest extends JobTest {
         final ProductDetailsActivity page = openDetail("1001", "100101");
         assertEquals("1599", text(page, R.id.product_header_fragment_money_text));
         assertEquals(".00", text(page, R.id.product_header_fragment_money_decimals_text));
-        page.findViewById(R.id.product_header_fragment_service_layout).performClick();
+        tap(page.findViewById(R.id.product_header_fragment_service_layout));
         await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
                 && texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("正品保障"));
         ScrollView header = (ScrollView) page.findViewById(R.id.product_header_fragment_scrollView);
@@ -235,27 +241,27 @@ public class StoreJobsTest extends JobTest {
     @Test
     public void s23ChooseSkuAndQuantity() throws Exception {
         final ProductDetailsActivity page = openDetail("1001", "100101");
-        page.findViewById(R.id.product_header_fragment_sku_selected_layout).performClick();
+        tap(page.findViewById(R.id.product_header_fragment_sku_selected_layout));
         await(() -> texts(page.findViewById(R.id.product_detail_suk_data_layout)).contains("8G+128G"));
-        shownText(page.findViewById(R.id.product_detail_suk_data_layout), "8G+128G").performClick();
+        tap(shownText(page.findViewById(R.id.product_detail_suk_data_layout), "8G+128G"));
         await(() -> "1899".equals(text(page, R.id.product_header_fragment_money_text)));
         assertEquals("128", ((Map<?, ?>) JSON.parse(server.lastCall("creditProductDetails").params().get("skuinfo"))).get("storage"));
         EditText number = (EditText) page.findViewById(R.id.product_detial_sku_num_num_ed);
         number.setText("9");
         assertEquals("该商品最多购买5件", ShadowToast.getTextOfLatestToast());
         assertEquals("5", number.getText().toString());
-        page.findViewById(R.id.product_detial_sku_view_cloose_img).performClick();
+        tap(page.findViewById(R.id.product_detial_sku_view_cloose_img));
         assertTrue(text(page, R.id.product_header_fragment_sku_text), text(page, R.id.product_header_fragment_sku_text).endsWith("5件"));
     }
 
     @Test
     public void s24AddProductWithSkuToCart() throws Exception {
         final ProductDetailsActivity page = openDetail("1003", "100301");
-        page.findViewById(R.id.product_detail_shopping_btn).performClick();
+        tap(page.findViewById(R.id.product_detail_shopping_btn));
         assertEquals(InputPhoneActivity.class.getName(), nextStarted().getComponent().getClassName());
         UserArea.User user = loginAs("13800000024");
-        page.findViewById(R.id.product_detail_shopping_btn).performClick();
-        page.findViewById(R.id.product_detial_sku_view_confirm_btn).performClick();
+        tap(page.findViewById(R.id.product_detail_shopping_btn));
+        tap(page.findViewById(R.id.product_detial_sku_view_confirm_btn));
         await(() -> page.findViewById(R.id.product_detail_cart_mark).isShown());
         assertEquals("1", text(page, R.id.product_detail_cart_mark));
         assertEquals(1, server.carts().count(user.uid));
@@ -265,8 +271,8 @@ public class StoreJobsTest extends JobTest {
     public void s25BuyNowOpensOrderConfirmation() throws Exception {
         loginAs("13800000025");
         ProductDetailsActivity page = openDetail("1002", "100201");
-        page.findViewById(R.id.product_detail_buy_btn).performClick();
-        page.findViewById(R.id.product_detial_sku_view_confirm_btn).performClick();
+        tap(page.findViewById(R.id.product_detail_buy_btn));
+        tap(page.findViewById(R.id.product_detial_sku_view_confirm_btn));
         Intent web = awaitStarted();
         assertEquals(WebViewActivity.class.getName(), web.getComponent().getClassName());
         assertTrue(web.getStringExtra("url"), web.getStringExtra("url").contains("/h5order/"));
@@ -280,17 +286,17 @@ public class StoreJobsTest extends JobTest {
         UserArea.User user = loginAs("13800000026");
         final ProductDetailsActivity page = openDetail("1004", "100401");
         assertEquals("收藏", text(page, R.id.product_header_fragment_collection_text));
-        page.findViewById(R.id.product_header_fragment_collection_layout).performClick();
+        tap(page.findViewById(R.id.product_header_fragment_collection_layout));
         await(() -> "已收藏".equals(text(page, R.id.product_header_fragment_collection_text)));
         assertTrue(server.carts().isCollected(user.uid, "1004"));
-        page.findViewById(R.id.product_header_fragment_collection_layout).performClick();
+        tap(page.findViewById(R.id.product_header_fragment_collection_layout));
         await(() -> "收藏".equals(text(page, R.id.product_header_fragment_collection_text)));
     }
 
     @Test
-    public void s27ChooseDeliveryRegion() throws Exception {
+    public void s27ChooseDeliveryAddress() throws Exception {
         final ProductDetailsActivity page = openDetail("1006", "100601");
-        page.findViewById(R.id.product_header_fragment_address_layout).performClick();
+        tap(page.findViewById(R.id.product_header_fragment_address_layout));
         final ListView areas = (ListView) ShadowDialog.getLatestDialog().findViewById(R.id.mod_address_selector_list);
         await(() -> areas.getCount() == 4);
         pick(areas, "上海市");
@@ -300,24 +306,21 @@ public class StoreJobsTest extends JobTest {
         pick(areas, "浦东新区");
         await(() -> "上海市 上海市 浦东新区".equals(text(page, R.id.product_header_fragment_address_text)));
         assertEquals("上海市 上海市 浦东新区 ", SPApi.store().getNotLoginUserChooseAddress());
-    }
-
-    @Test
-    public void s27ChooseOneOfMyAddresses() throws Exception {
+        // a user picks one of their addresses
         UserArea.User user = loginAs("13800000127");
         addAddress(user, "北京市 北京市 朝阳区", "建国路1号");
         addAddress(user, "上海市 上海市 浦东新区", "世纪大道1号");
-        final ProductDetailsActivity page = openDetail("1008", "100801");
-        assertEquals("北京市 北京市 朝阳区 建国路1号", text(page, R.id.product_header_fragment_address_text));
-        page.findViewById(R.id.product_header_fragment_address_layout).performClick();
-        ListView mine = (ListView) ShadowDialog.getLatestDialog().findViewById(R.id.address_choose_dialog_listview);
+        final ProductDetailsActivity mine = openDetail("1008", "100801");
+        assertEquals("北京市 北京市 朝阳区 建国路1号", text(mine, R.id.product_header_fragment_address_text));
+        tap(mine.findViewById(R.id.product_header_fragment_address_layout));
+        ListView list = (ListView) ShadowDialog.getLatestDialog().findViewById(R.id.address_choose_dialog_listview);
         int loads = server.calls("creditProductDetails").size();
-        mine.performItemClick(null, 0, 0);
+        tapItem(list, 0);
         idle(500);
         assertEquals(loads, server.calls("creditProductDetails").size());
-        page.findViewById(R.id.product_header_fragment_address_layout).performClick();
-        mine.performItemClick(null, 1, 1);
-        await(() -> "上海市 上海市 浦东新区 世纪大道1号".equals(text(page, R.id.product_header_fragment_address_text)));
+        tap(mine.findViewById(R.id.product_header_fragment_address_layout));
+        tapItem(list, 1);
+        await(() -> "上海市 上海市 浦东新区 世纪大道1号".equals(text(mine, R.id.product_header_fragment_address_text)));
     }
 
     /** Saves an address for the user on the server, as the address book would. */
@@ -334,9 +337,9 @@ public class StoreJobsTest extends JobTest {
     @Test
     public void s28MoreMenuMemberTipAndCartIcon() throws Exception {
         final ProductDetailsActivity page = openDetail("1007", "100701");
-        page.findViewById(R.id.product_detail_shopping_img).performClick();
+        tap(page.findViewById(R.id.product_detail_shopping_img));
         assertEquals(InputPhoneActivity.class.getName(), nextStarted().getComponent().getClassName());
-        page.findViewById(R.id.product_detail_more_img).performClick();
+        tap(page.findViewById(R.id.product_detail_more_img));
         PopupWindow menu = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertTrue(menu.isShowing());
         View content = menu.getContentView();
@@ -347,29 +350,62 @@ public class StoreJobsTest extends JobTest {
         while (!item.hasOnClickListeners()) {
             item = (View) item.getParent();
         }
-        item.performClick();
+        tap(item);
         assertEquals(ShoppingCartActivity.class.getName(), nextStarted().getComponent().getClassName());
-        page.findViewById(R.id.product_header_fragment_member_tip).performClick();
+        tap(page.findViewById(R.id.product_header_fragment_member_tip));
         Intent member = nextStarted();
         assertEquals(WebViewActivity.class.getName(), member.getComponent().getClassName());
         assertTrue(member.getStringExtra("url").endsWith("/h5/member"));
     }
 
-    /** The user center is one instance for the whole run: a user logged in by another test is logged out. */
+    /** Taps the list's row that shows this name. */
     private static void pick(ListView list, String name) {
         for (int i = 0; i < list.getCount(); i++) {
             if (name.equals(list.getItemAtPosition(i))) {
-                list.performItemClick(null, i, i);
+                tapItem(list, i);
                 return;
             }
         }
         throw new AssertionError("no " + name);
     }
 
+    /** A finger tap on a list's row (it answers once it has shown pressed for a moment). */
+    private static void tapItem(ListView list, int position) {
+        idle(100);
+        tap(list.getChildAt(position - list.getFirstVisiblePosition()));
+        idle(100);
+    }
+
     private static Intent awaitStarted() throws Exception {
         final Intent[] started = new Intent[1];
         await(() -> (started[0] = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
         return started[0];
+    }
+
+    /**
+     * A finger drags the screen up until the view is in sight (as it does to reach the lower part
+     * of the home feed's collapsing header), holding still before it lets go.
+     */
+    private static void swipeTo(View view) {
+        View root = view.getRootView();
+        for (int i = 0; i < 20; i++) {
+            idle(300);
+            int[] at = new int[2];
+            view.getLocationInWindow(at);
+            float by = Math.min(root.getHeight() * 0.4f, at[1] + view.getHeight() - root.getHeight() * 0.7f);
+            if (by <= 0) {
+                return;
+            }
+            long t = SystemClock.uptimeMillis();
+            float x = root.getWidth() / 2f;
+            float y = root.getHeight() * 0.7f;
+            root.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+            for (int k = 1; k <= 10; k++) {
+                root.dispatchTouchEvent(MotionEvent.obtain(t, t + k * 20, MotionEvent.ACTION_MOVE, x, y - by * k / 10, 0));
+            }
+            root.dispatchTouchEvent(MotionEvent.obtain(t, t + 600, MotionEvent.ACTION_MOVE, x, y - by, 0));
+            root.dispatchTouchEvent(MotionEvent.obtain(t, t + 610, MotionEvent.ACTION_UP, x, y - by, 0));
+        }
     }
 
     /** A finger dragging the view's content up by most of its height, then letting go. */

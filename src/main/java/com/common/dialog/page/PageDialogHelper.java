@@ -68,12 +68,12 @@ public class PageDialogHelper {
         HttpApi.notice().getAllHomeDialog(page, popRequestBean, new HttpCallback<List<HomePopResponseBean>>() {
             @Override
             public void onSuccess(int code, String message, List<HomePopResponseBean> datas) {
-                // A null or empty result keeps the current queue; a non-empty one replaces it and
-                // starts from its head. Failures do nothing.
+                // A non-empty result joins the end of the queue; it starts showing only when no
+                // pop-up is open (the queue's head is the open one). Failures do nothing.
                 if (null != datas && !datas.isEmpty()) {
-                    PageDialogHelper.this.popDatas.clear();
+                    boolean showing = !PageDialogHelper.this.popDatas.isEmpty();
                     PageDialogHelper.this.popDatas.addAll(datas);
-                    showHomePopWindow(null);
+                    if (!showing) showHomePopWindow(null);
                 }
             }
 

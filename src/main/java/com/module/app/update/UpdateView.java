@@ -1,7 +1,7 @@
 package com.module.app.update;
 
 import android.content.Intent;
-import android.net.Uri;
+import android.support.v4.content.FileProvider;
 import android.util.Log;
 
 import com.common.repository.http.HttpApi;
@@ -58,12 +58,12 @@ public class UpdateView {
 
     private void installApk(File apkFile) {
         Intent intent = new Intent(Intent.ACTION_VIEW);
-        intent.setDataAndType(Uri.fromFile(apkFile), APK_MIME);
+        intent.setDataAndType(FileProvider.getUriForFile(page.context(), page.context().getPackageName() + ".fileprovider", apkFile), APK_MIME);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION);
         try {
             page.context().startActivity(intent);
         } catch (Exception e) {
-            // No installer, or file URIs refused by the system: the APK stays in place.
+            // No installer: the APK stays in place.
             Log.w(TAG, "install failed: " + e.getMessage());
         }
     }

@@ -36,7 +36,7 @@ public class HomeTabFragment extends BaseFragment {
     private HomeDataConvert dataConvert;
     /**
      * Set once initView has bound the views. setUserVisibleHint can arrive before that, so lazy
-     * loading waits on this flag.
+     * loading waits on this flag, and initView loads a tab that is already the visible one.
      */
     boolean isCreate;
     /**
@@ -104,6 +104,8 @@ public class HomeTabFragment extends BaseFragment {
             recyclerview.setVisibility(View.VISIBLE);
             dataConvert.setRealData(tabBean.getListBeans());
             mAdapter.refresh(dataConvert.getDatas());
+        } else if (getUserVisibleHint()) {
+            loadTabData();
         }
     }
 

@@ -10,6 +10,9 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 
+import com.base.bi.BiConstant;
+import com.base.bi.BiHelper;
+import com.base.bi.BiPageInfo;
 import com.base.page.BaseFragment;
 import com.common.events.FragmentRefreshEvent;
 import com.common.repository.http.HttpApi;
@@ -72,6 +75,17 @@ public class StoreHomeFragment extends BaseFragment {
 
     @Override
     protected void initView(Bundle savedInstanceState) {
+        BiHelper.addPage(this, new BiPageInfo() {
+            @Override
+            public String pageId() {
+                return BiConstant.Page.HOME_PAGE_ID;
+            }
+
+            @Override
+            public String pageTitle() {
+                return BiConstant.Page.HOME_PAGE_TITLE;
+            }
+        });
         EventBus.getDefault().register(this);
         dataConvert = new HomeDataConvert();
         toolBarHolder = new HomeToolBarHolder(this, homeTitle);

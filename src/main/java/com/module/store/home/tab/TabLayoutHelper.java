@@ -110,12 +110,17 @@ public class TabLayoutHelper {
 
     /*       ======================== 拦截Tab的点击事件 ============================         */
     private void clickIntercept(final View customTabView, final int position) {
-        // Returning true consumes the touch so TabLayout never gets the click. The check runs for
-        // every touch event of a press.
+        // Returning true consumes the touch so TabLayout never gets the click. The check runs once
+        // per press, on its down event; the rest of the press gets the same answer.
         customTabView.setOnTouchListener(new View.OnTouchListener() {
+            private boolean intercept;
+
             @Override
             public boolean onTouch(View v, MotionEvent event) {
-                return onIntercept != null && onIntercept.needIntercept(customTabView, position);
+                if (event.getActionMasked() == MotionEvent.ACTION_DOWN) {
+                    intercept = onIntercept != null && onIntercept.needIntercept(customTabView, position);
+                }
+                return intercept;
             }
         });
     }

@@ -125,10 +125,6 @@ public class ConfigItemBean {
     private List<String> refresh_text;
 
     private List<String> shareCookieDomain;
-    /**
-     * Has a getter but no setter, so it can only be filled by code that writes the private field
-     * directly.
-     */
     private String jumpJson;
     /**
      * A string, unlike the int is_show_* flags, so an unset value is null rather than 0.
@@ -145,6 +141,10 @@ public class ConfigItemBean {
 
     public String getJumpJson() {
         return jumpJson;
+    }
+
+    public void setJumpJson(String jumpJson) {
+        this.jumpJson = jumpJson;
     }
 
     public String getKeyBoardIconUrl() {
