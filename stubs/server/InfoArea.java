@@ -136,6 +136,18 @@ public class InfoArea {
         return data;
     }
 
+    /** The time of the newest message of any tab for this caller (user may be null); 0 if none. */
+    long newestMessageTime(UserArea.User user) {
+        long newest = 0;
+        for (Object o : server.seed().array("messageTabs")) {
+            List<JSONObject> list = messagesOf(((JSONObject) o).getIntValue("type"), user);
+            if (!list.isEmpty()) {
+                newest = Math.max(newest, list.get(0).getLongValue("time"));
+            }
+        }
+        return newest;
+    }
+
     /** The messages of one tab, newest first, each with itemType = tab type and its "time". */
     private List<JSONObject> messagesOf(int type, UserArea.User user) {
         List<JSONObject> list = new ArrayList<>();

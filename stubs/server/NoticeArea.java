@@ -97,8 +97,9 @@ public class NoticeArea {
     }
 
     /**
-     * popAllBox(type, popJson): the pop-ups for that page type and the caller, in seed order,
-     * leaving out those whose unique_id popJson records for their pop_type.
+     * popAllBox(type, popJson): the pop-ups for that page type and the caller, in seed order, then
+     * (page 0) a repay reminder per loan the caller is repaying, leaving out those whose unique_id
+     * popJson records for their pop_type.
      */
     private Object popups(Call call) {
         int pageType = call.integer("type", 0);
@@ -116,6 +117,22 @@ public class NoticeArea {
             pop.remove("page");
             pop.remove("audience");
             list.add(pop);
+        }
+        // the main tab (page 0) reminds a user of each loan being repaid
+        UserArea.User user = call.user();
+        if (pageType == 0 && user != null) {
+            for (MoneyArea.Loan loan : server.money().account(user).loans) {
+                JSONObject pop = new JSONObject(true);
+                pop.put("pop_type", 2);
+                pop.put("show_id", 1);
+                pop.put("unique_id", "repay-" + loan.id);
+                pop.put("main_title", "还款提醒");
+                pop.put("tip_text", "您有一笔借款待还" + loan.owed() + "元，请按时还款");
+                pop.put("link_url", MoneyArea.h5("loan_status"));
+                if (loan.status == MoneyArea.REPAYING && !wasSeen(seen, pop)) {
+                    list.add(pop);
+                }
+            }
         }
         return list;
     }
@@ -158,11 +175,14 @@ public class NoticeArea {
         return data;
     }
 
-    /** /apk/&lt;name&gt;.apk: the download of an app package (a stand-in body naming the file). */
-    private Object apk(Call call) throws Fail {
+    /**
+     * /apk/&lt;name&gt;: the download of an app package of seed "apks" (a stand-in body naming the
+     * file); any other name is a missing file (HTTP 404).
+     */
+    private Object apk(Call call) {
         String name = call.rest();
-        if (!name.endsWith(".apk")) {
-            throw new Fail("404", "文件不存在");
+        if (!server.seed().array("apks").contains(name)) {
+            return new StubServer.Raw(404, "text/plain;charset=utf-8", "文件不存在");
         }
         return new StubServer.Raw("application/vnd.android.package-archive", "stand-in package " + name);
     }

@@ -50,7 +50,11 @@ public class StoreHomeArea {
         data.put("titleLogoUrl", home.getString("titleLogoUrl"));
         data.put("showClassify", 1);
         data.put("showMessage", 1);
+        // the red dot comes from the newest message's time, which the app compares with the one
+        // it last saw; showRedMessage 1 would force the dot whatever the user has read
+        long newest = server.info().newestMessageTime(call.user());
         data.put("showRedMessage", 0);
+        data.put("message_stamp", newest == 0 ? "" : String.valueOf(newest));
         data.put("messageCenterJump", home.getString("messageCenterJump"));
         data.put("presetWord", presetWord(home));
 

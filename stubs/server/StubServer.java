@@ -198,17 +198,24 @@ public class StubServer {
 
     // ---- dispatch ----
 
-    /** A reply that is not the JSON envelope (e.g. an H5 page): content type and body. */
+    /** A reply that is not the JSON envelope (e.g. an H5 page): HTTP status, content type and body. */
     public static final class Raw {
+        final int status;
         final String contentType;
         final byte[] body;
 
         public Raw(String contentType, String text) {
+            this(200, contentType, text);
+        }
+
+        public Raw(int status, String contentType, String text) {
+            this.status = status;
             this.contentType = contentType;
             this.body = text.getBytes(StandardCharsets.UTF_8);
         }
 
         public Raw(String contentType, byte[] body) {
+            this.status = 200;
             this.contentType = contentType;
             this.body = body;
         }
@@ -254,7 +261,7 @@ public class StubServer {
                 if (path.startsWith("/img/")) {
                     byte[] png = Images.png(path.substring("/img/".length()));
                     exchange.getResponseHeaders().set("Content-Type", "image/png");
-                    send(exchange, png);
+                    send(exchange, 200, png);
                     return;
                 }
                 Call call = Call.parse(server, exchange, body);
@@ -262,7 +269,7 @@ public class StubServer {
                 System.out.println("[server] " + call.method() + " /" + call.key() + " -> "
                         + abbreviate(new String(reply.body, StandardCharsets.UTF_8)));
                 exchange.getResponseHeaders().set("Content-Type", reply.contentType);
-                send(exchange, reply.body);
+                send(exchange, reply.status, reply.body);
             } catch (RuntimeException e) {
                 e.printStackTrace();
                 byte[] text = ("server error: " + e).getBytes(StandardCharsets.UTF_8);
@@ -273,8 +280,8 @@ public class StubServer {
             }
         }
 
-        private static void send(HttpExchange exchange, byte[] bytes) throws IOException {
-            exchange.sendResponseHeaders(200, bytes.length);
+        private static void send(HttpExchange exchange, int status, byte[] bytes) throws IOException {
+            exchange.sendResponseHeaders(status, bytes.length);
             OutputStream out = exchange.getResponseBody();
             out.write(bytes);
             out.flush();

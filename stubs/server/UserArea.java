@@ -195,8 +195,11 @@ public class UserArea {
         return text.toString();
     }
 
-    /** The user as UserInfoItemBean carries it: {"item": UserInfoBean}. */
-    static JSONObject userItem(User user) {
+    /**
+     * The user as UserInfoItemBean carries it: {"item": UserInfoBean}; special 1 (fill in the
+     * emergency contacts) while the user has none saved.
+     */
+    JSONObject userItem(User user) {
         JSONObject info = new JSONObject(true);
         info.put("uid", user.uid);
         info.put("username", user.phone);
@@ -204,7 +207,7 @@ public class UserArea {
         info.put("sex", user.sex);
         info.put("sessionid", user.sessionId);
         info.put("identity_ticket", "");
-        info.put("special", 0);
+        info.put("special", server.cc().cert(user).contacts == null ? 1 : 0);
         JSONObject item = new JSONObject(true);
         item.put("item", info);
         return item;

@@ -4,21 +4,24 @@ import android.app.Dialog;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
-import android.os.SystemClock;
 import android.support.design.widget.TabLayout;
 import android.view.KeyEvent;
-import android.view.MotionEvent;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
 import com.common.events.RefreshUIEvent;
 import com.common.repository.http.entity.app.ConfigItemBean;
 import com.common.repository.http.entity.app.UpdateBean;
+import com.common.repository.http.param.user.LoginRequestBean;
 import com.common.repository.share_preference.SPApi;
 import com.common.router.CommandRouter;
 import com.common.webview.page.WebViewActivity;
 import com.framework.component.ui.dailog.SweetAlertDialog;
+import com.framework.utils.ConvertUtil;
 import com.main.app.R;
 import com.module.cc.CcActivity;
 import com.module.cc.emergency_contact.AuthEmergencyContactActivity;
@@ -26,10 +29,12 @@ import com.module.store.cart.ShoppingCartFragment;
 import com.module.store.home.tab.StoreMainFragmentHelper;
 import com.module.store.product.classify.ProductClassifyFragment;
 import com.module.store.product.detail.ProductDetailsActivity;
-import com.module.user.UserCenter;
+import com.module.user.login.LoginHelper;
 import com.module.user.register.InputPhoneActivity;
 
 import de.greenrobot.event.EventBus;
+
+import server.UserArea;
 
 import org.junit.After;
 import org.junit.Test;
@@ -54,11 +59,6 @@ public class MainJobsTest extends JobTest {
 
     private ActivityController<StoreMainActivity> controller;
 
-    /**
-     * Each test starts as a fresh process would: logged out (UserCenter is a singleton that outlives
-     * a test's Application) and with an EventBus that holds only this Application's subscriber, not
-     * the main screens other test classes left open.
-     */
     /** The main screen of a test leaves (its fragment helper and EventBus hold statics). */
     @After
     public void closeMain() {
@@ -70,19 +70,19 @@ public class MainJobsTest extends JobTest {
     @Test
     public void s3SwitchTabsAndLoginForCart() throws Exception {
         StoreMainActivity main = startMain(new Intent());
-        TabLayout tabs = tabs(main);
-        tap(tabs, 1);
-        assertEquals(1, tabs.getSelectedTabPosition());
+        tap(tab(main, "分类"));
+        assertEquals("分类", selected(main));
         assertTrue(StoreMainFragmentHelper.getLastFragment() instanceof ProductClassifyFragment);
         waitUntil(() -> server.notices().biEvents().stream()
                 .anyMatch(e -> e.toJSONString().contains("分类")));
-        // the cart needs login: the login page opens and the tab stays where it was
-        tap(tabs, 2);
+        // the cart needs login: one tap opens the login page once, and the tab stays where it was
+        tap(tab(main, "购物车"));
         assertEquals(InputPhoneActivity.class.getName(), nextStarted().getComponent().getClassName());
-        assertEquals(1, tabs.getSelectedTabPosition());
+        assertNull(nextStarted());
+        assertEquals("分类", selected(main));
         // after login the tab list reloads and the wanted tab is selected
         loginAs("13800000301");
-        waitUntil(() -> tabs.getSelectedTabPosition() == 2);
+        waitUntil(() -> "购物车".equals(selected(main)));
         assertTrue(StoreMainFragmentHelper.getLastFragment() instanceof ShoppingCartFragment);
     }
 
@@ -116,28 +116,30 @@ public class MainJobsTest extends JobTest {
     }
 
     @Test
-    public void s5PopUpsOnStartAndMineTab() throws Exception {
+    public void s5PopUpsOneAfterAnother() throws Exception {
+        // a user repaying a loan: the start (page type 1: image ad) and the first tab (type 0:
+        // repay reminder) both have a pop-up; they show one after the other
+        server.money().lend(loginAs("13800000305"), 1000, 30);
         StoreMainActivity main = startMain(new Intent());
-        // the image pop-up of page type 1 (start) shows once its picture has loaded
-        waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        Dialog image = ShadowDialog.getLatestDialog();
-        assertTrue(image.findViewById(R.id.iv_activity) != null);
-        image.findViewById(R.id.img_cloose).performClick();
-        assertFalse(image.isShowing());
-        // the coupon pop-up of the "mine" tab (page type 3, for users)
-        int tabLists = server.calls("creditTabBarList").size();
-        loginAs("13800000305");
-        // the tab list is reloaded after login: tap once it is back
-        waitUntil(() -> server.calls("creditTabBarList").size() > tabLists);
+        waitUntil(() -> asked("0") && asked("1") && !shown().isEmpty());
+        Thread.sleep(1000);
         idle(1000);
-        waitUntil(() -> tabs(main).getTabCount() == 4);
-        tap(tabs(main), 3);
-        waitUntil(() -> ShadowDialog.getLatestDialog() != image && ShadowDialog.getLatestDialog().isShowing());
-        assertEquals("50", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_money)).getText().toString());
+        assertEquals(1, shown().size());
+        Dialog first = shown().get(0);
+        boolean imageFirst = first.findViewById(R.id.iv_activity) != null;
+        tap(first.findViewById(imageFirst ? R.id.img_cloose : R.id.btn_left));
+        waitUntil(() -> shown().size() == 1 && shown().get(0) != first);
+        assertEquals(imageFirst, shown().get(0).findViewById(R.id.btn_left) != null);
+        tap(shown().get(0).findViewById(imageFirst ? R.id.btn_left : R.id.img_cloose));
+        assertTrue(shown().isEmpty());
+        // the coupon pop-up of the "mine" tab (page type 3, for users)
+        tap(tab(main, "我的"));
+        waitUntil(() -> shown().size() == 1);
+        assertEquals("50", ((TextView) shown().get(0).findViewById(R.id.tv_money)).getText().toString());
         // each page type is asked for once per main screen
         int asked = server.calls("popAllBox").size();
-        tap(tabs(main), 0);
-        tap(tabs(main), 3);
+        tap(tab(main, "首页"));
+        tap(tab(main, "我的"));
         idle(500);
         assertEquals(asked, server.calls("popAllBox").size());
     }
@@ -153,7 +155,7 @@ public class MainJobsTest extends JobTest {
                 .findViewById(R.id.main_activity_notification_dialog_describe_lv)).getCount() == 3);
         Dialog prompt = notificationPrompt();
         started();
-        prompt.findViewById(R.id.main_activity_notification_dialog_sure_bt).performClick();
+        tap(prompt.findViewById(R.id.main_activity_notification_dialog_sure_bt));
         Intent settings = nextStarted();
         assertEquals("android.settings.APP_NOTIFICATION_SETTINGS", settings.getAction());
         assertEquals(RuntimeEnvironment.getApplication().getPackageName(),
@@ -168,39 +170,38 @@ public class MainJobsTest extends JobTest {
         startMain(new Intent());
         assertFalse(ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof SweetAlertDialog));
         closeMain();
+        // a forced update offers no "取消"; a file the server does not have fails it and closes main
+        setUpdate("3.5.0", 1, SERVER_APK + "xyfq-3.5.1.apk");
+        StoreMainActivity main = startMain(new Intent());
+        Dialog update = sweetDialog();
+        assertEquals(View.GONE, update.findViewById(R.id.fw_sweet_cancel).getVisibility());
+        tap(update.findViewById(R.id.fw_sweet_confirm));
+        waitUntil(() -> "更新失败，请重新尝试".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(main.isFinishing());
+        closeMain();
         setUpdate("3.5.0", 0, SERVER_APK + "xyfq-3.5.0.apk");
         startMain(new Intent());
-        Dialog update = sweetDialog();
+        update = sweetDialog();
         assertEquals("更新提示", ((TextView) update.findViewById(R.id.fw_sweet_title)).getText().toString());
         assertEquals(View.VISIBLE, update.findViewById(R.id.fw_sweet_cancel).getVisibility());
         started();
-        update.findViewById(R.id.fw_sweet_confirm).performClick();
+        tap(update.findViewById(R.id.fw_sweet_confirm));
         waitUntil(() -> "已更新完成".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("xyfq-3.5.0.apk", server.lastCall("apk").rest());
-        // the downloaded package goes to the installer
+        // the downloaded package goes to the installer through the app's file provider
         Intent install = nextStarted();
         assertEquals(Intent.ACTION_VIEW, install.getAction());
         assertEquals("application/vnd.android.package-archive", install.getType());
-    }
-
-    @Test
-    public void s7ForcedUpdateThatFailsClosesMain() throws Exception {
-        setUpdate("3.5.0", 1, "http://127.0.0.1:1/xyfq-3.5.0.apk");
-        StoreMainActivity main = startMain(new Intent());
-        Dialog update = sweetDialog();
-        // a forced update offers no "取消"
-        assertEquals(View.GONE, update.findViewById(R.id.fw_sweet_cancel).getVisibility());
-        update.findViewById(R.id.fw_sweet_confirm).performClick();
-        waitUntil(() -> "更新失败，请重新尝试".equals(ShadowToast.getTextOfLatestToast()));
-        assertTrue(main.isFinishing());
+        assertEquals("content://com.welriza.xyfq.fileprovider", install.getData().getScheme() + "://" + install.getData().getAuthority());
+        assertTrue((install.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
     }
 
     @Test
     public void s8PendingDeepLinkAndPushUrl() throws Exception {
-        // the stored service jump of the config (ConfigItemBean.jumpJson, kept by SPConfig)
-        RuntimeEnvironment.getApplication().getSharedPreferences("config", Context.MODE_PRIVATE).edit()
-                .putString("service_jump_json", "{\"type\":4018,\"path\":\"/product/detail\",\"pid\":\"1001\",\"skuid\":\"100101\"}")
-                .commit();
+        // a loaded config that carries a pending jump (jumpJson), kept by SPConfig
+        JSONObject config = (JSONObject) JSON.toJSON(MyApplication.getConfig().getConfigItemBean());
+        config.put("jumpJson", "{\"type\":4018,\"path\":\"/product/detail\",\"pid\":\"1001\",\"skuid\":\"100101\"}");
+        MyApplication.getConfig().initServiceConfig(ConvertUtil.toObject(config.toJSONString(), ConfigItemBean.class));
         String push = "http://127.0.0.1:18188/h5/help";
         SPApi.app().setXgPushUrl(push);
         ActivityController<StoreMainActivity> c = Robolectric.buildActivity(StoreMainActivity.class, new Intent());
@@ -218,14 +219,26 @@ public class MainJobsTest extends JobTest {
     }
 
     @Test
-    public void s9EmergencyContactExtraOpensOnce() {
-        ActivityController<StoreMainActivity> c = Robolectric.buildActivity(StoreMainActivity.class,
-                new Intent().putExtra(StoreMainActivity.EXTRA_SPECIAL, 1));
-        controller = c;
-        c.setup();
+    public void s9EmergencyContactsAskedAfterLogin() throws Exception {
+        // a user with no emergency contacts logs in: asked to fill them in, main opens with the extra
+        UserArea.User user = server.users().create("13800000309", "abc12345");
+        StoreMainActivity page = startMain(new Intent());
+        LoginHelper.login(page, new EditText(page), login(user));
+        waitUntil(() -> shownText("立即补充资料") != null);
+        started();
+        tap(shownText("立即补充资料"));
+        Intent main = nextStarted();
+        assertEquals(1, main.getIntExtra(StoreMainActivity.EXTRA_SPECIAL, 0));
+        closeMain();
+        controller = Robolectric.buildActivity(StoreMainActivity.class, main).setup();
         assertEquals(AuthEmergencyContactActivity.class.getName(), nextStarted().getComponent().getClassName());
-        c.pause().resume();
+        controller.pause().resume();
         assertNull(nextStarted());
+        // with contacts saved, a login goes straight to main
+        server.cc().contacts(user, "张三", "13800000310", 1, "李四", "13800000311", 1);
+        LoginHelper.login(controller.get(), new EditText(controller.get()), login(user));
+        waitUntil(() -> controller.get().isFinishing());
+        assertEquals(0, nextStarted().getIntExtra(StoreMainActivity.EXTRA_SPECIAL, 0));
     }
 
     @Test
@@ -234,12 +247,12 @@ public class MainJobsTest extends JobTest {
         TabLayout tabs = tabs(main);
         CommandRouter.convert("{\"type\":7,\"path\":\"/main/home\",\"tag\":3001}").request().setPage(main).router();
         idle(100);
-        assertEquals(1, tabs.getSelectedTabPosition());
+        assertEquals("分类", selected(main));
         assertTrue(StoreMainFragmentHelper.getLastFragment() instanceof ProductClassifyFragment);
         // an unknown tag leaves the selection
         CommandRouter.convert("{\"type\":7,\"path\":\"/main/home\",\"tag\":9999}").request().setPage(main).router();
         idle(100);
-        assertEquals(1, tabs.getSelectedTabPosition());
+        assertEquals("分类", selected(main));
         EventBus.getDefault().post(new RefreshUIEvent(12));
         idle(100);
         assertEquals(0, tabs.getSelectedTabPosition());
@@ -255,7 +268,7 @@ public class MainJobsTest extends JobTest {
         controller = Robolectric.buildActivity(StoreMainActivity.class, intent);
         StoreMainActivity main = controller.setup().get();
         try {
-            waitUntil(() -> tabs(main).getTabCount() == 4);
+            waitUntil(() -> tab(main, "分类") != null);
         } catch (Exception e) {
             throw new AssertionError(e);
         }
@@ -266,16 +279,56 @@ public class MainJobsTest extends JobTest {
         return (TabLayout) main.findViewById(R.id.main_activity_tabs);
     }
 
-    /** A finger tap on a tab: down and up in the middle of the tab's own view. */
-    private static void tap(TabLayout tabs, int i) {
-        View cell = tabs.getTabAt(i).getCustomView();
-        View tabView = (View) cell.getParent();
-        float x = cell.getLeft() + cell.getWidth() / 2f;
-        float y = cell.getTop() + cell.getHeight() / 2f;
-        long t = SystemClock.uptimeMillis();
-        tabView.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        tabView.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
-        idle(100);
+    /** The shown cell of the tab with this title, or null. */
+    private static View tab(StoreMainActivity main, String title) {
+        TabLayout tabs = tabs(main);
+        for (int i = 0; i < tabs.getTabCount(); i++) {
+            View cell = tabs.getTabAt(i).getCustomView();
+            if (title.equals(((TextView) cell.findViewById(R.id.tv_tab_title)).getText().toString())) {
+                return cell;
+            }
+        }
+        return null;
+    }
+
+    /** The title of the selected tab. */
+    private static String selected(StoreMainActivity main) {
+        TabLayout tabs = tabs(main);
+        View cell = tabs.getTabAt(tabs.getSelectedTabPosition()).getCustomView();
+        return ((TextView) cell.findViewById(R.id.tv_tab_title)).getText().toString();
+    }
+
+    /** The dialogs showing now. */
+    private static List<Dialog> shown() {
+        List<Dialog> open = new ArrayList<>();
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d.isShowing()) {
+                open.add(d);
+            }
+        }
+        return open;
+    }
+
+    /** A view showing exactly this text in one of the dialogs showing now, or null. */
+    private static View shownText(String text) {
+        for (Dialog d : shown()) {
+            View found = findText(d.getWindow().getDecorView(), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    private static boolean asked(String pageType) {
+        return server.calls("popAllBox").stream().anyMatch(c -> pageType.equals(c.params().get("type")));
+    }
+
+    private static LoginRequestBean login(UserArea.User user) {
+        LoginRequestBean bean = new LoginRequestBean();
+        bean.setUsername(user.phone);
+        bean.setPassword(user.password);
+        return bean;
     }
 
     /** The back key as the system hands it to the activity. */
