@@ -6,6 +6,7 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -16,6 +17,7 @@ import java.util.Map;
  * messages are made from the caller's orders in {@link CartArea}. A tab shows a red dot when its
  * newest message is later than the time the app last saw it (timestampStr, a JSON map
  * timestampKey -> time); the notice tab when one of its newest 15 ids is not in the app's idList.
+ * The home title's red dot shows while a message is newer than the centre last showed the caller.
  */
 public class InfoArea {
     static final int PAGE_SIZE = 15;
@@ -23,6 +25,8 @@ public class InfoArea {
 
     private final StubServer server;
     private final List<JSONObject> feedback = new ArrayList<>();
+    /** Per caller (uid, 0 for guests): the newest message time the message centre has shown. */
+    private final Map<Integer, Long> shownUpTo = new HashMap<>();
 
     InfoArea(StubServer server) {
         this.server = server;
@@ -101,6 +105,7 @@ public class InfoArea {
             tab.put("showRedDot", red);
             tabs.add(tab);
         }
+        shownUpTo.put(user == null ? 0 : user.uid, newestMessageTime(user));
         JSONObject data = new JSONObject(true);
         data.put("item", tabs);
         return data;
@@ -134,6 +139,12 @@ public class InfoArea {
             data.put("idList", still);
         }
         return data;
+    }
+
+    /** Whether the caller has a message newer than the message centre last showed them. */
+    boolean hasUnread(UserArea.User user) {
+        Long shown = shownUpTo.get(user == null ? 0 : user.uid);
+        return newestMessageTime(user) > (shown == null ? 0 : shown);
     }
 
     /** The time of the newest message of any tab for this caller (user may be null); 0 if none. */

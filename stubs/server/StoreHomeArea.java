@@ -50,10 +50,9 @@ public class StoreHomeArea {
         data.put("titleLogoUrl", home.getString("titleLogoUrl"));
         data.put("showClassify", 1);
         data.put("showMessage", 1);
-        // the red dot comes from the newest message's time, which the app compares with the one
-        // it last saw; showRedMessage 1 would force the dot whatever the user has read
+        // the message red dot: a message newer than the message centre last showed the caller
         long newest = server.info().newestMessageTime(call.user());
-        data.put("showRedMessage", 0);
+        data.put("showRedMessage", server.info().hasUnread(call.user()) ? 1 : 0);
         data.put("message_stamp", newest == 0 ? "" : String.valueOf(newest));
         data.put("messageCenterJump", home.getString("messageCenterJump"));
         data.put("presetWord", presetWord(home));

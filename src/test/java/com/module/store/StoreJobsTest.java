@@ -136,10 +136,12 @@ public class StoreJobsTest extends JobTest {
     @Test
     public void s16MessageIconOpensMessageCentre() throws Exception {
         final StoreMainActivity main = openHome();
+        // the newest message is newer than any the app has seen: the icon has its red dot
+        ImageView icon = (ImageView) main.findViewById(R.id.home_search_title_news_iv);
+        assertEquals(R.drawable.ic_title_news_red, Shadows.shadowOf(icon.getDrawable()).getCreatedFromResId());
         tap(main.findViewById(R.id.home_search_title_news_fl));
         Intent message = nextStarted();
         assertEquals(MessageActivity.class.getName(), message.getComponent().getClassName());
-        ImageView icon = (ImageView) main.findViewById(R.id.home_search_title_news_iv);
         assertEquals(R.drawable.ic_title_news, Shadows.shadowOf(icon.getDrawable()).getCreatedFromResId());
     }
 
