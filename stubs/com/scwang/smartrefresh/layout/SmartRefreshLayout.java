@@ -380,6 +380,10 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
     private void beginDrag(float y) {
         dragging = true;
         downY = y;
+        // the pull is this layout's now: parents no longer intercept the gesture
+        if (getParent() != null) {
+            getParent().requestDisallowInterceptTouchEvent(true);
+        }
         dragStartSpinner = spinner;
         if (animator != null) {
             animator.cancel();

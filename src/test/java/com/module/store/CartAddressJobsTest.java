@@ -363,6 +363,10 @@ public class CartAddressJobsTest extends com.module.app.JobTest {
         Intent result = shadowOf(page).getResultIntent();
         assertEquals(valid, JSON.parseObject(result.getStringExtra("result")).getString("id"));
         shadowOf(host).receiveResult(intent, Activity.RESULT_OK, result);
+        // the title's 管理 opens the address book
+        AddressChooseListActivity again = start(AddressChooseListActivity.class, intent);
+        tap(((ToolBarTitleView) again.findViewById(R.id.choose_address_list_title)).getRight_btn_tv());
+        assertEquals(AddressListActivity.class.getName(), nextStarted().getComponent().getClassName());
     }
 
     // ---- helpers ----

@@ -219,6 +219,11 @@ public class StoreJobsTest extends JobTest {
         }
         await(() -> list.getChildCount() > 0 && texts(list.getChildAt(0)).contains("极速 20000mAh 充电宝"));
         assertEquals("price_asc", server.lastCall("creditProductList").params().get("sort"));
+        // pulling the list down reloads its first page
+        int loads = server.calls("creditProductList").size();
+        pull(list, 1);
+        await(() -> server.calls("creditProductList").size() > loads);
+        assertEquals("1", server.lastCall("creditProductList").params().get("page"));
         tap(page.findViewById(R.id.classify_search_title_news_iv));
         assertFalse(list.getLayoutManager() instanceof GridLayoutManager);
     }
@@ -233,7 +238,7 @@ public class StoreJobsTest extends JobTest {
                 && texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("正品保障"));
         ScrollView header = (ScrollView) page.findViewById(R.id.product_header_fragment_scrollView);
         header.scrollTo(0, header.getChildAt(0).getHeight());
-        pullUp(page.findViewById(R.id.product_header_fragment_refreshLayout));
+        pull(page.findViewById(R.id.product_header_fragment_refreshLayout), -1);
         await(() -> texts(page).contains("规格参数"));
         ProductDetailsActivity blank = start(ProductDetailsActivity.class, new Intent());
         assertEquals("数据异常", ShadowToast.getTextOfLatestToast());
@@ -410,16 +415,22 @@ public class StoreJobsTest extends JobTest {
         }
     }
 
-    /** A finger dragging the view's content up by most of its height, then letting go. */
-    private static void pullUp(View view) {
+    /**
+     * A finger on the window drags across the view by most of its height, down (share 1) or up
+     * (share -1), then lets go.
+     */
+    private static void pull(View view, int share) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
         long t = SystemClock.uptimeMillis();
-        float x = view.getWidth() / 2f;
-        float y = view.getHeight() * 0.9f;
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        float x = at[0] + view.getWidth() / 2f;
+        float y = at[1] + view.getHeight() * (share < 0 ? 0.9f : 0.1f);
+        View root = view.getRootView();
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
         for (int i = 1; i <= 10; i++) {
-            view.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, x, y - i * view.getHeight() * 0.08f, 0));
+            root.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, x, y + share * i * view.getHeight() * 0.08f, 0));
         }
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 120, MotionEvent.ACTION_UP, x, y - view.getHeight() * 0.8f, 0));
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t + 120, MotionEvent.ACTION_UP, x, y + share * view.getHeight() * 0.8f, 0));
     }
 
     private static ProductDetailsActivity openDetail(String productId, String skuId) throws Exception {
