@@ -70,6 +70,13 @@ public class MainJobsTest extends JobTest {
     @Test
     public void s3SwitchTabsAndLoginForCart() throws Exception {
         StoreMainActivity main = startMain(new Intent());
+        // the tab bar lies below the content
+        View content = main.findViewById(R.id.main_activity_container);
+        int[] bar = new int[2];
+        int[] top = new int[2];
+        tabs(main).getLocationInWindow(bar);
+        content.getLocationInWindow(top);
+        assertTrue(bar[1] >= top[1] + content.getHeight());
         tap(tab(main, "分类"));
         assertEquals("分类", selected(main));
         assertTrue(StoreMainFragmentHelper.getLastFragment() instanceof ProductClassifyFragment);

@@ -208,6 +208,8 @@ public class CartAddressJobsTest extends com.module.app.JobTest {
         waitUntil(() -> server.carts().collection(user.uid).isEmpty());
         // the list refreshes itself (after a short delay) once the change is made
         waitUntil(() -> idled() && "您的收藏夹为空".equals(text(page.findViewById(R.id.collection_noData), R.id.mod_no_data_message_tv)));
+        // the panel lies over the whole list, so the deleted row no longer shows
+        assertTrue(covers(page.findViewById(R.id.collection_noData), page.findViewById(R.id.collection_pullRefresh_listView)));
     }
 
     @Test
@@ -248,6 +250,7 @@ public class CartAddressJobsTest extends com.module.app.JobTest {
         tap(page.findViewById(R.id.browse_delete_tv));
         waitUntil(() -> server.carts().browse(user.uid).isEmpty());
         waitUntil(() -> idled() && "您的浏览记录为空".equals(text(page.findViewById(R.id.browse_noData), R.id.mod_no_data_message_tv)));
+        assertTrue(covers(page.findViewById(R.id.browse_noData), page.findViewById(R.id.browse_pullRefresh_listView)));
     }
 
 
@@ -309,6 +312,7 @@ public class CartAddressJobsTest extends com.module.app.JobTest {
         final ListView rows = list.findViewById(R.id.address_list_listview);
         waitUntil(() -> listRow(rows, 0) != null);
         assertEquals("王五", text(listRow(rows, 0), R.id.address_list_item_name_txt));
+        assertFalse(list.findViewById(R.id.address_list_ll_no_data).isShown());
     }
 
     @Test
@@ -444,6 +448,15 @@ public class CartAddressJobsTest extends com.module.app.JobTest {
     private static void browsed(UserArea.User user, String productId, String skuid) throws Exception {
         post(user, "ExpectGoodsRecordEdit", "operateWay=1&productList=" + URLEncoder.encode(
                 "[{\"productid\":\"" + productId + "\",\"skuid\":\"" + skuid + "\"}]", "UTF-8"));
+    }
+
+    /** Whether the panel shows over the whole of the list. */
+    private static boolean covers(View panel, View list) {
+        int[] p = new int[2];
+        int[] l = new int[2];
+        panel.getLocationInWindow(p);
+        list.getLocationInWindow(l);
+        return panel.isShown() && p[1] <= l[1] && p[1] + panel.getHeight() >= l[1] + list.getHeight();
     }
 
     private static boolean idled() {
