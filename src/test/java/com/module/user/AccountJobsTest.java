@@ -136,7 +136,8 @@ public class AccountJobsTest extends JobTest {
     @Test
     public void u2LoginV1FromRegisteredPhoneWithPassword() throws Exception {
         String phone = "13900000202";
-        server.users().create(phone, "right123");
+        // contacts saved, so the login goes straight to the main screen (S9 asks for them otherwise)
+        server.cc().contacts(server.users().create(phone, "right123"), "张三", "13900000001", 1, "李四", "13900000002", 2);
         RegisterPhoneActivity reg = start(RegisterPhoneActivity.class, new Intent());
         type(reg, R.id.user_init_register_phone_phoneNumber_edit, phone);
         click(reg, R.id.tv_next);
@@ -185,7 +186,8 @@ public class AccountJobsTest extends JobTest {
     @Test
     public void u3LoginV1WithSmsCode() throws Exception {
         String phone = "13900000302";
-        server.users().create(phone, "abc12345");
+        // contacts saved, so the login goes straight to the main screen (S9 asks for them otherwise)
+        server.cc().contacts(server.users().create(phone, "abc12345"), "张三", "13900000001", 1, "李四", "13900000002", 2);
         Intent intent = new Intent().putExtra(LoginActivity.EXTRA_FRAGMENT_TYPE, LoginActivity.FRAGMENT_TYPE_VERIFY_CODE)
                 .putExtra(LoginActivity.EXTRA_PHONE, phone);
         LoginActivity login = start(LoginActivity.class, intent);
