@@ -213,10 +213,10 @@ public class CcJobsTest extends JobTest {
     @Test
     public void u31HousingFundAuthorised() throws Exception {
         UserArea.User user = loginAs("13800001531");
+        server.cc().cert(user).personal.put("name", "王五");
         com.module.cc.accumulationfund.AccumulationFundActivity page =
                 start(com.module.cc.accumulationfund.AccumulationFundActivity.class, new Intent());
-        waitUntil(() -> server.lastCall("creditCardHouseFundLoginMethods") != null);
-        idle(300);
+        waitUntil(() -> "王五".equals(text(page, R.id.tv_name)));
         tap(page.findViewById(R.id.layout_choose_city));
         android.widget.PopupWindow picker = Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         tap(picker.getContentView().findViewById(R.id.tv_confirm));
