@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.provider.Settings;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 import com.module.cc.person_info.PersonalDetailActivity;
 import com.module.user.register.RegisterPhoneActivity;
@@ -105,8 +106,10 @@ public class CommonJobsTest extends JobTest {
         waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         Dialog image = ShadowDialog.getLatestDialog();
         assertTrue(SPApi.app().getHomePopInfos().contains("pop-welcome-1"));
-        // a tap on the image routes its jump (the product detail) and closes it
-        tap(image.findViewById(R.id.iv_activity));
+        // once its picture shows, a tap on the image routes its jump (the product detail) and closes it
+        ImageView picture = (ImageView) image.findViewById(R.id.iv_activity);
+        waitUntil(() -> picture.getDrawable() != null);
+        tap(picture);
         Intent detail = nextStarted();
         assertEquals("com.module.store.product.detail.ProductDetailsActivity", startedClass(detail));
         assertFalse(image.isShowing());

@@ -15,6 +15,7 @@ import com.common.repository.http.fun.HttpEventController;
 import com.module.user.UserCenter;
 import com.util.CommonPopupWindowUtil;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
@@ -67,6 +68,20 @@ public abstract class JobTest {
         clicks.setBoolean(null, true);
         new HttpEventController(RuntimeEnvironment.getApplication());
         UserCenter.instance().loginExpired(RuntimeEnvironment.getApplication());
+    }
+
+    /**
+     * Lets the answers still on their way from the server arrive while this test runs, so that
+     * none reaches the next test's set-up (Robolectric runs the main looper there before the new
+     * Application exists, and a late answer would lay out a screen of this test).
+     */
+    @After
+    public void letAnswersArrive() throws InterruptedException {
+        int seen;
+        do {
+            seen = server.calls().size();
+            Thread.sleep(100);
+        } while (server.calls().size() != seen);
     }
 
     /** Runs the main looper until the condition holds (HTTP answers arrive from other threads). */
