@@ -141,10 +141,10 @@ public class InfoArea {
         return data;
     }
 
-    /** Whether the caller has a message newer than the message centre last showed them. */
-    boolean hasUnread(UserArea.User user) {
+    /** The newest message time the message centre has shown the caller (user may be null); 0 if none. */
+    long shownUpTo(UserArea.User user) {
         Long shown = shownUpTo.get(user == null ? 0 : user.uid);
-        return newestMessageTime(user) > (shown == null ? 0 : shown);
+        return shown == null ? 0 : shown;
     }
 
     /** The time of the newest message of any tab for this caller (user may be null); 0 if none. */

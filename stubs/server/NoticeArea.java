@@ -122,6 +122,9 @@ public class NoticeArea {
         UserArea.User user = call.user();
         if (pageType == 0 && user != null) {
             for (MoneyArea.Loan loan : server.money().account(user).loans) {
+                if (loan.status != MoneyArea.REPAYING) {
+                    continue;
+                }
                 JSONObject pop = new JSONObject(true);
                 pop.put("pop_type", 2);
                 pop.put("show_id", 1);
@@ -129,7 +132,7 @@ public class NoticeArea {
                 pop.put("main_title", "还款提醒");
                 pop.put("tip_text", "您有一笔借款待还" + loan.owed() + "元，请按时还款");
                 pop.put("link_url", MoneyArea.h5("loan_status"));
-                if (loan.status == MoneyArea.REPAYING && !wasSeen(seen, pop)) {
+                if (!wasSeen(seen, pop)) {
                     list.add(pop);
                 }
             }

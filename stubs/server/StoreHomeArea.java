@@ -52,7 +52,7 @@ public class StoreHomeArea {
         data.put("showMessage", 1);
         // the message red dot: a message newer than the message centre last showed the caller
         long newest = server.info().newestMessageTime(call.user());
-        data.put("showRedMessage", server.info().hasUnread(call.user()) ? 1 : 0);
+        data.put("showRedMessage", newest > server.info().shownUpTo(call.user()) ? 1 : 0);
         data.put("message_stamp", newest == 0 ? "" : String.valueOf(newest));
         data.put("messageCenterJump", home.getString("messageCenterJump"));
         data.put("presetWord", presetWord(home));
