@@ -26,6 +26,7 @@ import com.amap.api.services.poisearch.PoiSearch;
 import com.module.cc.common.map.GDSearchActivity;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -99,6 +100,14 @@ public class CcJobsTest extends JobTest {
     @Test
     public void u28WorkInfoSavedAfterPhoneCheck() throws Exception {
         UserArea.User user = loginAs("13800001528");
+        // a phone's screen opens in touch mode, where a window gives no view focus by itself
+        org.robolectric.shadows.ShadowInstrumentation.getInstrumentation().setInTouchMode(true);
+        LendWorkDetailsActivity fresh = start(LendWorkDetailsActivity.class, new Intent());
+        waitUntil(() -> fresh.findViewById(R.id.ll_visibility_work_detail).getVisibility() == View.GONE);
+        Shadows.shadowOf(fresh).setCurrentFocus(fresh.getWindow().getDecorView().findFocus());
+        tap(fresh.findViewById(R.id.layout_choose_work_type));
+        assertTrue(ShadowDialog.getLatestDialog() instanceof com.common.dialog.PickerDiaog && ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().dismiss();
         com.alibaba.fastjson.JSONObject work = new com.alibaba.fastjson.JSONObject();
         work.put("company_worktype", 1);
         work.put("company_name", "某某科技");
@@ -242,6 +251,12 @@ public class CcJobsTest extends JobTest {
     @Test
     public void u29UploadWorkBadgePhoto() throws Exception {
         UserArea.User user = loginAs("13800001529");
+        com.module.cc.common.upload_pic.UpLoadPictureActivity idCard = start(com.module.cc.common.upload_pic.UpLoadPictureActivity.class, new Intent());
+        tap(findText(idCard.getWindow().getDecorView(), "样照"));
+        View sample = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        assertNotNull(findText(sample, "样照"));
+        assertTrue(sample.findViewById(R.id.iv_sample).getHeight() > 0 && ((android.widget.ImageView) sample.findViewById(R.id.iv_sample)).getDrawable() != null);
+
         com.module.cc.common.upload_pic.UpLoadPictureActivity page = start(com.module.cc.common.upload_pic.UpLoadPictureActivity.class,
                 new Intent().putExtra("uploadtype", "6"));
         android.widget.GridView grid = (android.widget.GridView) page.findViewById(com.data.R.id.gridview);

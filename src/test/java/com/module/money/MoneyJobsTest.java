@@ -162,6 +162,8 @@ public class MoneyJobsTest extends JobTest {
         Intent repay = nextStarted();
         assertEquals(WebViewActivity.class.getName(), repay.getComponent().getClassName());
         assertTrue(repay.getStringExtra("url").contains("repay?id="));
+        tap(findText(list.getRootView(), "帮助"));
+        assertEquals("http://127.0.0.1:18188/h5/help", nextStarted().getStringExtra("url"));
     }
 
     /** The phone's calendar provider: calendars, events and reminders in an in-memory database. */
@@ -279,6 +281,12 @@ public class MoneyJobsTest extends JobTest {
         assertTrue(apply.isShowing());
         ListView steps = (ListView) apply.findViewById(R.id.coupon_red_envelope_apply_list);
         assertEquals(3, steps.getAdapter().getCount());
+        View header = apply.findViewById(R.id.coupon_red_envelope_apply_title);
+        assertTrue(header.getHeight() > 0 && ((android.widget.ImageView) header).getDrawable() != null);
+        apply.dismiss();
+        tap(findText(page.getWindow().getDecorView(), "提现规则"));
+        assertTrue(ShadowDialog.getLatestDialog() instanceof com.module.money.coupon.cash_red_envelope.withdrawals.info.WithdrawalsInfoDialog);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
 
         UserArea.User poor = loginAs("13800002524");
         server.money().reward(poor, "签到奖励", 200);
@@ -354,6 +362,14 @@ public class MoneyJobsTest extends JobTest {
         assertEquals("LEND", pwd.getStringExtra("OPERATE"));
 
         android.app.Activity input = start(com.module.user.bank.password.BankInputPwdActivity.class, pwd);
+        android.widget.ImageView logo = input.findViewById(R.id.global_input_keyboard_icon_iv);
+        waitUntil(() -> logo.getDrawable() != null);
+        idle(50);
+        for (int id : new int[]{R.id.tv_money, R.id.input_controller}) {
+            android.graphics.Rect onScreen = new android.graphics.Rect();
+            View shown = input.findViewById(id);
+            assertTrue(shown.getGlobalVisibleRect(onScreen) && onScreen.height() == shown.getHeight());
+        }
         for (char digit : "123456".toCharArray()) {
             tap(findText(input.findViewById(R.id.llCustomerKb), String.valueOf(digit)));
         }

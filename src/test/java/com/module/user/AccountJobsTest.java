@@ -8,6 +8,7 @@ import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import android.support.design.widget.TabLayout;
@@ -432,6 +433,8 @@ public class AccountJobsTest extends JobTest {
             return (title[0] = findText(decor, "新品上架")) != null && title[0].getGlobalVisibleRect(new Rect());
         });
         assertEquals(R.id.ucenter_message_adapter_same_item_ll, ((View) title[0].getParent()).getId());
+        ImageView unread = ((View) title[0].getParent()).findViewById(R.id.ucenter_message_adapter_same_item_status_image);
+        assertTrue(unread.isShown() && unread.getDrawable() != null);
         tap((View) title[0].getParent());
         waitStarted(ProductSeachActivity.class);
         assertTrue(SPApi.app().getMessageIdList().contains("302"));
@@ -462,6 +465,9 @@ public class AccountJobsTest extends JobTest {
         CommandRouter.convert("{\"type\":17,\"path\":\"/main/my_center\"}").request().setPage(main).router();
         waitHeader(main, R.id.more_main_header_view_shopping_toolBarTitle);
         assertEquals("139****1401", text(main, R.id.more_main_header_view_shopping_phone_tv));
+        View row = (View) findText(main.getWindow().getDecorView(), "我的收藏").getParent();
+        waitShown(() -> ((ImageView) row.findViewById(R.id.common_item_have_subtitle_bottomline_icon_iv)).getDrawable() != null);
+        assertTrue(row.getHeight() < 80 * main.getResources().getDisplayMetrics().density);
         server.money().lend(user, 1000, 30);
         EventBus.getDefault().post(new FragmentRefreshEvent(2));
         waitHeader(main, R.id.more_main_new_header_view_title);

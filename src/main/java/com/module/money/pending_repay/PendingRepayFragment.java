@@ -58,6 +58,7 @@ public class PendingRepayFragment extends BaseFragment
         EventBus.getDefault().register(this);
         BuriedPointCount.sendEvent(R.array.bpc_AReturn_return_);
         toolBarTitleView = (ToolBarTitleView) rootView.findViewById(R.id.pending_repay_head_title);
+        toolBarTitleView.setRightButtonText("帮助");
         refreshListView = (PullToRefreshListView) rootView.findViewById(R.id.pending_repay_refresh);
         initListView();
         // Hidden until a request fails. The confirm button it shows routes to the loan application

@@ -148,7 +148,7 @@ public class ShoppingCartFragment extends BaseFragment {
 
         bottomLayout.setVisibility(View.GONE);
         titleView.getRight_title_ll().setVisibility(View.GONE);
-        titleView.setRightButtonText("编辑");
+        titleView.setRightButtonText("\u7f16\u8f91");
         shoppingNumDialog = new ShoppingNumDialog(this);
 
 
@@ -169,7 +169,7 @@ public class ShoppingCartFragment extends BaseFragment {
             @Override
             public void onClick(View v) {
                 if (isEdit) {
-                    titleView.setRightButtonText("编辑");
+                    titleView.setRightButtonText("\u7f16\u8f91");
                     operateBtn.setText("\u7ed3\u7b97");
                     countLayout.setVisibility(View.VISIBLE);
                     isEdit = false;

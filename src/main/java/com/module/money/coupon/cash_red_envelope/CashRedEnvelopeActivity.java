@@ -98,6 +98,7 @@ public class CashRedEnvelopeActivity extends BaseActivity {
         tablayout = findViewById(R.id.tablayout);
         vp_content = findViewById(R.id.vp_content);
         toolBarTitleView = findViewById(com.data.R.id.title);
+        toolBarTitleView.setRightButtonText("提现规则");
         tv_can_popmoney = findViewById(R.id.tv_can_popmoney);
         tv_history_money = findViewById(R.id.tv_history_money);
         tv_apply_tx = findViewById(R.id.tv_apply_tx);
