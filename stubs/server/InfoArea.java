@@ -83,11 +83,13 @@ public class InfoArea {
         Object seen = call.json("timestampStr");
         List<Integer> read = readIds(call);
         JSONArray tabs = new JSONArray();
+        long newestOfAll = 0;
         for (Object o : server.seed().array("messageTabs")) {
             JSONObject tab = (JSONObject) o;
             int type = tab.getIntValue("type");
             List<JSONObject> list = messagesOf(type, user);
             long newest = list.isEmpty() ? 0 : list.get(0).getLongValue("time");
+            newestOfAll = Math.max(newestOfAll, newest);
             boolean red;
             if (type == 3) {
                 red = false;
@@ -105,7 +107,7 @@ public class InfoArea {
             tab.put("showRedDot", red);
             tabs.add(tab);
         }
-        shownUpTo.put(user == null ? 0 : user.uid, newestMessageTime(user));
+        shownUpTo.put(user == null ? 0 : user.uid, newestOfAll);
         JSONObject data = new JSONObject(true);
         data.put("item", tabs);
         return data;

@@ -563,6 +563,7 @@ public class MoneyArea {
         bean.put("needQuota", 0);
         bean.put("real_pay_pwd_status", user.payPassword == null ? 0 : 1);
         JSONArray coupons = new JSONArray();
+        String asked = call.str("coupon_id", "");
         String couponId = "";
         for (Coupon voucher : account(user).vouchers) {
             if ("0".equals(voucher.state)) {
@@ -571,7 +572,7 @@ public class MoneyArea {
                 o.put("title", voucher.title);
                 o.put("sub_msg", "还款时抵扣" + voucher.amount + "元");
                 coupons.add(o);
-                couponId = voucher.id.equals(call.str("coupon_id", "")) ? voucher.id : couponId;
+                couponId = voucher.id.equals(asked) ? voucher.id : couponId;
             }
         }
         bean.put("coupon_id", couponId);
