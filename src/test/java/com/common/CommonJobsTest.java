@@ -1,5 +1,6 @@
 package com.common;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.provider.Settings;
@@ -35,12 +36,14 @@ import com.module.soft.huilv.ExchangeRateActivity;
 import com.module.store.product.detail.ProductDetailsActivity;
 import com.module.user.UserCenter;
 import com.module.user.register.InputPhoneActivity;
+import com.ui.NewUserGuideLayout;
 import com.util.ConfigUtil;
 import com.common.util.Tool;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 import server.UserArea;
@@ -389,6 +392,31 @@ public class CommonJobsTest extends JobTest {
         tap(cc.findViewById(R.id.iv_emotion));
         assertEquals(View.GONE, placeholder.getVisibility());
         waitUntil(() -> server.calls().size() > calls);
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void c75NewUserGuideShowsItsHandAndHandsOnSwipes() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        NewUserGuideLayout guide = new NewUserGuideLayout(host);
+        host.setContentView(guide);
+        final List<String> events = new ArrayList<>();
+        guide.setSlidToUpOrDownListener(() -> events.add("swipe"));
+        guide.getDialogHomeNewUserGuideKnowBtn().setOnClickListener(v -> events.add("know"));
+        ImageView hand = guide.findViewById(R.id.dialog_home_new_user_guide_hand_iv);
+        tap(guide.getDialogHomeNewUserGuideKnowBtn());
+        assertTrue(hand.isShown() && hand.getWidth() > 0 && hand.getHeight() > 0 && hand.getDrawable() != null);
+        assertEquals("知道了", guide.getDialogHomeNewUserGuideKnowBtn().getText().toString());
+        swipe(guide, 600, 500);
+        assertEquals(Collections.singletonList("know"), events);
+        swipe(guide, 600, 250);
+        assertEquals(java.util.Arrays.asList("know", "swipe"), events);
+    }
+
+    private static void swipe(View view, float fromY, float toY) {
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5, fromY, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, 5, toY, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_UP, 5, toY, 0));
     }
 
     @Test
