@@ -106,7 +106,9 @@ public class WeexHttpAdapter extends DefaultWXHttpAdapter {
         }
         request.paramMap.putAll(RequestHeaderHelper.getHeaders());
         Map<String, String> cookies = RequestHeaderHelper.getCookies();
-        request.paramMap.putAll(cookies);
+        if (!cookies.isEmpty()) {
+            request.paramMap.put("Cookie", cookieHeader(cookies));
+        }
     }
 
     private static String cookieHeader(Map<String, String> cookies) {
