@@ -139,7 +139,7 @@ public class WeexFragment extends WeexPageFragment {
 
             // Only the first clip item is read.
             ClipData.Item cItem = data.getItemAt(0);
-            content = cItem.getText().toString();
+            content = cItem.coerceToText(page.context()).toString();
 
             if (URLUtil.isNetworkUrl(content)) {
                 KLog.d("copy weex url:" + content);
