@@ -186,10 +186,10 @@ public class DialogManager {
         }
 
 
-        // Only whether cancle is blank matters here. The button always reads "取消" and has no
+        // A blank cancle drops the button. Otherwise the button reads cancle and has no
         // listener.
         if (!StringUtil.isBlank(cancle)) {
-            alertDialog.setNegativeButton("取消", false, Color.parseColor("#999999"), null);
+            alertDialog.setNegativeButton(cancle, false, Color.parseColor("#999999"), null);
         }
         alertDialog.show();
     }
