@@ -74,9 +74,9 @@ public class SelectorCityDialog extends BaseDialog {
     protected void initView(View rootView) {
         ButterKnife.bind(this, rootView);
 
-        provinces = new ArrayList<>();
-        citys = new ArrayList<>();
-        areas = new ArrayList<>();
+        if (provinces == null) provinces = new ArrayList<>();
+        if (citys == null) citys = new ArrayList<>();
+        if (areas == null) areas = new ArrayList<>();
 
         initAdapter(true, true, true);
         initLisenter();
@@ -117,11 +117,12 @@ public class SelectorCityDialog extends BaseDialog {
         tvConfirm.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (selectCityEvent != null) {
-                    // The three names are joined with two spaces and built only when a listener is
-                    // set. The dialog closes either way.
+                if (selectCityEvent != null && provincesPos < provinces.size()
+                        && citysPos < citys.size()) {
+                    // The names are joined with two spaces and built only when a listener is set
+                    // and a province and city are selected. The dialog closes either way.
                     String address = provinces.get(provincesPos) + "  " + citys.get(citysPos)
-                            + "  " + areas.get(areasPos);
+                            + (areasPos < areas.size() ? "  " + areas.get(areasPos) : "");
                     selectCityEvent.onSelectCity(address);
                 }
                 dismiss();
@@ -201,12 +202,6 @@ public class SelectorCityDialog extends BaseDialog {
                 is.close();
                 // 内容为GB2312编码
                 cityJson = JSON.parseArray(new String(buffer, "GB2312"), Province.class);
-                // The default selection is province 0, city 0, so the file needs at least one
-                // province with at least one city. Otherwise get(0) throws and the task returns
-                // false.
-                parserProvinces();
-                parserCity(0);
-                parserAreas(0, 0);
             } catch (Exception e) {
                 // Any failure while opening, reading, decoding or parsing ends the task with
                 // false.
@@ -218,6 +213,20 @@ public class SelectorCityDialog extends BaseDialog {
         @Override
         protected void onPostExecute(Boolean result) {
             super.onPostExecute(result);
+            if (!result) return;
+            // The default selection is province 0, city 0, so the file needs at least one
+            // province with at least one city. Otherwise get(0) throws and the wheels are left
+            // as they are.
+            try {
+                parserProvinces();
+                parserCity(0);
+                parserAreas(0, 0);
+            } catch (Exception e) {
+                return;
+            }
+            if (provincePicker != null) {
+                initAdapter(true, true, true);
+            }
         }
     }
 
