@@ -42,6 +42,7 @@ public class ContactCommand extends Command<ContactCommandEntity> {
         } catch (ActivityNotFoundException e) {
             e.printStackTrace();
             request.getPage().showToast("无法打开系统通讯录");
+            sendFailureCallback("无法打开系统通讯录");
         }
     }
 
