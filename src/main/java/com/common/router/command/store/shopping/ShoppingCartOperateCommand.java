@@ -39,7 +39,7 @@ public class ShoppingCartOperateCommand extends Command<ShoppingCartOperateComma
         //① 进行购物车相关操作
         final List<ProductSkuIdBean> productidList = request.getData().getProductList();
         if (null != productidList && productidList.size() > 0) {
-            final String callback = request.getData().getCallback();
+            final String callback = isSafeCallbackName(request.getData().getCallback()) ? request.getData().getCallback() : null;
             final String productListStr = ConvertUtil.toJsonString(productidList);
             ShoppingCartOperateRequestBean requestBean = new ShoppingCartOperateRequestBean();
             requestBean.setOperateWay(request.getData().getOperateWay());
@@ -95,6 +95,10 @@ public class ShoppingCartOperateCommand extends Command<ShoppingCartOperateComma
     @Override
     protected String typeConvertPath() {
         return "/shoppingcart/operate";
+    }
+
+    private static boolean isSafeCallbackName(String name) {
+        return name != null && name.matches("[A-Za-z_$][A-Za-z0-9_$]*(\\.[A-Za-z_$][A-Za-z0-9_$]*)*");
     }
 
     private static String escapeJsString(Object value) {
