@@ -85,7 +85,8 @@ public class FaceOcrCommand extends Command<H5FaceOcrCommandEntity> {
             public void onFail() {
                 ViewUtil.hideLoading();
                 H5FaceOcrCallBean callBean = new H5FaceOcrCallBean();
-                callBean.errorMsg = "身份证识别失败";
+                callBean.mode = mode;
+                callBean.errorMsg = mode.equals("OCR_BANK") ? "银行卡识别失败" : "身份证识别失败";
                 h5CallMethod(false, callBean);
             }
 
