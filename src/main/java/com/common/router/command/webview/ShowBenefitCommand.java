@@ -333,8 +333,8 @@ public class ShowBenefitCommand extends Command<ShowBenefitViewCommandEntity> {
     }
 
     /**
-     * For type 1 shares. On success it reports the package id with type 1, ignores the result of
-     * that report, and shows the success popup right away. Cancel does nothing.
+     * For type 1 shares. On success it reports the package id with type 1, and shows the success
+     * popup only once that report succeeds. Cancel does nothing.
      */
     private UMShareListener umSlowShareListener = new UMShareListener() {
         @Override
@@ -346,14 +346,14 @@ public class ShowBenefitCommand extends Command<ShowBenefitViewCommandEntity> {
             HttpApi.notice().updateRedPacketInfo(request.getPage(), updateRedPackage, new HttpCallback<String>() {
                 @Override
                 public void onSuccess(int code, String message, String data) {
+                    showBenefitSuccessByTag(1);
                 }
 
                 @Override
                 public void onFailed(HttpError error) {
-
+                    request.showToast("领取失败，请稍后重试");
                 }
             });
-            showBenefitSuccessByTag(1);
         }
 
         @Override
@@ -378,14 +378,14 @@ public class ShowBenefitCommand extends Command<ShowBenefitViewCommandEntity> {
             HttpApi.notice().updateRedPacketInfo(request.getPage(), updateRedPackage, new HttpCallback<String>() {
                 @Override
                 public void onSuccess(int code, String message, String data) {
+                    showBenefitSuccessByTag(2);
                 }
 
                 @Override
                 public void onFailed(HttpError error) {
-
+                    request.showToast("领取失败，请稍后重试");
                 }
             });
-            showBenefitSuccessByTag(2);
         }
 
         @Override
