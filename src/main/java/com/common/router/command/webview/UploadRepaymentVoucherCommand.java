@@ -292,6 +292,9 @@ public class UploadRepaymentVoucherCommand extends Command<UploadRepaymentVouche
             if (bmp != null) {
                 bmp.recycle();
             }
+        } else {
+            request.showToast("图片保存失败");
+            return true;
         }
         upLoadPic();
         return false;
