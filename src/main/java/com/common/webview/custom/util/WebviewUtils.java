@@ -29,8 +29,7 @@ public class WebviewUtils {
     private static final String UMENG = "umeng";
 
     /**
-     * Prefixes are matched case-sensitively with startsWith, so each entry must be written exactly
-     * as the URL begins.
+     * Prefixes are matched ignoring letter case, since a URL scheme may arrive lowercased.
      */
     private static final String[] GXB_WHITE_LIST = {"taobao://", "alipayqr://", "alipays://",
             "wechat://", "weixin://", "mqq://", "mqqwpa://", "openApp.jdMobile://"};
@@ -132,7 +131,7 @@ public class WebviewUtils {
         for (String whiteListScheme : GXB_WHITE_LIST) {
             // Only the first matching prefix is handled. True is returned even when no app could
             // be started.
-            if (url.startsWith(whiteListScheme)) {
+            if (url.regionMatches(true, 0, whiteListScheme, 0, whiteListScheme.length())) {
                 isJump = true;
                 try {
 
