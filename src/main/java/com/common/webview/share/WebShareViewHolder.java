@@ -48,8 +48,12 @@ public class WebShareViewHolder {
                 break;
             case NO_DIGLOG:
                 // Only the first platform is used. An empty result, as when no name is recognised,
-                // makes get(0) throw.
-                realShare(bean, shareMedias.get(0));
+                // shows the failure toast and shares nothing.
+                if (shareMedias.isEmpty()) {
+                    page.showToast("\u5206\u4eab\u5931\u8d25");
+                } else {
+                    realShare(bean, shareMedias.get(0));
+                }
                 break;
         }
     }
