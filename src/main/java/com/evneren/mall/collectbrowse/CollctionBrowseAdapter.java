@@ -77,7 +77,7 @@ public class CollctionBrowseAdapter extends EasyAdapter<CollectionBrowseProductL
 
     /**
      * A null or empty page turns off pull-up loading. A non-empty page is appended and the checked
-     * map is cleared.
+     * map is rebuilt from the chosen items.
      */
     public void addData(PullToRefreshListView stategyListView, List<CollectionBrowseProductListBean> datas) {
         if (datas == null || datas.isEmpty()) {
@@ -85,6 +85,14 @@ public class CollctionBrowseAdapter extends EasyAdapter<CollectionBrowseProductL
         } else {
             this.datas.addAll(datas);
             this.checkProductMap.clear();
+            for (CollectionBrowseProductListBean bean : this.datas) {
+                if (bean.isChoosed()) {
+                    this.checkProductMap.put(bean.getId(), bean.getName());
+                }
+            }
+            if (selectAllCb != null && this.checkProductMap.size() != this.datas.size()) {
+                selectAllCb.setChecked(false);
+            }
             this.notifyDataSetChanged();
         }
     }
