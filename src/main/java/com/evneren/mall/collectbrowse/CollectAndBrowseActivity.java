@@ -401,6 +401,12 @@ public class CollectAndBrowseActivity extends BaseSwipeBackActivity implements C
 
     }
 
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
+
     /**
      * 出错或没有数据时的显示
      *
