@@ -46,10 +46,11 @@ public class MyCouponAdapter extends EasyAdapter<MyCouponItemBean> {
 
     @Override
     public int getItemViewType(int position) {
-        // Position must be a valid index into datas. The type comes straight from the bean, so the
-        // bean decides the layout.
+        // Position must be a valid index into datas. The type comes from the bean, so the bean
+        // decides the layout; a type outside 0..3 falls back to the default layout 0.
         MyCouponItemBean itemBean = datas.get(position);
-        return itemBean.getItemType();
+        int type = itemBean.getItemType();
+        return (type >= 0 && type < getViewTypeCount()) ? type : 0;
     }
 
     @Override
