@@ -112,6 +112,9 @@ public class MyCouponFragment extends BaseFragment {
                     // A null body or null item list is shown as a network error, not as an empty
                     // list.
                     if (data == null || data.getItem() == null) {
+                        if (page > PAGE_ONE) {
+                            page--;
+                        }
                         connectException(ERROR_NET);
                     } else {
                         // Only an empty first page counts as no records; an empty later page just
@@ -138,6 +141,9 @@ public class MyCouponFragment extends BaseFragment {
                     }
                 } catch (Exception e) {
                     // Any exception while applying the result is shown as a network error.
+                    if (page > PAGE_ONE) {
+                        page--;
+                    }
                     connectException(ERROR_NET);
                 }
             }
