@@ -55,12 +55,12 @@ public class MoreItemAdapter extends EasyAdapter<MoreNewItemBean> {
     }
 
     /**
-     * The type comes straight from item data, so the data alone decides the row layout and the
-     * range rule above.
+     * The type comes from item data. Values outside the range above map to 0, the spacer row.
      */
     @Override
     public int getItemViewType(int position) {
-        return getItem(position).getStyle().getType();
+        int type = getItem(position).getStyle().getType();
+        return type >= 0 && type < getViewTypeCount() ? type : 0;
     }
 
 
