@@ -133,6 +133,10 @@ public class MyFragment extends BaseFragment {
                 // stays spinning.
                 refreshView.onFinishRefresh();
                 createHeaderAuthViewHolder(data.getLoginStatus(), data.getType());
+                if (data.getHeader_info() == null) {
+                    showNoNetWork();
+                    return;
+                }
 
                 //title
                 noLoginMessageClick(data);
