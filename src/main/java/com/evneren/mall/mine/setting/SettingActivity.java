@@ -87,6 +87,7 @@ public class SettingActivity extends BaseSwipeBackActivity {
 
             @Override
             public void onFailed(HttpError error) {
+                refreshListView.onFinishRefresh();
                 showToast("网络出错,请稍候再试");
                 connectException(null, CommonPopupWindowUtil.TAG_POP_STYLE_NOCONNECT);
             }
