@@ -61,7 +61,8 @@ public class MoreWheelViewHolder {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
                 int currItemIndex = wheel_view.getCurrentItem();
-                if (itemList != null && !itemList.isEmpty() && itemList.size() > currItemIndex) {
+                if (event.getActionMasked() == MotionEvent.ACTION_UP
+                        && itemList != null && !itemList.isEmpty() && itemList.size() > currItemIndex) {
                     new CommandRequest<>(itemList.get(currItemIndex).getJump()).setPage(page).router();
                 }
                 return true;
