@@ -97,9 +97,9 @@ public class SelectPicAdapter extends EasyAdapter<SelectPicBean> {
                 layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT);
                 viewHolder.iv_pic.setLayoutParams(layoutParams);
 
-                // The progress strip spans the full usable width and is one ninth of it tall. At
-                // width 960 that is 960 x 106px.
-                RelativeLayout.LayoutParams layoutParams1 = new RelativeLayout.LayoutParams(width, width / 9);
+                // The progress strip spans the full cell width and is one ninth of the usable width
+                // tall. At width 960 that is 320 x 106px.
+                RelativeLayout.LayoutParams layoutParams1 = new RelativeLayout.LayoutParams(width / 3, width / 9);
                 layoutParams1.addRule(RelativeLayout.CENTER_IN_PARENT);
                 viewHolder.layout_progress.setLayoutParams(layoutParams1);
                 break;
