@@ -186,9 +186,13 @@ public class UpLoadPictureActivity extends BaseSwipeBackActivity {
         btn_upload.setOnClickListener(new NoDoubleClickListener() {
             @Override
             public void onNoDoubleClick(View v) {
-                // Each manual pass starts counting from 0, which also drops any count left behind
-                // by earlier failures.
+                // Each manual pass starts counting from the uploads still in flight, which also
+                // drops any count left behind by earlier failures.
                 uploadCount = 0;
+                for (SelectPicBean item : adapter.getDatas()) {
+                    if (item != null && item.getType() == 4)
+                        uploadCount++;
+                }
                 upLoadPic(true);
             }
         });
