@@ -47,7 +47,7 @@ public class AddressCommand extends Command<AddressCommandEntity> {
     public boolean onActivityResult(int requestCode, int resultCode,
                                     Intent intent) {
         boolean isRun = false;
-        if (resultCode == Activity.RESULT_OK) {
+        if (requestCode == 8101 && resultCode == Activity.RESULT_OK) {
             String result = intent.getStringExtra("result");
             KLog.d("AddressCommand", result);
             if (request.getData().getCallback() != null && !request.getData().getCallback().isEmpty()) {
