@@ -75,7 +75,7 @@ public class CollectionBrowseOperateCommand extends Command<CollectionBrowseOper
                     request.getData().getOperateCallBack().onSuccess(code, msg, jumpUrl);
                 }
                 // h5回调
-                if (!StringUtil.isBlank(callback) && request.isWebViewPage()) {
+                if (!StringUtil.isBlank(callback) && isSafeCallback(callback) && request.isWebViewPage()) {
                     BaiTiaoWebView webView = request.getWebViewPage().getWebView();
                     webView.loadUrl("javascript:" + callback + "('" + OPERATE_RESULT_SUCCESS + "','" + escapeJs(productListStr) + "')");
                 }
@@ -100,7 +100,7 @@ public class CollectionBrowseOperateCommand extends Command<CollectionBrowseOper
                     request.getData().getOperateCallBack().onFailure(error);
                 }
                 // h5回调
-                if (!StringUtil.isBlank(callback) && request.isWebViewPage()) {
+                if (!StringUtil.isBlank(callback) && isSafeCallback(callback) && request.isWebViewPage()) {
                     BaiTiaoWebView webView = request.getWebViewPage().getWebView();
                     webView.loadUrl("javascript:" + callback + "('" + OPERATE_RESULT_FAIL + "','" + escapeJs(productListStr) + "')");
                 }
@@ -112,6 +112,10 @@ public class CollectionBrowseOperateCommand extends Command<CollectionBrowseOper
     @Override
     protected String typeConvertPath() {
         return "/user/operate";
+    }
+
+    private static boolean isSafeCallback(String name) {
+        return name.matches("[A-Za-z_$][A-Za-z0-9_$]*(\\.[A-Za-z_$][A-Za-z0-9_$]*)*");
     }
 
     private static String escapeJs(Object value) {
