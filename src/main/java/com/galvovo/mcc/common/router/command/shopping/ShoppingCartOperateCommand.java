@@ -76,7 +76,7 @@ public class ShoppingCartOperateCommand extends Command<ShoppingCartOperateComma
                         request.getData().getOperateCallBack().onSuccess(code, msg, jump);
                     }
                     // h5回调
-                    if (!StringUtil.isBlank(callback) && request.isWebViewPage()) {
+                    if (!StringUtil.isBlank(callback) && callback.matches("[A-Za-z_$][A-Za-z0-9_$]*(\\.[A-Za-z_$][A-Za-z0-9_$]*)*") && request.isWebViewPage()) {
                         BaiTiaoWebView webView = request.getWebViewPage().getWebView();
                         webView.loadUrl("javascript:" + callback + "('" + OPERATE_RESULT_SUCCESS + "','" + escapeJs(productListStr) + "')");
                     }
@@ -99,7 +99,7 @@ public class ShoppingCartOperateCommand extends Command<ShoppingCartOperateComma
                     request.getData().getOperateCallBack().onFailure(error);
                 }
                 // h5回调
-                if (!StringUtil.isBlank(callback) && request.isWebViewPage()) {
+                if (!StringUtil.isBlank(callback) && callback.matches("[A-Za-z_$][A-Za-z0-9_$]*(\\.[A-Za-z_$][A-Za-z0-9_$]*)*") && request.isWebViewPage()) {
                     BaiTiaoWebView webView = request.getWebViewPage().getWebView();
                     webView.loadUrl("javascript:" + callback + "('" + OPERATE_RESULT_FAIL + "','" + escapeJs(productListStr) + "')");
                 }
