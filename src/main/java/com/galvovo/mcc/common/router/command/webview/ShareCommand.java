@@ -110,15 +110,19 @@ public class ShareCommand extends Command<ShareCommandEntity> {
     @Override
     public boolean onActivityResult(int requestCode, int resultCode, Intent data) {
         boolean result = false;
-        // A result other than OK returns false and skips both the page callback and the forward to
-        // UMShareAPI.
+        // A result other than OK returns false and skips the page callback, but is still forwarded
+        // to UMShareAPI.
         if (resultCode != Activity.RESULT_OK) {
+            UMShareAPI.get(request.getActivity()).onActivityResult(requestCode, resultCode, data);
             return result;
         }
         switch (requestCode) {
             case 1124:
                 callbackSms(requestCode, resultCode, data);
                 result = true;
+                break;
+            default:
+                UMShareAPI.get(request.getActivity()).onActivityResult(requestCode, resultCode, data);
                 break;
         }
         return result;
