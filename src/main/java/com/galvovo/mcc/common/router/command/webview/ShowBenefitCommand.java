@@ -317,8 +317,8 @@ public class ShowBenefitCommand  extends Command<ShowBenefitViewCommandEntity> {
     }
     /**
      * Handles the share result for type 1 (慢必赔). On success it reports the pack id with type 1 to
-     * the server and shows the success popup at once, without waiting for the reply. Both the
-     * server reply and a failure are ignored, and a cancel does nothing.
+     * the server and shows the success popup once the server has accepted it. A failed report
+     * shows a toast and leaves the item unclaimed, and a cancel does nothing.
      */
     private UMShareListener umSlowShareListener = new UMShareListener() {
         @Override
@@ -332,12 +332,13 @@ public class ShowBenefitCommand  extends Command<ShowBenefitViewCommandEntity> {
             HttpApi.notice().updateRedPacketInfo(ShowBenefitCommand.this.request.getPage(),updateRedPackage, new HttpCallback<String>() {
                 @Override
                 public void onSuccess(int code, String msg, String data) {
+                    showBenefitSuccessByTag(1);//分享成功写给后台信息；显示领取福利页面
                 }
                 @Override
                 public void onFailed(HttpError error) {
+                    ShowBenefitCommand.this.request.showToast("领取失败，请重试");
                 }
             });
-            showBenefitSuccessByTag(1);//分享成功写给后台信息；显示领取福利页面
         }
         @Override
         public void onError(SHARE_MEDIA platform, Throwable t) {
@@ -361,12 +362,13 @@ public class ShowBenefitCommand  extends Command<ShowBenefitViewCommandEntity> {
             HttpApi.notice().updateRedPacketInfo(ShowBenefitCommand.this.request.getPage(),updateRedPackage, new HttpCallback<String>() {
                 @Override
                 public void onSuccess(int code, String msg, String data) {
+                    showBenefitSuccessByTag(2);//分享成功写给后台信息；显示领取福利页面
                 }
                 @Override
                 public void onFailed(HttpError error) {
+                    ShowBenefitCommand.this.request.showToast("领取失败，请重试");
                 }
             });
-            showBenefitSuccessByTag(2);//分享成功写给后台信息；显示领取福利页面
         }
         @Override
         public void onError(SHARE_MEDIA platform, Throwable t) {
