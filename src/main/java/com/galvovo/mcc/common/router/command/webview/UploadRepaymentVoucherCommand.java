@@ -387,6 +387,10 @@ public class UploadRepaymentVoucherCommand extends Command<UploadRepaymentVouche
         // This local path shadows the field. The picked file is only read here, and the compressed
         // copy goes to the field-based getFilePath().
         String path = ConvertUtil.getPath(request.getActivity(), data.getData());
+        if (path == null) {
+            request.showToast("图片保存失败");
+            return false;
+        }
         File file = new File(path);
         if(file.exists()){
             try {
@@ -400,8 +404,10 @@ public class UploadRepaymentVoucherCommand extends Command<UploadRepaymentVouche
             if(bitmap!=null){
                 bitmap.recycle();
             }
+            upLoadPic();
+        } else {
+            request.showToast("图片保存失败");
         }
-        upLoadPic();
         return false;
     }
 }
