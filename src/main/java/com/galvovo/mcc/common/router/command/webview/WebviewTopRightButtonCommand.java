@@ -56,7 +56,9 @@ public class WebviewTopRightButtonCommand extends Command<WebviewTopRightButtonC
                 // The millisecond query string gives each load a new URL. For example, "a.png"
                 // becomes "a.png?1500000000000". The URL is built even when btn_img is blank but
                 // is used only when it is not.
-                String btnImgUrl = clickData.getBtn_img() + "?" + System.currentTimeMillis();
+                String btnImgUrl = clickData.getBtn_img()
+                        + (clickData.getBtn_img() != null && clickData.getBtn_img().contains("?") ? "&" : "?")
+                        + System.currentTimeMillis();
                 if (!StringUtil.isBlank(clickData.getBtn_img())) {
                     final ImageView imageView = webViewPage.getToolBarTitleView().getRight_btn_iv();
                     GlideImageLoader.loadImageViewContent(request.getPage(), btnImgUrl, new SimpleTarget<GlideDrawable>() {
