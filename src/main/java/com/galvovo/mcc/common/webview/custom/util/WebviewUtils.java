@@ -191,12 +191,14 @@ public class WebviewUtils {
             try {
                 CertificatCenterCommandEntity bean = new CertificatCenterCommandEntity();
                 bean.setType(3);
-                // A missing or non-numeric type throws here; the exception is swallowed and false
-                // is returned, so the WebView keeps loading the url.
+                // A missing or non-numeric type throws here; the exception is logged and the url
+                // is still reported as handled, so the WebView never loads the app scheme itself.
                 bean.setVerify_type(Integer.parseInt(uri.getQueryParameter("type")));
                 bean.request().setPage(page).router();
                 handled = true;
             } catch (Exception e) {
+                e.printStackTrace();
+                handled = true;
             }
         }
         return handled;
