@@ -61,7 +61,8 @@ public class WebShareViewHolder {
                 break;
             case NO_DIGLOG:
                 // Shares straight to the first listed target. platform must name at least one
-                // known target, or get(0) throws IndexOutOfBoundsException.
+                // known target, or nothing is shared.
+                if (platows.isEmpty()) break;
                 SHARE_MEDIA platform = platows.get(0);
                 realShare(bean, platform);
                 break;
