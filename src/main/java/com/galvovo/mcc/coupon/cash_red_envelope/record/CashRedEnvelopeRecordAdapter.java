@@ -114,21 +114,21 @@ public class CashRedEnvelopeRecordAdapter extends EasyAdapter<CashRedPackRecordB
             // strike-through. Any other value shows plain grey.
             switch (data.getStatus()) {
                 case 0:
-                    // Flags are reset in every branch so a recycled row does not keep
-                    // strike-through from a previous record.
-                    moneyTxt.getPaint().setFlags(0);
+                    // The strike-through flag is set or cleared in every branch so a recycled
+                    // row does not keep strike-through from a previous record.
+                    moneyTxt.getPaint().setFlags(moneyTxt.getPaint().getFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
                     moneyTxt.setTextColor(Color.parseColor("#e60012"));
                     break;
                 case 2:
-                    moneyTxt.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                    moneyTxt.getPaint().setFlags(moneyTxt.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                     moneyTxt.setTextColor(moneyTxt.getResources().getColor(R.color.global_grey_black_color));
                     break;
                 case 3:
-                    moneyTxt.getPaint().setFlags(0);
+                    moneyTxt.getPaint().setFlags(moneyTxt.getPaint().getFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
                     moneyTxt.setTextColor(Color.parseColor("#e60012"));
                     break;
                 default:
-                    moneyTxt.getPaint().setFlags(0);
+                    moneyTxt.getPaint().setFlags(moneyTxt.getPaint().getFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
                     moneyTxt.setTextColor(moneyTxt.getResources().getColor(R.color.global_grey_black_color));
                     break;
             }
