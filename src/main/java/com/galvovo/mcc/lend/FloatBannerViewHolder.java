@@ -165,7 +165,7 @@ public class FloatBannerViewHolder {
                             tv.performClick();
                         }
                         // 只有X移动
-                        if (tv.getX() + tv.getWidth() / 2 < maxX / 2) {
+                        if (tv.getX() + tv.getWidth() / 2 < (minX + maxX) / 2) {
                             tv.setX(minX);
                         } else {
                             tv.setX(maxX - tv.getWidth());
