@@ -107,7 +107,7 @@ public class HomeTemplateFiveView extends FrameLayout {
         ButterKnife.bind(this);
         // The discount price text is drawn struck through.
         tvdiscountPrice.getPaint().setAntiAlias(true);
-        tvdiscountPrice.getPaint().setFlags (Paint.STRIKE_THRU_TEXT_FLAG);
+        tvdiscountPrice.getPaint().setFlags (tvdiscountPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         // Built once here and reused by every setData call.
         listHolder = new HorizontalListHolder(llImagesView);
     }
@@ -116,6 +116,9 @@ public class HomeTemplateFiveView extends FrameLayout {
         this.discountBean = discountBean;
         this.index = index;
         this.page = page;
+        if (null != countDownTimer) {
+            countDownTimer.cancel();
+        }
         // A null bean clears every text and the image and hides both styles, so a reused view
         // shows nothing from an earlier item.
         if(discountBean == null){
@@ -199,6 +202,27 @@ public class HomeTemplateFiveView extends FrameLayout {
                 }
             }
         }.start();
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (discountBean != null) {
+            long times = discountBean.getTime() - System.currentTimeMillis();
+            if (times > 0) {
+                countDown(times);
+            } else {
+                tvTime.setText("已结束");
+            }
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if (null != countDownTimer) {
+            countDownTimer.cancel();
+        }
     }
 
     @OnClick(R.id.lend_main_item_template_five_title)
