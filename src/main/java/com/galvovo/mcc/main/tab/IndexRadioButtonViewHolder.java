@@ -80,10 +80,10 @@ public class IndexRadioButtonViewHolder extends EasyViewHolder<MyRadioButton, Ta
 			@Override
 			public void onSuccess(Drawable[] drawables) {
 				// The red-dot image replaces the normal state only when three images loaded and
-				// the dot is to be shown. Otherwise the selected image also serves as focus.
+				// the dot is to be shown. In both cases the selected image also serves as focus.
 				if (drawables.length > 2 && isShowRedDot) {
 					//有圆点
-					root.setTopDrawable(addStateDrawable(drawables[2], drawables[1], drawables[0]));
+					root.setTopDrawable(addStateDrawable(drawables[2], drawables[1], drawables[1]));
 				} else {
 					//无圆点
 					root.setTopDrawable(addStateDrawable(drawables[0], drawables[1], drawables[1]));
