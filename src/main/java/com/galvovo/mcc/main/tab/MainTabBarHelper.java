@@ -138,6 +138,7 @@ public class MainTabBarHelper {
         tabDatas.add(bean);
 
         //home tag = 0
+        previousTag = tabDatas.get(0).getTag();
         mainFragmentHelper.changeFragment(tabDatas.get(0).getTag(), R.id.main_activity_container, tabDatas.get(0));
 
         // These stay visible if the server request fails; a successful response replaces them.
@@ -250,7 +251,7 @@ public class MainTabBarHelper {
                         if (ckeck)
                             checkIcon = itemBean.getSelectIcon();
                         else
-                            checkIcon = itemBean.getRedSelectIcon();
+                            checkIcon = itemBean.getRedSelectIcon() != 0 ? itemBean.getRedSelectIcon() : itemBean.getUnSelectIcon();
                         setTabLocalStyle(iv, ivLottie, checkIcon);
                     }
 
