@@ -51,6 +51,10 @@ public class MainTabBarListHold {
 	 * Id of the tab currently shown; null means none, so the next changeTab always runs.
 	 */
 	private Integer odlTabId = null;
+	/**
+	 * True while changeTab checks its own button, so the listener does not handle that check.
+	 */
+	private boolean isSyncingCheck;
 	private boolean isShowRedDot;
 	private boolean isClickRedDot;
 
@@ -233,7 +237,7 @@ public class MainTabBarListHold {
 		public void onCheckedChanged(RadioGroup group, int checkId) {
 			KLog.d("checkid:" + checkId);
 			// -1 arrives when the group is cleared and is ignored.
-			if (checkId >= 0) {
+			if (checkId >= 0 && !isSyncingCheck) {
 				bottomTabBuriedPoint(checkId);
 				onTabChanged(checkId);
 			}
@@ -250,7 +254,9 @@ public class MainTabBarListHold {
 			}
 			clickTab(id);
 			mainFragmentHelper.changeFragment(id, R.id.container, itemBean);
+			isSyncingCheck = true;
 			radioButton.setChecked(true);
+			isSyncingCheck = false;
 			odlTabId = id;
 		}
 	}
