@@ -37,11 +37,15 @@ public class TabBarImageLoader {
         // URL order.
         drawables = new Drawable[ dUrls.length ];
         isFinished = new boolean[ drawables.length ];
+        final Drawable[] batch = drawables;
         for (int i = 0; i < drawables.length; i++) {
             final int index = i;
             GlideImageLoader.loadImageViewBitmapAndFitCenter(context, dUrls[i], new SimpleTarget<Bitmap>() {
                 @Override
                 public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
+                    if (batch != drawables){
+                        return;
+                    }
                     isFinished[index] = true;
                     drawables[index] = new BitmapDrawable(resource);
                     if (isFinished()){
@@ -51,11 +55,17 @@ public class TabBarImageLoader {
 
                 @Override
                 public void onLoadCleared(Drawable placeholder) {
+                    if (batch != drawables){
+                        return;
+                    }
                     loadFailed(index,loadImageCallBack);
                 }
 
                 @Override
                 public void onLoadFailed(Exception e, Drawable errorDrawable) {
+                    if (batch != drawables){
+                        return;
+                    }
                     loadFailed(index,loadImageCallBack);
                 }
             });
@@ -66,6 +76,9 @@ public class TabBarImageLoader {
      * A failed or cleared load leaves its slot null, which turns the whole batch into onFailure.
      */
     private void loadFailed(int index,LoadImageCallBack loadImageCallBack){
+        if (isFinished[index]){
+            return;
+        }
         isFinished[index] = true;
         if (isFinished()){
             callBack(loadImageCallBack);
