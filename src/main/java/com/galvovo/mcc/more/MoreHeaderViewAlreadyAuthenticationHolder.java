@@ -98,6 +98,7 @@ public class MoreHeaderViewAlreadyAuthenticationHolder extends EasyViewHolder<Vi
             GlideImageLoader.loadImageView(page, headerInfo.getUserIconUrl(), leftBtnIv);
             if (!StringUtil.isBlank(headerInfo.getMemberIconUrl())) {
                 ImageView leftTwoBtnIv = toolBarTittle.getLeft_two_btn_iv();
+                leftTwoBtnIv.setVisibility(View.VISIBLE);
                 GlideImageLoader.loadImageView(page, headerInfo.getMemberIconUrl(), leftTwoBtnIv);
             } else {
                 toolBarTittle.getLeft_two_btn_iv().setVisibility(View.GONE);
