@@ -70,9 +70,9 @@ public class MoreHeaderViewArraignedHolder extends  EasyViewHolder<View, MoreNew
     @OnClick(R.id.more_main_header_view_order_status_jump_ll)
     public void onViewClicked() {
         BuriedPointCount.sendEvent(R.array.bpc_My_my_order);
-        // data and its header_info must be non-null when tapped. The event is sent even when there
+        // data must be non-null when tapped. The event is sent even when there
         // is no jump.
-        if (!StringUtil.isBlank(data.getHeader_info().getMyOrderStatusJump())) {
+        if (data.getHeader_info() != null && !StringUtil.isBlank(data.getHeader_info().getMyOrderStatusJump())) {
             CommandRouter.convert(data.getHeader_info().getMyOrderStatusJump()).request().setPage(page).router();
         }
     }
