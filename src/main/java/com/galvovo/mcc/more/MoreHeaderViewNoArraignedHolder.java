@@ -74,18 +74,19 @@ public class MoreHeaderViewNoArraignedHolder extends EasyViewHolder<View, MoreNe
             GlideImageLoader.loadImageView(page,headerInfo.getUserIconUrl(),left_btn_iv);
             if (!StringUtil.isBlank(headerInfo.getMemberIconUrl())){
                 ImageView left_two_btn_iv = toolBarTittle.getLeft_two_btn_iv();
+                left_two_btn_iv.setVisibility(View.VISIBLE);
                 GlideImageLoader.loadImageView(page,headerInfo.getMemberIconUrl(),left_two_btn_iv);
             }else {
                 // Without a member icon, the second icon slot is hidden.
                 toolBarTittle.getLeft_two_btn_iv().setVisibility(View.GONE);
             }
-            // Reads data when clicked, so it uses the latest bean. header_info must be non-null at
+            // Reads data when clicked, so it uses the latest bean. header_info may be null at
             // that moment.
             toolBarTittle.setRightClickListener(new View.OnClickListener() {
 
                 @Override
                 public void onClick(View v) {
-                    if (!StringUtil.isBlank(data.getHeader_info().getMessageJump())){
+                    if (data.getHeader_info() != null && !StringUtil.isBlank(data.getHeader_info().getMessageJump())){
                         CommandRouter.convert(data.getHeader_info().getMessageJump()).request().setPage(page).router();
                     }
                     // The event is sent even when there is no message jump.
@@ -126,7 +127,7 @@ public class MoreHeaderViewNoArraignedHolder extends EasyViewHolder<View, MoreNe
     public void onViewClicked() {
         // Counted before the jump check, so taps with no jump target are recorded too.
         BuriedPointCount.sendEvent(R.array.bpc_My_my_order);
-        if (!StringUtil.isBlank(data.getHeader_info().getMyOrderStatusJump())){
+        if (data.getHeader_info() != null && !StringUtil.isBlank(data.getHeader_info().getMyOrderStatusJump())){
             CommandRouter.convert(data.getHeader_info().getMyOrderStatusJump()).request().setPage(page)
                     .router();
         }
