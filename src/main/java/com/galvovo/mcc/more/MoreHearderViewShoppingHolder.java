@@ -70,8 +70,9 @@ public class MoreHearderViewShoppingHolder extends EasyViewHolder<View, MoreNewB
             toolBarTitle.setRightClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    if (!StringUtil.isBlank(MoreHearderViewShoppingHolder.this.data.getHeader_info().getMessageJump())) {
-                        CommandRouter.convert(MoreHearderViewShoppingHolder.this.data.getHeader_info().getMessageJump()).request().setPage(page).router();
+                    MoreNewBean.HeaderInfo headerInfo = MoreHearderViewShoppingHolder.this.data.getHeader_info();
+                    if (headerInfo != null && !StringUtil.isBlank(headerInfo.getMessageJump())) {
+                        CommandRouter.convert(headerInfo.getMessageJump()).request().setPage(page).router();
                     }
                     // Resets to the plain icon and records a touch under "messageKey2". This key
                     // must match the one passed to showRedRound below, or the red dot state
@@ -115,8 +116,9 @@ public class MoreHearderViewShoppingHolder extends EasyViewHolder<View, MoreNewB
     @OnClick(R.id.more_main_new_header_view_certificationButton_tv)
     public void onViewClicked(View view) {
         // Uses the holder's current header_info; a blank verJump makes the button do nothing.
-        if (!StringUtil.isBlank(data.getHeader_info().getVerJump())) {
-            CommandRouter.convert(data.getHeader_info().getVerJump()).request().setPage(page).router();
+        MoreNewBean.HeaderInfo headerInfo = data.getHeader_info();
+        if (headerInfo != null && !StringUtil.isBlank(headerInfo.getVerJump())) {
+            CommandRouter.convert(headerInfo.getVerJump()).request().setPage(page).router();
         }
     }
 }
