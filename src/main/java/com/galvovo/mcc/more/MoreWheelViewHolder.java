@@ -59,7 +59,8 @@ public class MoreWheelViewHolder {
                 int currItemIndex = wheel_view.getCurrentItem();
                 // The index is checked against the list size before routing. Returning true
                 // consumes every touch event, so the wheel cannot be dragged by hand.
-                if (itemList != null && !itemList.isEmpty() && itemList.size() > currItemIndex) {
+                if (event.getActionMasked() == MotionEvent.ACTION_UP
+                        && itemList != null && !itemList.isEmpty() && itemList.size() > currItemIndex) {
                     new CommandRequest<>(itemList.get(currItemIndex).getJump()).setPage(page).router();
                 }
                 return true;
