@@ -155,6 +155,7 @@ public class VerifyCodeLoginFragment extends BaseFragment {
     private void getSmsCode() {
         // "正在发送" stays until one of the callbacks starts the countdown or restores "重新发送".
         getCodeText.setText("正在发送");
+        getCodeText.setEnabled(false);
         tipMessageText.setVisibility(View.GONE);
 
         SmsCodeLoginRequestBean bean = new SmsCodeLoginRequestBean();
