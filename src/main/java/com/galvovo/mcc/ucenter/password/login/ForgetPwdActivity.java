@@ -74,6 +74,7 @@ public class ForgetPwdActivity extends BaseSwipeBackActivity {
 				@Override
 				public void onSuccess(int code, String message, String data) {
 					showToast("验证码已发送");
+					mHandler.removeMessages(1);
 					setSendCode(true);
 					tv_msg.setVisibility(View.GONE);
 				}
@@ -94,7 +95,7 @@ public class ForgetPwdActivity extends BaseSwipeBackActivity {
 			final String verifyCode = etVerification.getText().toString().trim();
 			if (TextUtils.isEmpty(verifyCode)){
 				showToast("请输入短信验证码");
-			} else if (etVerification.getText().length() < 6){
+			} else if (verifyCode.length() < 6){
 				showToast("验证码输入不正确");
 			}else {
 				// The loading indicator is hidden in both callbacks below.
