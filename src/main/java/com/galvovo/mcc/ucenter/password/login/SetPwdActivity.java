@@ -335,6 +335,7 @@ public class SetPwdActivity extends BaseActivity {
      */
     private void getVerifyCode() {
         tvVerification.setText("正在发送");
+        tvVerification.setEnabled(false);
         tv_msg.setVisibility(View.GONE);
 
         RegisterPhoneRequestBean requestBean = new RegisterPhoneRequestBean();
