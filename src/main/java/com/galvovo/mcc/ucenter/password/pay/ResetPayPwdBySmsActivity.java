@@ -114,6 +114,7 @@ public class ResetPayPwdBySmsActivity extends BaseSwipeBackActivity {
         });
         et_input_pwd.addTextChangedListener(textWatcher);
         et_confirm_pwd.addTextChangedListener(textWatcher);
+        et_verification.addTextChangedListener(textWatcher);
         tv_verification.setOnClickListener(verification);
         tv_submit.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -255,10 +256,11 @@ public class ResetPayPwdBySmsActivity extends BaseSwipeBackActivity {
         public void onTextChanged(CharSequence s, int start, int before, int count) {
         }
 
-        // Submit is enabled only while both password fields have non-blank text.
+        // Submit is enabled only while the code and both password fields have non-blank text.
         @Override
         public void afterTextChanged(Editable s) {
-            if (et_input_pwd.getText().toString().trim().length() > 0
+            if (et_verification.getText().toString().trim().length() > 0
+                    && et_input_pwd.getText().toString().trim().length() > 0
                     && et_confirm_pwd.getText().toString().trim().length() > 0) {
                 tv_submit.setEnabled(true);
             } else {
