@@ -239,7 +239,7 @@ public class UpdatePayPwdActivity extends BaseSwipeBackActivity {
             @Override
             public void clear() {
                 for (int i = 0; i < index; i++) {
-                    inputKeys.get(i).setText("");
+                    inputKeys.get(i).setVisibility(View.INVISIBLE);
                 }
                 if (type == 0) {
                     oldPwds.clear();
