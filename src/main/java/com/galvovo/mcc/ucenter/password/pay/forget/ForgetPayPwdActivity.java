@@ -204,6 +204,7 @@ public class ForgetPayPwdActivity extends BaseSwipeBackActivity {
                 // Remembered here, but submit reads the field again before use.
                 phone = et_phone_number.getText().toString();
                 tvVerification.setText("正在发送");
+                tvVerification.setEnabled(false);
                 ResetPwdCodeRequestBean bean = new ResetPwdCodeRequestBean();
                 bean.setPhone(phone);
                 bean.setType("find_pay_pwd");
@@ -215,11 +216,12 @@ public class ForgetPayPwdActivity extends BaseSwipeBackActivity {
                         setSendCode(true);
                     }
 
-                    // On failure the countdown is not started and the button stays enabled, so the
+                    // On failure the countdown is not started and the button is enabled again, so the
                     // user can request again at once.
                     @Override
                     public void onFailed(HttpError error) {
                         tvVerification.setText("重新发送");
+                        tvVerification.setEnabled(true);
                         showToast(error.getErrMessage());
                     }
                 });
