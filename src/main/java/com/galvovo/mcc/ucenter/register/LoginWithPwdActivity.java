@@ -112,7 +112,7 @@ public class LoginWithPwdActivity extends BaseLoginActivity {
         String password = etPwd.getText().toString();
 
         // The raw text is sent here, while checkEndableToLogin tests the trimmed text.
-        if (RegisterLoginHelper.checkPhoneNumber(this, phoneNumber) || RegisterLoginHelper.checkLoginPwd(this, password)) {
+        if (RegisterLoginHelper.checkPhoneNumber(this, phoneNumber) && RegisterLoginHelper.checkLoginPwd(this, password)) {
             RegisterLoginHelper.login(this, phoneNumber, password, null, new CommonCallBack<Boolean>() {
                 @Override
                 public boolean callback(Boolean data) {
