@@ -123,7 +123,7 @@ public class LoginWithSmsCodeActivity extends BaseLoginActivity {
         final String smsVerifyCode = etCode.getText().toString();
 
         // The raw text is sent here, while checkEndableToLogin tests the trimmed text.
-        if (RegisterLoginHelper.checkPhoneNumber(this, phoneNumber) || RegisterLoginHelper.checkSmsVerifyCode(this, smsVerifyCode)) {
+        if (RegisterLoginHelper.checkPhoneNumber(this, phoneNumber) && RegisterLoginHelper.checkSmsVerifyCode(this, smsVerifyCode)) {
             RegisterLoginHelper.login(this, phoneNumber, null, smsVerifyCode, new CommonCallBack<Boolean>() {
                 @Override
                 public boolean callback(Boolean data) {
