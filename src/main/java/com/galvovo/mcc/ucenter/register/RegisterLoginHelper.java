@@ -1,6 +1,7 @@
 package com.galvovo.mcc.ucenter.register;
 
 import android.app.Activity;
+import android.content.ContentResolver;
 import android.content.Context;
 import android.net.Uri;
 import android.os.CountDownTimer;
@@ -85,6 +86,7 @@ public class RegisterLoginHelper {
     private Handler mHandler;
 
     private SmsObserver smsObserver;
+    private ContentResolver smsResolver;
     private CommonCallBack<String> readSmsCall;
 
     public void readUserSms(Activity activity, CommonCallBack<String> call) {
@@ -93,9 +95,10 @@ public class RegisterLoginHelper {
         // on the UI thread.
         if (mHandler == null) mHandler = createMainMessageHandle();
         //观测短信数据库的变化
+        if (smsResolver != null && smsObserver != null) smsResolver.unregisterContentObserver(smsObserver);
         smsObserver = new SmsObserver(mHandler);
-        activity.getContentResolver().
-                registerContentObserver(SMS_INBOX, true, smsObserver);
+        smsResolver = activity.getContentResolver();
+        smsResolver.registerContentObserver(SMS_INBOX, true, smsObserver);
     }
 
     private Handler createMainMessageHandle() {
@@ -296,6 +299,7 @@ public class RegisterLoginHelper {
     public void onDestroy() {
         countDownBean.isCountDown = true;
         if (countDownTimer != null) countDownTimer.cancel();
+        if (smsResolver != null && smsObserver != null) smsResolver.unregisterContentObserver(smsObserver);
         if (mHandler != null) mHandler.removeCallbacksAndMessages(null);
     }
 
