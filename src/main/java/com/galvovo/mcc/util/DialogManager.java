@@ -158,10 +158,10 @@ public class DialogManager {
             alertDialog.setPositiveColor(R.color.theme_color);
             alertDialog.setPositiveButton(confirm, clickListener);
         }
-        // Only whether cancle is blank matters here. The label shown is always 取消, and the button
-        // has no listener.
+        // The cancel button is shown with the caller's cancle label only when it is not blank, and
+        // it has no listener.
         if (!StringUtil.isBlank(cancle)) {
-            alertDialog.setNegativeButton("取消",  false,Color.parseColor("#999999"), null);
+            alertDialog.setNegativeButton(cancle,  false,Color.parseColor("#999999"), null);
         }
         alertDialog.show();
     }
