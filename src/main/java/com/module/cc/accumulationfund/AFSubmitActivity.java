@@ -248,6 +248,9 @@ public class AFSubmitActivity extends BaseActivity implements AFSubmitItemViewCl
      */
     @Override
     public void selectDynamic(final EditText editText, String code) {
+        if (dynamicMap == null) {
+            return;
+        }
         DialogManager.showAFSubmitListDialog(this, dynamicMap.get(code), new AccumulationFundSelectLisenter() {
             @Override
             public void onSelect(DynamicParamsBean selectBean) {
