@@ -115,19 +115,19 @@ public class AFSubmitViewHolder {
                     // is attached, so the watcher does not count them.
                     ed_value.setEnabled(false);
                     ed_value.setText(user_name);
-                    enabledNum++;
+                    if (fieldResponseBean.getGrab() == 0) enabledNum++;
                 } else if ("id_card_num".equals(fieldResponseBean.getCode())) {
                     ed_value.setEnabled(false);
                     // The shown ID is masked, and the raw number kept in the tag is what gets
                     // submitted.
                     ed_value.setText(StringUtil.changeIdentity(id_card_num));
                     ed_value.setTag(com.common.R.id.af_tag_id, id_card_num);
-                    enabledNum++;
+                    if (fieldResponseBean.getGrab() == 0) enabledNum++;
                 } else if ("cell_phone_num".equals(fieldResponseBean.getCode())) {
                     ed_value.setEnabled(false);
                     ed_value.setText(StringUtil.changeMobile(cellPhone));
                     ed_value.setTag(com.common.R.id.af_tag_id, cellPhone);
-                    enabledNum++;
+                    if (fieldResponseBean.getGrab() == 0) enabledNum++;
                 }
             }
             ed_value.addTextChangedListener(textWatcher);
