@@ -143,6 +143,10 @@ public class AccumulationFundActivity extends BaseActivity {
                                     tv_next.setEnabled(false);
                                 }
                             } catch (Exception ex) {
+                                afLoginInfo = null;
+                                tv_way.setText("");
+                                layout_select_way.setVisibility(View.GONE);
+                                tv_next.setEnabled(false);
                                 showToast("数据异常，请刷新重试");
                             }
                         }
