@@ -61,7 +61,7 @@ public class IcekReditActivity extends AliPayActivity implements BingJianUserGui
 		HttpApi.data().getTokenInfo4BingJian(this, new GetIceKreditTokenRequestBean(), new HttpCallback<String>() {
 			@Override
 			public void onSuccess(int code, String message, String data) {
-				// Only code 0 continues the flow; other codes and onFailed do nothing.
+				// Only code 0 continues the flow; other codes and onFailed show the guide again.
 				if (code == 0 ){
 					try {
 						JSONObject jsonObject = new JSONObject(data);
@@ -74,15 +74,26 @@ public class IcekReditActivity extends AliPayActivity implements BingJianUserGui
 						executeCheckIp("http://pv.sohu.com/cityjson", tokenId);
 					} catch (JSONException e) {
 						e.printStackTrace();
+						onTokenInfoFailed("获取授权参数失败");
 					}
+				} else {
+					onTokenInfoFailed(StringUtil.isBlank(message) ? "获取授权参数失败" : message);
 				}
 			}
 
 			@Override
 			public void onFailed(HttpError error) {
-
+				onTokenInfoFailed("获取授权参数失败");
 			}
 		});
+	}
+
+	private void onTokenInfoFailed(String message) {
+		showToast(message);
+		if (ViewUtil.isFinishedPage(this)) {
+			return;
+		}
+		manager.beginTransaction().show(fragment).commitAllowingStateLoss();
 	}
 
 	@Override
