@@ -146,7 +146,7 @@ public class TakePhotoActivity extends Activity{
 			case TAKE_PHOTO: // 拍照返回
 				// 等待图片文件写入后再压缩保存
 				saveFile();
-				break;
+				return;
 
 			// The chosen image is compressed and copied to path + fileName, so both branches
 			// return the same uri.
@@ -172,8 +172,8 @@ public class TakePhotoActivity extends Activity{
 				}
 			default:
 			}
-			// Reached by every request code with RESULT_OK. After TAKE_PHOTO it runs right after
-			// saveFile starts its thread.
+			// Reached by every request code with RESULT_OK except TAKE_PHOTO, whose result is set
+			// by saveFile.
 			Intent i = new Intent();
 			i.putExtra(PHOTO_TAG, file_uri);
 			setResult(RESULT_CODE, i);
@@ -334,6 +334,7 @@ public class TakePhotoActivity extends Activity{
 				options.inSampleSize = (int) Math.pow(2.0D, i);
 				options.inJustDecodeBounds = false;
 				bitmap = BitmapFactory.decodeStream(in, null, options);
+				in.close();
 				break;
 			}
 			i += 1;
