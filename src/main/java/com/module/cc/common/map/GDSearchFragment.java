@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.core.PoiItem;
 import com.amap.api.services.poisearch.PoiResult;
 import com.amap.api.services.poisearch.PoiSearch;
@@ -133,8 +134,14 @@ public class GDSearchFragment extends BaseFragment {
              */
             @Override
             public void onPoiSearched(PoiResult poiResult, int i) {
+                if (!key.equals(keyword)) {
+                    return;
+                }
                 refreshListView.onFinishRefresh();
                 loadView.setVisibility(View.GONE);
+                if (i != AMapException.CODE_AMAP_SUCCESS || poiResult == null || poiResult.getPois() == null) {
+                    return;
+                }
 
                 // The callback uses the pageNum of its own request, not the page field.
                 pageCount = poiResult.getPageCount();
