@@ -197,6 +197,11 @@ public class UpLoadPictureActivity extends BaseActivity {
         btn_upload.setOnClickListener(new NoDoubleClickListener() {
             @Override
             public void onNoDoubleClick(View v) {
+                for (SelectPicBean item : adapter.getDatas()) {
+                    if (item != null && item.getType() == 4) {
+                        return;
+                    }
+                }
                 // Restart the count for this run; a failed earlier chain never brought it back to
                 // 0.
                 uploadCount = 0;
