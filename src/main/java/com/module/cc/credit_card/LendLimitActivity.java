@@ -80,7 +80,8 @@ public class LendLimitActivity extends BaseActivity {
             @Override
             public void refresh() {
                 // Retrying from the popup always requests with page 1.
-                requestData(1);
+                page = 1;
+                requestData(page);
             }
         }, style);
     }
