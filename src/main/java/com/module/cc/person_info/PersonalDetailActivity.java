@@ -73,6 +73,7 @@ public class PersonalDetailActivity extends BaseActivity {
             public void onNoDoubleClick(View v) {
                 BuriedPointCount.sendEvent(R.array.bpc_PersonInfor_person_keep);
                 UploadLocationService.uploadOperationLog(context(), 1);
+                params.clear();
                 savePersonalInfo();
             }
         });
@@ -80,8 +81,8 @@ public class PersonalDetailActivity extends BaseActivity {
     }
 
     /**
-     * Does nothing until loadData has stored personBean. Params accumulate across calls and are
-     * only cleared on a failed check or by the back-dialog path.
+     * Does nothing until loadData has stored personBean. Params are cleared by both callers before
+     * each save and on a failed check.
      */
     private void savePersonalInfo(){
         if (personBean != null) {
@@ -246,7 +247,9 @@ public class PersonalDetailActivity extends BaseActivity {
                 // after a successful request.
                 if (personBean.getReal_verify_status() != 1) {
                     String realName = params.get("name");
-                    saveLocalUserInfo(realName);
+                    if (realName != null) {
+                        saveLocalUserInfo(realName);
+                    }
                 }
             }
 
