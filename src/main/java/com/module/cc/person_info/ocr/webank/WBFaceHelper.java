@@ -110,7 +110,7 @@ public class WBFaceHelper {
                     public void onFinish(WbFaceVerifyResult result) {
                         if (result != null) {
                             if (result.isSuccess()) {
-                                Log.d(TAG, "刷脸成功! " + "liveRate=" + result.getLiveRate() + "; similarity=" + result.getSimilarity() + "userImageString=" + result.getUserImageString());
+                                Log.d(TAG, "刷脸成功! " + "liveRate=" + result.getLiveRate() + "; similarity=" + result.getSimilarity());
                                 // When the SDK shows its own result page, the toast is skipped so
                                 // the user does not see the message twice.
                                 if (!showSuccessPage) {
