@@ -270,7 +270,10 @@ public class LendWorkDetailsActivity extends BaseActivity {
                 // The custom keyboard and the system soft keyboard are both hidden before the city
                 // dialog opens.
                 InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-                imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), 0);
+                View focusView = getCurrentFocus();
+                if (focusView != null) {
+                    imm.hideSoftInputFromWindow(focusView.getWindowToken(), 0);
+                }
                 DialogManager.showSelectCityDialog(selectorCityDialog, new SelectorCityDialog.SelectCityEvent() {
                     @Override
                     public void onSelectCity(String city) {
@@ -595,6 +598,9 @@ public class LendWorkDetailsActivity extends BaseActivity {
     public void hideKeyboardView(){
         hideKeyboard();
         InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-        imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), 0);
+        View focusView = getCurrentFocus();
+        if (focusView != null) {
+            imm.hideSoftInputFromWindow(focusView.getWindowToken(), 0);
+        }
     }
 }
