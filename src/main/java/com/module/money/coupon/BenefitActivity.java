@@ -39,6 +39,11 @@ public class BenefitActivity extends BaseActivity {
         benefitRadioGroup.setVisibility(View.GONE);
         voucherRb = findViewById(R.id.rb_voucher);
         redpackageRb = findViewById(R.id.rb_redpackage);
+        if (savedInstanceState != null) {
+            FragmentManager fm = getSupportFragmentManager();
+            voucherFragment = fm.findFragmentByTag("voucher");
+            redPackageFragment = fm.findFragmentByTag("redPackage");
+        }
     }
 
     @Override
@@ -65,7 +70,7 @@ public class BenefitActivity extends BaseActivity {
                         // selections just show the same instance.
                         if (voucherFragment == null) {
                             voucherFragment = new CashVoucherFragment();
-                            ft.add(R.id.fragment_container, voucherFragment);
+                            ft.add(R.id.fragment_container, voucherFragment, "voucher");
                         } else {
                             ft.show(voucherFragment);
                         }
@@ -73,7 +78,7 @@ public class BenefitActivity extends BaseActivity {
                     case R.id.rb_redpackage:
                         if (redPackageFragment == null) {
                             redPackageFragment = new RedPackageFragment();
-                            ft.add(R.id.fragment_container, redPackageFragment);
+                            ft.add(R.id.fragment_container, redPackageFragment, "redPackage");
                         } else {
                             ft.show(redPackageFragment);
                         }
