@@ -286,6 +286,9 @@ public class CashRedEnvelopeActivity extends BaseActivity {
                 public void onNoDoubleClick(View v) {
                     // Reads the field at click time, so the dialog uses the most recently loaded
                     // data.
+                    if (reponseBean == null) {
+                        return;
+                    }
                     WithdrawalsApplyDialog selectMemberDialog = new WithdrawalsApplyDialog(CashRedEnvelopeActivity.this)
                             .setSelectList(reponseBean.getPop_desc())
                             .builder();
