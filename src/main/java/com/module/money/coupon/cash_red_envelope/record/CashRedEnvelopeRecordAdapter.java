@@ -96,26 +96,26 @@ public class CashRedEnvelopeRecordAdapter extends EasyAdapter<CashRedPackRecordB
         /**
          * Reads the data field stored by super.setData and is only called for non-null items.
          * Status 0 and 3 show red. Status 2 shows grey with strike-through. Any other status shows
-         * plain grey. setFlags replaces all paint flags, so every branch sets them. This keeps a
+         * plain grey. Every branch sets or clears the strike-through flag. This keeps a
          * recycled row from carrying over a strike-through.
          */
         private void changeMoenyView() {
             moneyTxt.setText(data.getMoney());
             switch (data.getStatus()) {
                 case 0:
-                    moneyTxt.getPaint().setFlags(0);
+                    moneyTxt.setPaintFlags(moneyTxt.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
                     moneyTxt.setTextColor(Color.parseColor("#e60012"));
                     break;
                 case 2:
-                    moneyTxt.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                    moneyTxt.setPaintFlags(moneyTxt.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                     moneyTxt.setTextColor(moneyTxt.getResources().getColor(com.common.R.color.global_grey_black_color));
                     break;
                 case 3:
-                    moneyTxt.getPaint().setFlags(0);
+                    moneyTxt.setPaintFlags(moneyTxt.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
                     moneyTxt.setTextColor(Color.parseColor("#e60012"));
                     break;
                 default:
-                    moneyTxt.getPaint().setFlags(0);
+                    moneyTxt.setPaintFlags(moneyTxt.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
                     moneyTxt.setTextColor(moneyTxt.getResources().getColor(com.common.R.color.global_grey_black_color));
                     break;
             }
