@@ -417,10 +417,18 @@ public class LendConfirmLoanActivity extends BaseActivity {
             confirmLoanData.setCoupon_id(null);
         } else {
             //当前优惠券已选用，在列表中查询优惠券对象的子标题显示
-            for (int i = 0; i < confirmLoanData.getCoupon_list().size(); i++) {
-                if (coupon_Id.equals(confirmLoanData.getCoupon_list().get(i).getCoupon_id())) {
-                    isCouponListBean = confirmLoanData.getCoupon_list().get(i);
+            isCouponListBean = null;
+            if (confirmLoanData.getCoupon_list() != null) {
+                for (int i = 0; i < confirmLoanData.getCoupon_list().size(); i++) {
+                    if (coupon_Id.equals(confirmLoanData.getCoupon_list().get(i).getCoupon_id())) {
+                        isCouponListBean = confirmLoanData.getCoupon_list().get(i);
+                    }
                 }
+            }
+            if (isCouponListBean == null) {
+                this.coupon_Id = null;
+                updateCouponUIInfo(null);
+                return;
             }
             loanDiscountedPriceText.setText(isCouponListBean.getSub_msg());
             loanDiscountedPriceText.setTextColor(getResources().getColor(com.common.R.color.color_666666));
