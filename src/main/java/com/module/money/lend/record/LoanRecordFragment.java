@@ -90,13 +90,17 @@ public class LoanRecordFragment extends BaseFragment {
             listView.setPullLoadEnable(true);
         }
 
+        final int requestPage = page;
         TransactionRequestBean transactionRequestBean = new TransactionRequestBean();
-        transactionRequestBean.setPage(page);
+        transactionRequestBean.setPage(requestPage);
         transactionRequestBean.setPagsize(pageSize);
         transactionRequestBean.setOrderType(orderType);
         HttpApi.loan().getMyLoanOrders(this, transactionRequestBean, new HttpCallback<LoanBean>() {
             @Override
             public void onSuccess(int code, String message, LoanBean data) {
+                if (requestPage != page) {
+                    return;
+                }
                 listView.onFinishRefresh();
                 // Pull-up stays enabled only when a full page came back. For example, 20 items
                 // keeps it on and 13 turns it off.
@@ -111,6 +115,7 @@ public class LoanRecordFragment extends BaseFragment {
 
             @Override
             public void onFailed(HttpError error) {
+                listView.onFinishRefresh();
                 showToast(error.getErrMessage());
             }
         });
