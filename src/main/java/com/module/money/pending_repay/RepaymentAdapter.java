@@ -139,6 +139,7 @@ public class RepaymentAdapter extends EasyAdapter<PendingRepayHeaderBean> {
             if (realHeaderBean.getStagelist() != null) {
                 // Only the loan at index is expanded in a given rebuild. Every other loan shows at
                 // most three stages.
+                realHeaderBean.setShowMore(isShowMore && i == index);
                 beanList.addAll(getStageBeans(isShowMore && i == index, realHeaderBean.getStagelist()));
                 // 大于3期，添加查览更多footer
                 if (realHeaderBean.getStagelist().size() > 3) {
@@ -537,6 +538,7 @@ public class RepaymentAdapter extends EasyAdapter<PendingRepayHeaderBean> {
             nameDescribe.setText(bean.getNameDescribe());
 
             if (!StringUtil.isBlank(bean.getLoanDescribe())) {
+                loanDescribe.setText(bean.getLoanDescribe());
                 loanDescribe.setVisibility(View.VISIBLE);
             } else {
                 loanDescribe.setVisibility(View.GONE);
