@@ -73,6 +73,7 @@ public class CalendarRemindTool
         {
             calID = cur.getLong(cur.getColumnIndex(CalendarContract.Calendars._ID));
         }
+        cur.close();
         return calID;
     }
 
@@ -210,6 +211,7 @@ public class CalendarRemindTool
         {
             event_id = cur.getLong(cur.getColumnIndex(CalendarContract.Events._ID));
         }
+        cur.close();
         return event_id;
     }
 
