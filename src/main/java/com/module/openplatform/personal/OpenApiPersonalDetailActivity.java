@@ -92,6 +92,7 @@ public class OpenApiPersonalDetailActivity extends BaseActivity {
 
         // Nothing is saved until loadData has succeeded and set personBean.
         if (personBean != null) {
+            params.clear();
             boolean isRight = checkAddParams();
             if (isRight) {
                 PersonSaveRequestBean requestBean = new PersonSaveRequestBean();
@@ -113,7 +114,9 @@ public class OpenApiPersonalDetailActivity extends BaseActivity {
             // than 1).
             if (personBean != null && personBean.getReal_verify_status() != 1) {
                 String realName = params.get("name");
-                saveLocalUserInfo(realName);
+                if (realName != null) {
+                    saveLocalUserInfo(realName);
+                }
             }
             showToast("保存成功");
             finish();
