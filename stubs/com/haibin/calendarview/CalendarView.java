@@ -101,6 +101,16 @@ public class CalendarView extends LinearLayout {
         return maxCalendar;
     }
 
+    /** Today's year. */
+    public int getCurYear() {
+        return today().getYear();
+    }
+
+    /** Today's month (1..12). */
+    public int getCurMonth() {
+        return today().getMonth();
+    }
+
     /** Shows this month and selects today when it can be selected. */
     public void scrollToCurrent() {
         Calendar today = today();

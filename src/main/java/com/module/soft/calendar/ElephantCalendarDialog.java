@@ -51,7 +51,7 @@ public class ElephantCalendarDialog extends BaseDialog {
         // The range runs from January of the previous year to December of the next year.
         calendarView.setRange(curYear - 1, 1, 1, curYear + 1, 12, -1);
         calendarView.scrollToCurrent();
-        calendarView.setOnMonthChangeListener(new CalendarView.OnMonthChangeListener() {
+        CalendarView.OnMonthChangeListener monthChangeListener = new CalendarView.OnMonthChangeListener() {
             @Override
             public void onMonthChange(int year, int month) {
                 tvYear.setText(year + "年");
@@ -75,7 +75,9 @@ public class ElephantCalendarDialog extends BaseDialog {
                 // Note marks are rebuilt for every month that comes into view.
                 getNoteDates(year, month);
             }
-        });
+        };
+        calendarView.setOnMonthChangeListener(monthChangeListener);
+        monthChangeListener.onMonthChange(calendarView.getCurYear(), calendarView.getCurMonth());
         calendarView.setOnCalendarInterceptListener(new CalendarView.OnCalendarInterceptListener() {
             @Override
             public boolean onCalendarIntercept(Calendar calendar) {
