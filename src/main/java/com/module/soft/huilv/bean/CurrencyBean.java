@@ -97,8 +97,6 @@ public class CurrencyBean {
         result = 31 * result + (code != null ? code.hashCode() : 0);
         result = 31 * result + image;
         // Folds the 64 bits of the double into an int by XORing the high and low halves.
-        temp = Double.doubleToLongBits(afterChangeNumb);
-        result = 31 * result + (int) (temp ^ (temp >>> 32));
         temp = Double.doubleToLongBits(exRate);
         result = 31 * result + (int) (temp ^ (temp >>> 32));
         return result;
