@@ -140,6 +140,8 @@ public class AddressListAdapter extends EasyAdapter<AddressBean> {
                     // row is shown as default.
                     if (position == default_adddress_position){
                         default_adddress_position = -1;
+                    } else if (position < default_adddress_position){
+                        default_adddress_position--;
                     }
                     AddressListAdapter.this.remove(position);
                 }
