@@ -1,5 +1,6 @@
 package com.module.store.cart;
 
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -31,7 +32,9 @@ import com.module.store.utils.Utils;
 import com.module.store.utils.html.HtmlFont;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Rows run in this order: an optional tip row when isShowDepreciate is set, then one row per cart
@@ -432,6 +435,7 @@ public class MyShoppingCartAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         @BindView(R.id.shopping_cart_item_member_icon)
         ImageView memberIcon;
         private ProductInfoBean productInfoBean;
+        private final Map<TextView, ColorStateList> defaultTextColors = new HashMap<>();
 
         /**
          * Listeners are attached once here and read productInfoBean at click time, so they act on
@@ -502,12 +506,17 @@ public class MyShoppingCartAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
 
         /**
-         * Grey is applied only when status is not 1. Otherwise the colour is left as it was.
+         * Grey is applied only when status is not 1. Otherwise the view's original colour is restored.
          */
         public void setTextView(TextView textView, String str) {
+            if (!defaultTextColors.containsKey(textView)) {
+                defaultTextColors.put(textView, textView.getTextColors());
+            }
             textView.setText(HtmlFont.getHtml(page.context(), str));
             if (productInfoBean.getStatus() != 1) {
                 textView.setTextColor(Color.parseColor("#999999"));
+            } else {
+                textView.setTextColor(defaultTextColors.get(textView));
             }
         }
 
