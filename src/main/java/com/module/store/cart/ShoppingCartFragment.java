@@ -404,10 +404,10 @@ public class ShoppingCartFragment extends BaseFragment {
      * Product id and sku id concatenated.
      */
     public String getKey(ProductInfoBean bean) {
-        // getKey must return a String, so this is string concatenation with no separator. For
-        // example, product id "12" and sku id "3" give "123". The same key drives checkProductMap,
+        // getKey must return a String, so this is string concatenation with a "_" separator. For
+        // example, product id "12" and sku id "3" give "12_3". The same key drives checkProductMap,
         // chooseProductIdList and normalProductIdList.
-        return bean.getProductid() + bean.getSkuid();
+        return bean.getProductid() + "_" + bean.getSkuid();
     }
 
 
@@ -460,6 +460,10 @@ public class ShoppingCartFragment extends BaseFragment {
 
 
     private void setView() {
+        // A body without a product list is an empty cart.
+        if (shoppingCartResponseBean.getProductList() == null) {
+            shoppingCartResponseBean.setProductList(new ArrayList<ProductInfoBean>());
+        }
         if (shoppingCartResponseBean.getProductList() != null && shoppingCartResponseBean.getProductList().size() > 0) {
             bottomLayout.setVisibility(View.VISIBLE);
             titleView.getRight_title_ll().setVisibility(View.VISIBLE);
@@ -480,7 +484,7 @@ public class ShoppingCartFragment extends BaseFragment {
 
         depreciateIndexs.clear();
         // restore the previous selection and collect the positions of reduced-price products
-        if (chooseProductIdList != null || chooseProductIdList.size() > 0) {
+        if (chooseProductIdList != null && shoppingCartResponseBean.getProductList() != null) {
             // Selected keys survive a reload through chooseProductIdList. Outside edit mode, a
             // kept key whose product no longer has status 1 is dropped from the list and stays
             // unselected. Only keys that match a product in the new list enter checkProductMap.
@@ -517,7 +521,9 @@ public class ShoppingCartFragment extends BaseFragment {
         // status-1 products from the newly loaded list. If this moved below that call, the
         // select-all check would compare against the previous list's count.
         normalProductIdList = null;
-        setAllCheckBoxStatus();
+        if (shoppingCartResponseBean.getProductList() != null) {
+            setAllCheckBoxStatus();
+        }
 
         showAndHideViewHolder.setData(depreciateIndexs);
     }
