@@ -101,7 +101,9 @@ public class NextTipViewHolder extends BaseViewHolder<View, List<Integer>> {
 
 	public void showRootView() {
 		// Each fresh show restarts from the second entry.
-		index = 1;
+		if(!isNextDepreciateShow) {
+			index = 1;
+		}
 		root.setVisibility(View.VISIBLE);
 		isNextDepreciateShow = true;
 	}
