@@ -153,9 +153,10 @@ public class HomeDataConvert {
                 }
                 // Rows added after this point go to realDatas only, not to headerLists.
                 isHeaderEnd = true;
-                // The item's own list object is kept, not copied, so tabBeans is null when the
-                // item has no tab list.
-                tabBeans = itemBean.getTabList();
+                // The item's tab list is copied into tabBeans, which stays empty when the item
+                // has no tab list.
+                tabBeans.clear();
+                if (itemBean.getTabList() != null) tabBeans.addAll(itemBean.getTabList());
                 break;
             case 12:
             default:
