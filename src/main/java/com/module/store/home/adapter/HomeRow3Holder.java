@@ -46,6 +46,7 @@ public class HomeRow3Holder extends BaseRvViewHolder<HomeListBean> {
         super.setData(homeBean);
         if (homeBean.getShopBean() != null) {
             HomeShopBean shopBean = homeBean.getShopBean();
+            itemView.setVisibility(View.VISIBLE);
 
             tvName.setText(StringUtil.getHtml(shopBean.getName()));
             tvPrice.setText(StringUtil.getHtml(shopBean.getPrice()));
@@ -62,8 +63,8 @@ public class HomeRow3Holder extends BaseRvViewHolder<HomeListBean> {
             }
             Utils.fresco(ivPic, shopBean.getImage_url());
         } else {
-            // A missing shop bean hides the whole cell; nothing in this method makes it visible
-            // again.
+            // A missing shop bean hides the whole cell; binding an item with a shop bean makes it
+            // visible again.
             itemView.setVisibility(View.GONE);
         }
 
