@@ -44,7 +44,7 @@ public class HomeShopCardHolder extends BaseRvViewHolder<HomeListBean> {
         super.setData(homeListBean);
         HomeShopCardBean cardBean = homeListBean.getShopCard();
         // The button background in the layout must be a GradientDrawable, or this cast throws.
-        GradientDrawable tvCardBtnBackground = (GradientDrawable) tvCardBtn.getBackground();
+        GradientDrawable tvCardBtnBackground = (GradientDrawable) tvCardBtn.getBackground().mutate();
 
         if (cardBean != null) {
             tvMoney.setText(cardBean.getMoney());
@@ -60,6 +60,7 @@ public class HomeShopCardHolder extends BaseRvViewHolder<HomeListBean> {
             tvCardBtn.setText("");
             tvCardTips.setText("");
             cardSubTitle.setText("");
+            cardIcon.setImageDrawable(null);
             tvCardBtnBackground.setColor(pageContext.context().getResources().getColor(R.color.theme_color));
         }
 
