@@ -131,7 +131,7 @@ public class HomeTitleHolder extends BaseRvViewHolder<HomeListBean> {
                         // list and index stay as they were.
                         if (obj.getShopList() != null && mAdapter != null) {
                             listBean.setGuessIndex(nextIndex);
-                            updateItems(obj.getShopList());
+                            updateItems(listBean, obj.getShopList());
                         } else {
                             pageContext.showToast("数据错误");
                         }
@@ -149,18 +149,23 @@ public class HomeTitleHolder extends BaseRvViewHolder<HomeListBean> {
      * 把换一波数据，转成基本的 item 数据
      */
     private void updateItems(List<HomeShopBean> shopBeans) {
-        // Read before setTempBeans replaces the old batch. Using the larger size makes the
-        // notified range cover every row whose content may differ; for example, an old batch of 4
-        // and a new batch of 6 notify 6 rows.
-        int size = Math.max(shopBeans.size(), data.getTempBeans().size());
-        List<HomeListBean> itemBeans = this.dataConvert.convertShopList(shopBeans, true, data.getItemType());
+        updateItems(data, shopBeans);
+    }
+
+    private void updateItems(HomeListBean listBean, List<HomeShopBean> shopBeans) {
+        // Read before setTempBeans replaces the old batch, so the old rows can be reported as
+        // removed; for example, an old batch of 4 and a new batch of 6 remove 4 and insert 6.
+        int oldSize = listBean.getTempBeans().size();
+        List<HomeListBean> itemBeans = this.dataConvert.convertShopList(shopBeans, true, listBean.getItemType());
         // 1. 删除上一波数据
-        mAdapter.getDatas().removeAll(data.getTempBeans());
+        mAdapter.getDatas().removeAll(listBean.getTempBeans());
+        int titleIndex = mAdapter.getDatas().indexOf(listBean);
         // 2. 把新的一波数据插入到标题的下方
-        mAdapter.getDatas().addAll(position + 1, itemBeans);
+        mAdapter.getDatas().addAll(titleIndex + 1, itemBeans);
         // 3. 保存新的一波，用于下次删除
-        data.setTempBeans(itemBeans);
-        // Rows are reported as changed, not inserted or removed, starting just below this title.
-        mAdapter.notifyItemRangeChanged(position + 1, size);
+        listBean.setTempBeans(itemBeans);
+        // Old rows are reported as removed and new rows as inserted, starting just below this title.
+        mAdapter.notifyItemRangeRemoved(titleIndex + 1, oldSize);
+        mAdapter.notifyItemRangeInserted(titleIndex + 1, itemBeans.size());
     }
 }
