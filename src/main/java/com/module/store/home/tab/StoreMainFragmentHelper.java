@@ -131,7 +131,7 @@ public class StoreMainFragmentHelper {
 
     public static boolean isWeexTab(int tabId) {
         // For example, 1500 is a weex tab, 2500 is a web tab, and 3000 is neither.
-        return 1000 <= tabId && tabId < 2000;
+        return TAB_ID_WEEX == tabId || (1000 <= tabId && tabId < 2000);
     }
 
     public static boolean isWebTab(int tabId) {
