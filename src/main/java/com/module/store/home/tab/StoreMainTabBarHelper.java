@@ -197,9 +197,11 @@ public class StoreMainTabBarHelper {
                 handleTabLaoutBg(data.getBackGroundImage());
                 preloadingAnimJsonFiles(data.getItem());
                 // The first load after the defaults, or after logout, selects the first server
-                // tab. The item list must hold at least one entry here.
+                // tab. An empty item list keeps the current tabs.
                 if (isDefalutTab || isLoginOut) {
-                    addTabs(data.getItem(), data.getItem().get(0).getTag());//默认第一个
+                    if (!data.getItem().isEmpty()) {
+                        addTabs(data.getItem(), data.getItem().get(0).getTag());//默认第一个
+                    }
                     isDefalutTab = false;
                     isLoginOut = false;
                 } else {
