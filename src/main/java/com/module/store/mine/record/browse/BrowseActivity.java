@@ -260,6 +260,12 @@ public class BrowseActivity extends BaseSwipeBackActivity implements CompoundBut
     }
 
     @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
+
+    @Override
     protected void onResume() {
         // Reloads on every resume, so changes made on other screens show when returning here.
         super.onResume();
