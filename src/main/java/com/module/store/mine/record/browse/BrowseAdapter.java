@@ -86,10 +86,15 @@ public class BrowseAdapter extends EasyAdapter<BrowseProductListBean> {
      */
     public void addData(ListView mRefreshListView, List<BrowseProductListBean> data) {
         // A null or empty page is ignored and the current selection stays. Otherwise the selection
-        // map is cleared as rows are appended.
+        // map is rebuilt from the chosen items as rows are appended.
         if (data == null || data.isEmpty()) return;
         datas.addAll(data);
         checkProductMap.clear();
+        for (BrowseProductListBean item : datas) {
+            if (item.isChoosed()) {
+                checkProductMap.put(item.getId() + item.getSkuid(), item.getName());
+            }
+        }
         notifyDataSetChanged();
 
     }
