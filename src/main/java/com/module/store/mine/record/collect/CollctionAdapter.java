@@ -92,13 +92,18 @@ public class CollctionAdapter extends EasyAdapter<CollectionProductListBean> {
 
 
     /**
-     * A null or empty list changes nothing. Otherwise the page is appended and all recorded
-     * selections are dropped before the list redraws.
+     * A null or empty list changes nothing. Otherwise the page is appended and the recorded
+     * selections are rebuilt from the beans' choosed flags before the list redraws.
      */
     public void addData(ListView mRefreshListView, List<CollectionProductListBean> list) {
         if (list != null && !list.isEmpty()) {
             this.datas.addAll(list);
             checkProductMap.clear();
+            for (CollectionProductListBean bean : this.datas) {
+                if (bean.isChoosed()) {
+                    checkProductMap.put(bean.getId() + bean.getSkuid(), bean.getName());
+                }
+            }
             notifyDataSetChanged();
         }
 
