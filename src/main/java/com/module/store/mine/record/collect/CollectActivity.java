@@ -320,6 +320,10 @@ public class CollectActivity extends BaseSwipeBackActivity {
                 }
                 try {
                     if(data != null && data.getProductList() != null){
+                        // Each reload leaves edit mode, so the flag, checkboxes and button agree.
+                        isChecked = true;
+                        editRl.setVisibility(View.GONE);
+                        adapter.setItemCheckboxVisibility(false, false);
                         // An empty product list on page 1 shows the "collection empty" panel (type
                         // 3) and hides the edit controls.
                         if (page == 1 && data.getProductList().size() == 0) {
