@@ -110,6 +110,7 @@ public class NotificationAuthorityInfoDialog {
                         intent.putExtra("android.provider.extra.APP_PACKAGE", page.context().getPackageName());
                         intent.putExtra("android.intent.extra.CHANNEL_ID", page.context().getApplicationInfo().uid);
                     } else {
+                        intent.setAction("android.settings.APP_NOTIFICATION_SETTINGS");
                         intent.putExtra("app_package", page.context().getPackageName());
                         intent.putExtra("app_uid", page.context().getApplicationInfo().uid);
                     }
