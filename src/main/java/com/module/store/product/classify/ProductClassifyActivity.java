@@ -16,13 +16,16 @@ public class ProductClassifyActivity extends BaseSwipeBackActivity {
 
     @Override
     public void initView(Bundle savedInstanceState) {
+        if (getSupportFragmentManager().findFragmentById(R.id.fl_content) != null) {
+            return;
+        }
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         ProductClassifyFragment productClassifyFragment = new ProductClassifyFragment();
         Bundle bundle = new Bundle();
         // The fragment gets PRODUCT_CLASSIFY_KEY set to true in its arguments.
         bundle.putBoolean(PRODUCT_CLASSIFY_KEY, true);
         productClassifyFragment.setArguments(bundle);
-        // add() stacks fragments, so each call to initView puts another one into fl_content.
+        // add() stacks fragments, so it only runs when fl_content holds no fragment yet.
         // commitAllowingStateLoss still commits after state is saved, but this add can be lost on
         // restore.
         transaction.add(R.id.fl_content, productClassifyFragment);
