@@ -209,9 +209,11 @@ public class ProductClassifyFragment extends BaseFragment {
                     classifyList.clear();
                     classifyList.addAll(data.getCategoryTitle());
                     // With no categoryId the detail goes to the first item. An empty title list
-                    // throws IndexOutOfBoundsException here.
+                    // applies no detail.
                     if (TextUtils.isEmpty(categoryId)) {
-                        addSecondCategoryData(classifyList.get(0), data.getCategoryDetail());
+                        if (!classifyList.isEmpty()) {
+                            addSecondCategoryData(classifyList.get(0), data.getCategoryDetail());
+                        }
                     } else {
                         // If no item matches categoryId, nothing is selected and the second list
                         // keeps its old content.
