@@ -3,6 +3,7 @@ package com.module.store.product.detail.productdetail;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentStatePagerAdapter;
+import android.view.ViewGroup;
 
 import com.module.store.api.respbean.productdetail.ProductDetailItemResponseBean;
 import com.module.store.product.detail.productdetail.productinfofragment.TabDetailFragment;
@@ -30,6 +31,15 @@ public class ProductDetailPagerAdapter extends FragmentStatePagerAdapter {
     @Override
     public Fragment getItem(int position) {
         return mFragments.get(position);
+    }
+
+    @Override
+    public Object instantiateItem(ViewGroup container, int position) {
+        // Pages restored from saved state skip getItem, so bind the item and listener here too.
+        TabDetailFragment fragment = (TabDetailFragment) super.instantiateItem(container, position);
+        fragment.setData(productDetialInfos.get(position));
+        fragment.setShowHeaderLisenter(showHeaderLisenter);
+        return fragment;
     }
 
     private void getDefultFragment() {
