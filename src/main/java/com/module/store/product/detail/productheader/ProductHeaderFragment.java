@@ -33,6 +33,8 @@ import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.ui.FlowLayout;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 /**
  * Header of the product page: banner, price, collect state, SKU, delivery address and services.
@@ -200,6 +202,7 @@ public class ProductHeaderFragment extends BaseFragment {
             setMoneyView(price);
         } catch (Exception e) {
             moneySymbolText.setVisibility(View.INVISIBLE);
+            moneyDecimalsText.setText("");
             setTextView(moneyText, productDetailResponseBean.getProducts_price());
         }
 
@@ -257,7 +260,7 @@ public class ProductHeaderFragment extends BaseFragment {
      * "3" and ".00".
      */
     public void setMoneyView(double money) {
-        DecimalFormat df = new DecimalFormat("0.00");
+        DecimalFormat df = new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.US));
         String[] moneys = df.format(money).split("\\.");
 
         moneyText.setText(moneys[0]);
