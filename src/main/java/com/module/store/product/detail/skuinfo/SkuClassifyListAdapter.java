@@ -86,7 +86,7 @@ public class SkuClassifyListAdapter extends EasyAdapter<SkuGroupInfoBean> {
                 // skips the checked/unchecked styling.
                 if (!infoBean.isUsable()) {//不可选
                     tv_tag.setBackgroundResource(R.drawable.product_detial_sku_tag_adapter_item_tag_disabled_shape);
-                    tv_tag.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                    tv_tag.getPaint().setFlags(tv_tag.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                     tv_tag.setTextColor(page.context().getResources().getColor(com.common.R.color.color_999999));
                     continue;
                 }
