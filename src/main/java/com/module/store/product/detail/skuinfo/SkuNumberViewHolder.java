@@ -43,7 +43,7 @@ public class SkuNumberViewHolder {
             public void onClick(View v) {
                 // Steps by the number ladder; with a ladder of 5, 10 becomes 5. Both buttons need
                 // setData to have run first.
-                numEdit.setText(String.valueOf(getNum() - skuInfoBean.getNumberLadder()));
+                numEdit.setText(String.valueOf(Math.max(getNum() - skuInfoBean.getNumberLadder(), skuInfoBean.getMinNum())));
                 setCountView();
             }
         });
