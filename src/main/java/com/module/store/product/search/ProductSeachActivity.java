@@ -459,6 +459,7 @@ public class ProductSeachActivity extends BaseSwipeBackActivity {
         if (TextUtils.isEmpty(searchEdit.getText())){
             if (presetWordBean != null && !TextUtils.isEmpty(presetWordBean.getName())){
                 Utils.closeKeybord(searchEdit,context());
+                isInput = false;
                 searchEdit.setText(presetWordBean.getName());
                 searchEdit.setSelection(presetWordBean.getName().length());
                 new CommandRequest<>(presetWordBean.getJump()).setPage(ProductSeachActivity.this).router();
