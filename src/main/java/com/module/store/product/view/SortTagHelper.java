@@ -47,11 +47,12 @@ public class SortTagHelper {
             sortContents.setVisibility(View.VISIBLE);
             for (int i = 0; i < tagsBeans.size(); i++) {
                 SortTagsBean bean = tagsBeans.get(i);
-                // Each bean's tabIndex is its list position. resetSortTags compares child
-                // positions with selectIndex, which is set from tabIndex. Beans whose type is
-                // neither 0 nor 1 get no view.
-                bean.setSelect(selectIndex == i);
-                bean.setTabIndex(i);
+                // Each bean's tabIndex is the position its view takes among the children.
+                // resetSortTags compares child positions with selectIndex, which is set from
+                // tabIndex. Beans whose type is neither 0 nor 1 get no view.
+                int viewIndex = sortContents.getChildCount();
+                bean.setSelect(selectIndex == viewIndex);
+                bean.setTabIndex(viewIndex);
                 if (bean.getType() == 0) {
                     sortContents.addView(getNormalTagView(bean));
                 } else if (bean.getType() == 1) {
