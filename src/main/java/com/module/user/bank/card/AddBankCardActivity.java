@@ -136,6 +136,12 @@ public class AddBankCardActivity extends BaseActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        countDownTimer.cancel();
+        super.onDestroy();
+    }
+
+    @Override
     public void initListener() {
 
 
@@ -279,7 +285,7 @@ public class AddBankCardActivity extends BaseActivity {
 
     private void chooseBank(){
         // With no cached banks, the list is fetched and this method runs again once the fetch
-        // succeeds.
+        // succeeds with at least one bank.
         if (list != null && list.size() > 0) {
             final BankListDialog.Builder builder = new BankListDialog.Builder(this, list, tips);
             final Dialog dialog = builder.create();
@@ -308,7 +314,9 @@ public class AddBankCardActivity extends BaseActivity {
             getBankList(new IGetDataCallBack (){
                 @Override
                 public void getDataSuccess() {
-                    chooseBank();
+                    if (list != null && list.size() > 0) {
+                        chooseBank();
+                    }
                 }
 
                 @Override
