@@ -1,6 +1,7 @@
 package com.module.user.login;
 
 import android.os.Bundle;
+import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
 import android.view.View;
@@ -49,7 +50,7 @@ public class LoginActivity extends BaseActivity {
     private Map<Integer, BaseFragment> fragments = new HashMap<>(2);
     /**
      * The fragment shown last, hidden before the next one is shown. It is null until the first
-     * updateUiByFragmentType call.
+     * updateUiByFragmentType call, unless a restored fragment of the other type is found.
      */
     private BaseFragment lastFragment;
     private int fragmentType = FRAGMENT_TYPE_DEFAULT;
@@ -69,6 +70,10 @@ public class LoginActivity extends BaseActivity {
         params.setTag(getIntent().getStringExtra(EXTRA_TAG));
         params.setPhone(getIntent().getStringExtra(EXTRA_PHONE));
         params.setMessage(getIntent().getStringExtra(EXTRA_MESSAGE));
+
+        if (savedInstanceState != null) {
+            restoreFragments();
+        }
 
         updateUiByFragmentType();
     }
@@ -114,7 +119,10 @@ public class LoginActivity extends BaseActivity {
             currentFragment = fragments.get(fragmentType);
             // Showing a cached fragment keeps its state, such as typed text or a running code
             // countdown.
-            transaction.hide(lastFragment).show(currentFragment);
+            if (lastFragment != null) {
+                transaction.hide(lastFragment);
+            }
+            transaction.show(currentFragment);
 
         } else {
             // Fragment不存在，需要隐藏上一个Fragment并添加、显示这一个Fragment
@@ -123,9 +131,9 @@ public class LoginActivity extends BaseActivity {
             // On the first call nothing is shown yet and lastFragment is still null, so only add,
             // with nothing to hide.
             if (fragments.isEmpty()) {
-                transaction.add(R.id.user_init_login_container, currentFragment);
+                transaction.add(R.id.user_init_login_container, currentFragment, getFragmentTag(fragmentType));
             } else {
-                transaction.hide(lastFragment).add(R.id.user_init_login_container, currentFragment);
+                transaction.hide(lastFragment).add(R.id.user_init_login_container, currentFragment, getFragmentTag(fragmentType));
             }
 
             fragments.put(fragmentType, currentFragment);
@@ -137,6 +145,23 @@ public class LoginActivity extends BaseActivity {
 
         // Updated after the commit so the next switch hides the fragment now visible.
         lastFragment = currentFragment;
+    }
+
+    private static String getFragmentTag(int type) {
+        return "login_fragment_" + type;
+    }
+
+    private void restoreFragments() {
+        FragmentManager manager = getSupportFragmentManager();
+        for (int type : new int[]{FRAGMENT_TYPE_LOGIN_PASSWORD, FRAGMENT_TYPE_VERIFY_CODE}) {
+            Fragment restored = manager.findFragmentByTag(getFragmentTag(type));
+            if (restored instanceof BaseFragment) {
+                fragments.put(type, (BaseFragment) restored);
+                if (type != fragmentType) {
+                    lastFragment = (BaseFragment) restored;
+                }
+            }
+        }
     }
 
     /**
