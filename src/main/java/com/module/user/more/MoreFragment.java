@@ -131,7 +131,7 @@ public class MoreFragment extends BaseFragment {
                 refreshView.onFinishRefresh();
                 // A type other than 1, 2 or 3 removes nothing, so the previous header stays
                 // attached.
-                switch (data.getType()) {
+                switch (data == null ? 0 : data.getType()) {
                     case 1://常规状态
                         removeHeaderView();
                         refreshView.addHeaderView(moreHeaderViewHolder.getRoot());
@@ -141,7 +141,7 @@ public class MoreFragment extends BaseFragment {
 
                         // A page other than 1 or 2 leaves the list with no header at all.
                         removeHeaderView();
-                        switch (data.getHeader_info().getPage()) {
+                        switch (data.getHeader_info() == null ? 0 : data.getHeader_info().getPage()) {
                             case 1://未交费
                                 refreshView.addHeaderView(noArraignedHolder.getRoot());
                                 break;
