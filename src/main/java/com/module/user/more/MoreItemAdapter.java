@@ -40,15 +40,16 @@ public class MoreItemAdapter extends EasyAdapter<MoreNewItemBean> {
     @Override
     public int getViewTypeCount() {
         // Android's Adapter contract requires every value from getItemViewType to lie in 0..6, so
-        // item style types must stay in that range or view recycling fails.
+        // getItemViewType maps item style types outside that range to 0.
         return 7;
     }
 
     @Override
     public int getItemViewType(int position) {
-        // The item's raw style type is used directly as the view type, with no mapping or range
-        // check.
-        return getItem(position).getStyle().getType();
+        // The item's raw style type is used as the view type; a type outside the view type count
+        // maps to 0, the blank interval row.
+        int type = getItem(position).getStyle().getType();
+        return type >= 0 && type < getViewTypeCount() ? type : 0;
     }
 
     @Override
