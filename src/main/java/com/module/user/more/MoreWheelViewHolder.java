@@ -65,7 +65,8 @@ public class MoreWheelViewHolder {
                 int currItemIndex = wheel_view.getCurrentItem();
                 // Checked against the list size so a current index past the list's end does not
                 // route.
-                if (itemList != null && !itemList.isEmpty() && itemList.size() > currItemIndex) {
+                if (event.getAction() == MotionEvent.ACTION_UP
+                        && itemList != null && !itemList.isEmpty() && itemList.size() > currItemIndex) {
                     new CommandRequest<>(itemList.get(currItemIndex).getJump()).setPage(page).router();
                 }
                 return true;
