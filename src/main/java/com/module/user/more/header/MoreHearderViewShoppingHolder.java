@@ -71,7 +71,7 @@ public class MoreHearderViewShoppingHolder extends EasyViewHolder<View, MoreNewB
     @OnClick(R.id.more_main_new_header_view_certificationButton_tv)
     public void onViewClicked(View view) {
         // Needs data with a non-null header; a blank jump does nothing.
-        if (!StringUtil.isBlank(data.getHeader_info().getVerJump())) {
+        if (data.getHeader_info() != null && !StringUtil.isBlank(data.getHeader_info().getVerJump())) {
             CommandRouter.convert(data.getHeader_info().getVerJump()).request().setPage(page).router();
         }
     }
@@ -87,7 +87,7 @@ public class MoreHearderViewShoppingHolder extends EasyViewHolder<View, MoreNewB
                 public void onClick(View v) {
                     // Reads data when clicked, not the header_info captured here, so it follows
                     // the latest bind.
-                    if (!StringUtil.isBlank(data.getHeader_info().getMessageJump())) {
+                    if (data.getHeader_info() != null && !StringUtil.isBlank(data.getHeader_info().getMessageJump())) {
                         CommandRouter.convert(data.getHeader_info().getMessageJump()).request().setPage(page).router();
                     }
                 }
