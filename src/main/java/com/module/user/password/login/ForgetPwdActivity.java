@@ -108,6 +108,7 @@ public class ForgetPwdActivity extends BaseActivity {
 		if(send){
 			// The first tick is sent at once, so "60秒" shows right away instead of after one
 			// second.
+			mHandler.removeMessages(INTERVAL);
 			mHandler.sendEmptyMessage(INTERVAL);
 			tvVerification.setTextColor(getResources().getColor(com.common.R.color.global_label_color));
 			tvVerification.setEnabled(false);
@@ -206,7 +207,7 @@ public class ForgetPwdActivity extends BaseActivity {
 				return;
 			}
 			// Codes shorter than 6 characters are rejected before any request is made.
-			if(etVerification.getText().length() < 6){
+			if(verifyCode.length() < 6){
 				showToast("验证码输入不正确");
 				return;
 			}
