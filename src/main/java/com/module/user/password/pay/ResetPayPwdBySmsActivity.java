@@ -128,6 +128,7 @@ public class ResetPayPwdBySmsActivity extends BaseActivity {
         @Override
         public void onClick(View v) {
             tv_verification.setText("正在发送");
+            tv_verification.setEnabled(false);
             RegisterPhoneRequestBean bean = new RegisterPhoneRequestBean();
             bean.setPhone(phone);
             HttpApi.user().changePayPwdCode(ResetPayPwdBySmsActivity.this, bean, new HttpCallback<String>() {
