@@ -174,7 +174,7 @@ public class SetPayPwdActivity extends BaseActivity {
                 // Only the list of the current phase is emptied, so clearing during confirmation
                 // keeps the first entry.
                 for (int i = 0; i < index; i++) {
-                    inputKeys.get(i).setText("");
+                    inputKeys.get(i).setVisibility(View.INVISIBLE);
                 }
                 if (!isConfirm) {
                     pwds.clear();
