@@ -233,10 +233,11 @@ public class UpdatePayPwdActivity extends BaseActivity {
 
             @Override
             public void clear() {
-                // Only the filled slots have their text emptied, and no dot's visibility changes
-                // here. index then restarts at 0.
+                // Only the filled slots have their text emptied and their dots hidden.
+                // index then restarts at 0.
                 for (int i = 0; i < index; i++) {
                     inputKeys.get(i).setText("");
+                    inputKeys.get(i).setVisibility(View.INVISIBLE);
                 }
                 if (type == 0) {
                     oldPwds.clear();
