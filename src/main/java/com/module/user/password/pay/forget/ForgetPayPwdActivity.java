@@ -121,6 +121,7 @@ public class ForgetPayPwdActivity extends BaseActivity {
     private void setSendCode(boolean send){
         curTime = 60;
         if(send) {
+            mHandler.removeMessages(INTERVAL);
             mHandler.sendEmptyMessage(INTERVAL);
             tvVerification.setTextColor(getResources().getColor(com.common.R.color.global_label_color));
             tvVerification.setEnabled(false);
