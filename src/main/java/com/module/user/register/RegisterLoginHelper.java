@@ -98,6 +98,9 @@ public class RegisterLoginHelper {
      * observer.
      */
     public void readUserSms(Activity context, CommonCallBack<String> smsCall) {
+        if (smsObserver != null && activity != null) {
+            activity.getContentResolver().unregisterContentObserver(smsObserver);
+        }
         activity = context;
         readSmsCall = smsCall;
         // The handler is created once and reused on later calls.
