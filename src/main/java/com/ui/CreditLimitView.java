@@ -28,7 +28,7 @@ public class CreditLimitView extends LinearLayout {
     private CharSequence tagText;
     
     public CreditLimitView(Context context) {
-        super(context);
+        this(context, null);
     }
     
     public CreditLimitView(Context context, AttributeSet attrs) {
@@ -51,6 +51,7 @@ public class CreditLimitView extends LinearLayout {
                 attrs, R.styleable.CreditLimitView, defStyle, 0);
         vColor = attributesArray.getColor(0, Color.TRANSPARENT);
         tagText = attributesArray.getText(1);
+        attributesArray.recycle();
         
         initViews();
     }
