@@ -24,10 +24,10 @@ public enum CustomClearCacheToast {
      */
     public void showToast(Context ctx, int duration) {
         if (mToast == null) {
-            mToast = new Toast(ctx);
+            mToast = new Toast(ctx.getApplicationContext());
             mToast.setGravity(Gravity.CENTER, 0, 0);// 设置Toast显示的位置为居中
             mToast.setDuration(duration);// 设置Toast显示的时长
-            View v = LayoutInflater.from(ctx).inflate(
+            View v = LayoutInflater.from(ctx.getApplicationContext()).inflate(
                     R.layout.custom_clearcache_toast_layout,
                     null);
             mToast.setView(v);
