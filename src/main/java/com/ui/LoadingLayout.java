@@ -138,6 +138,9 @@ public class LoadingLayout extends FrameLayout {
     public void showLoadingDialog(View  loadingDialog) {
         try {
             if (hasLoadingDialog) {
+                if (loadingDialogView != null) {
+                    removeView(loadingDialogView);
+                }
                 loadingDialogView =loadingDialog;
                 addView(loadingDialogView);
                 if (loadingDialogView != null) {
@@ -151,6 +154,9 @@ public class LoadingLayout extends FrameLayout {
     public void showLoadingDialog() {
         try {
             if (hasLoadingDialog) {
+                if (loadingDialogView != null) {
+                    removeView(loadingDialogView);
+                }
                 LayoutInflater inflater = LayoutInflater.from(getContext());
                 // attachToRoot false returns the dialog root itself, which is then added
                 // explicitly. An unset id makes inflate throw, which is caught and logged.
