@@ -34,7 +34,9 @@ public class WXPayEntryActivity extends Activity implements
         // pay data only reports that response.
         api.handleIntent(getIntent(), this);
 
-        gotoPay();
+        if (savedInstanceState == null) {
+            gotoPay();
+        }
     }
 
     @Override
