@@ -281,7 +281,7 @@ public class UploadRepaymentVoucherCommand extends Command<UploadRepaymentVouche
             return true;
         }
         String selectPath = ConvertUtil.getPath(request.getActivity(), data.getData());
-        if (new File(selectPath).exists()) {
+        if (selectPath != null && new File(selectPath).exists()) {
             try {
                 Thread.sleep(500);
             } catch (Exception e) {
