@@ -150,7 +150,7 @@ public class WebviewUtils {
     public static boolean handleGXBThirdApp(Page page, String url) {
         boolean handled = false;
         for (String scheme : GXB_WHITE_LIST) {
-            if (url.startsWith(scheme)) {
+            if (url.regionMatches(true, 0, scheme, 0, scheme.length())) {
                 try {
                     Intent intent = Intent.parseUri(url, Intent.URI_INTENT_SCHEME);
                     intent.addCategory("android.intent.category.BROWSABLE");
