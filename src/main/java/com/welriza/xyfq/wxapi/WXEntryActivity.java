@@ -34,7 +34,9 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
         api = WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID");
         api.handleIntent(getIntent(), this);
 
-        gotoWeChat();
+        if (savedInstanceState == null) {
+            gotoWeChat();
+        }
     }
 
     @Override
