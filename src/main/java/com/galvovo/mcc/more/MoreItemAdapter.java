@@ -45,14 +45,15 @@ public class MoreItemAdapter extends EasyAdapter<MoreNewItemBean> {
 
     @Override
     public int getViewTypeCount() {
-        // getItemViewType returns style type unchanged, so every item's type must lie in 0..7 or
-        // ListView's view recycling fails.
+        // getItemViewType maps a style type outside 0..7 to 0, the spacer row, since ListView's
+        // view recycling fails on values outside this count.
         return 8;
     }
 
     @Override
     public int getItemViewType(int position) {
-        return getItem(position).getStyle().getType();
+        int type = getItem(position).getStyle().getType();
+        return type >= 0 && type < getViewTypeCount() ? type : 0;
     }
 
     @Override
