@@ -141,6 +141,7 @@ public class VerifyCodeLoginFragment extends BaseFragment {
         // Hides the tip while the request runs. Success starts the countdown; failure restores
         // 重新发送 and re-enables the button.
         getCodeText.setText("正在发送");
+        getCodeText.setEnabled(false);
         tipMessageText.setVisibility(View.GONE);
 
         SmsCodeLoginRequestBean bean = new SmsCodeLoginRequestBean();
