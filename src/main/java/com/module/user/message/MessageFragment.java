@@ -111,7 +111,9 @@ public class MessageFragment extends BaseFragment {
         adapter.setOnItemSelectEvent(new EasyAdapter.OnItemSelectEvent<MessageItemResponseBean>() {
             @Override
             public void selected(MessageItemResponseBean bean, int pos) {
-                handleClickId();
+                if (type == 3) {
+                    handleClickId();
+                }
             }
         });
 
