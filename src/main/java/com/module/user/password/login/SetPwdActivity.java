@@ -252,6 +252,7 @@ public class SetPwdActivity extends BaseActivity {
         // On success the countdown overwrites this label, and on failure the resend text does.
         // Hiding tv_msg clears any earlier server error.
         tvVerification.setText("正在发送");
+        tvVerification.setEnabled(false);
         tv_msg.setVisibility(View.GONE);
         RegisterPhoneRequestBean bean = new RegisterPhoneRequestBean();
         bean.setPhone(phone);
