@@ -74,7 +74,7 @@ public class ResetPayPwdBySmsActivity extends BaseActivity {
         tv_phone = findViewById(R.id.tv_phone);
         tv_verification = findViewById(R.id.tv_verification);
         tv_submit = findViewById(R.id.tv_submit);
-        // Disabled until the text watcher sees both password fields filled.
+        // Disabled until the text watcher sees the code and both password fields filled.
         tv_submit.setEnabled(false);
         // The stored user name serves as the phone number. It is shown masked and sent with both
         // the code request and the reset request.
@@ -114,6 +114,7 @@ public class ResetPayPwdBySmsActivity extends BaseActivity {
         });
         et_input_pwd.addTextChangedListener(textWatcher);
         et_confirm_pwd.addTextChangedListener(textWatcher);
+        et_verification.addTextChangedListener(textWatcher);
         tv_verification.setOnClickListener(verification);
         tv_submit.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -200,8 +201,8 @@ public class ResetPayPwdBySmsActivity extends BaseActivity {
     }
 
     /**
-     * Attached only to the two password fields and checks only those, so submit can be enabled
-     * while the verification code is empty.
+     * Attached to the code and both password fields; submit is enabled only while all three are
+     * non-blank.
      */
     TextWatcher textWatcher = new TextWatcher() {
         @Override
@@ -214,7 +215,8 @@ public class ResetPayPwdBySmsActivity extends BaseActivity {
 
         @Override
         public void afterTextChanged(Editable s) {
-            if (et_input_pwd.getText().toString().trim().length() > 0 && et_confirm_pwd
+            if (et_verification.getText().toString().trim().length() > 0
+                    && et_input_pwd.getText().toString().trim().length() > 0 && et_confirm_pwd
                     .getText().toString().trim().length() > 0) {
                 tv_submit.setEnabled(true);
             } else {
@@ -224,7 +226,7 @@ public class ResetPayPwdBySmsActivity extends BaseActivity {
     };
 
     /**
-     * Stricter check than the watcher: the verification code must also be non-blank.
+     * Same check as the watcher: the code and both passwords must be non-blank.
      */
     public void setButtonStatus() {
         if (et_verification.getText().toString().trim().length() > 0 && et_confirm_pwd
