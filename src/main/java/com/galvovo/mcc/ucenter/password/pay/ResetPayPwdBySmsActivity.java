@@ -152,6 +152,7 @@ public class ResetPayPwdBySmsActivity extends BaseSwipeBackActivity {
             // Placeholder text while the request is in flight. Success replaces it with the
             // countdown, and failure replaces it with "重新发送".
             tv_verification.setText("正在发送");
+            tv_verification.setEnabled(false);
             RegisterPhoneRequestBean httpParam = new RegisterPhoneRequestBean();
             httpParam.setPhone(phone);
             HttpApi.user().changePayPwdCode(ResetPayPwdBySmsActivity.this,
