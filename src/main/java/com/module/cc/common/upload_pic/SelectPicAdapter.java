@@ -93,9 +93,9 @@ public class SelectPicAdapter extends EasyAdapter<SelectPicBean> {
                 layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT);
                 viewHolder.iv_pic.setLayoutParams(layoutParams);
 
-                // The progress strip spans the full usable width at a third of the cell height.
-                // With 960px that gives 960×106.
-                RelativeLayout.LayoutParams layoutParams1 = new RelativeLayout.LayoutParams(this.width, width / 3);
+                // The progress strip spans the cell width at a third of the cell height.
+                // With 960px that gives 320×106.
+                RelativeLayout.LayoutParams layoutParams1 = new RelativeLayout.LayoutParams(width, width / 3);
                 layoutParams1.addRule(RelativeLayout.CENTER_IN_PARENT);
                 viewHolder.layout_progress.setLayoutParams(layoutParams1);
                 break;
