@@ -145,6 +145,10 @@ public class AccumulationFundActivity extends BaseSwipeBackActivity {
                                     tv_next.setEnabled(false);
                                 }
                             } catch (Exception e) {
+                                afLoginInfo = null;
+                                tv_way.setText("");
+                                layout_select_way.setVisibility(View.GONE);
+                                tv_next.setEnabled(false);
                                 showToast("数据异常，请刷新重试");
                             }
                         }
