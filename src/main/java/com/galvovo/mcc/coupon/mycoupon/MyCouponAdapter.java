@@ -42,7 +42,7 @@ public class MyCouponAdapter extends EasyAdapter<MyCouponItemBean> {
 
     /**
      * ListView requires every getItemViewType result to be between 0 and getViewTypeCount()-1.
-     * Bean types must therefore stay below 8, even though only 1 to 3 get their own layouts.
+     * Bean types outside 0 to 7 are therefore reported as 0; only 1 to 3 get their own layouts.
      */
     @Override
     public int getViewTypeCount() {
@@ -54,7 +54,8 @@ public class MyCouponAdapter extends EasyAdapter<MyCouponItemBean> {
         // The same bean value decides both which rows are recycled into each other and which
         // holder createViewHolder builds.
         MyCouponItemBean itemBean = datas.get(position);
-        return itemBean.getItemType();
+        int type = itemBean.getItemType();
+        return (type >= 0 && type < getViewTypeCount()) ? type : 0;
     }
 
     /**
