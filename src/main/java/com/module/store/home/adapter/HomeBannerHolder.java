@@ -122,7 +122,7 @@ public class HomeBannerHolder extends BaseRvViewHolder<HomeListBean> {
 
         // The cast assumes the button background is a shape drawable; any other drawable throws
         // ClassCastException here.
-        GradientDrawable tvCardBtnBackground = (GradientDrawable) tvCardBtn.getBackground();
+        GradientDrawable tvCardBtnBackground = (GradientDrawable) tvCardBtn.getBackground().mutate();
         if (cardBean != null) {
             tvMoney.setText(cardBean.getMoney());
             tvCardBtn
