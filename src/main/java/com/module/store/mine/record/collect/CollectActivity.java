@@ -196,6 +196,12 @@ public class CollectActivity extends BaseSwipeBackActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
+
+    @Override
     public void initListener() {
         selectAllCb.setOnClickListener(new View.OnClickListener() {
             @Override
