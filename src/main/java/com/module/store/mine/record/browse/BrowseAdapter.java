@@ -145,7 +145,7 @@ public class BrowseAdapter extends EasyAdapter<BrowseProductListBean> {
             productSkuIdBean = new ProductSkuIdBean();
             //设置中划线
             originalPrice.getPaint().setAntiAlias(true);//抗锯齿
-            originalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            originalPrice.getPaint().setFlags(originalPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         }
 
         @Override
