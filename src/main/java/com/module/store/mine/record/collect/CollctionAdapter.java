@@ -160,7 +160,7 @@ public class CollctionAdapter extends EasyAdapter<CollectionProductListBean> {
                 }
             }
             originalPrice.getPaint().setAntiAlias(true);//抗锯齿
-            originalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            originalPrice.getPaint().setFlags(originalPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             productList = new ArrayList<>();
             productSkuIdBean = new ProductSkuIdBean();
         }
