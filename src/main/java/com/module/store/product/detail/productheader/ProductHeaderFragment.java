@@ -106,7 +106,7 @@ public class ProductHeaderFragment extends BaseFragment {
 
         // The old price is drawn struck through.
         oldProductsPriceText.getPaint().setAntiAlias(true);
-        oldProductsPriceText.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        oldProductsPriceText.getPaint().setFlags(oldProductsPriceText.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
         addressChooseDialog = new AddressChooseViewHolder(this);
     }
