@@ -253,10 +253,7 @@ public class CommandWebJobsTest extends CommandTest {
         assertTrue(page.isFinishing());
     }
 
-    @Test
-    public void c35RepaymentVoucherUploadedFromAlbum() throws Exception {
-        UserArea.User user = loginAs("13900000635");
-        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+    private static void installGallery() {
         Intent album = new Intent();
         album.setType("image/*");
         album.addCategory(Intent.CATEGORY_OPENABLE);
@@ -265,6 +262,13 @@ public class CommandWebJobsTest extends CommandTest {
         gallery.activityInfo.packageName = "com.android.documentsui";
         gallery.activityInfo.name = "com.android.documentsui.PickActivity";
         Shadows.shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addResolveInfoForIntent(album, gallery);
+    }
+
+    @Test
+    public void c35RepaymentVoucherUploadedFromAlbum() throws Exception {
+        UserArea.User user = loginAs("13900000635");
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        installGallery();
         File photo = new File(Environment.getExternalStorageDirectory(), "voucher35.png");
         try (FileOutputStream out = new FileOutputStream(photo)) {
             Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
@@ -365,5 +369,36 @@ public class CommandWebJobsTest extends CommandTest {
         Shadows.shadowOf(web).receiveResult(open.intent, entryShadow.getResultCode(), entryShadow.getResultIntent());
         idle(10);
         assertEquals("javascript:onMini(\"-5\",\"p36\")", webShadow(web).getLastLoadedUrl());
+    }
+
+    @Test
+    public void c2NoContactsAppStillAnswersThePage() {
+        WebViewActivity web = web();
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        jump(web, "{\"type\":1024,\"callback\":\"onContact\"}");
+        assertEquals("无法打开系统通讯录", ShadowToast.getTextOfLatestToast());
+        String js = webShadow(web).getLastLoadedUrl();
+        assertTrue(js, js.startsWith("javascript:onContact('{") && js.contains("\"code\":1"));
+    }
+
+    @Test
+    public void c35AlbumItemWithoutFilePathShowsSaveFailure() {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        installGallery();
+        WebViewActivity web = web();
+        jump(web, "{\"type\":9,\"object_id\":\"R36\"}");
+        LinearLayout items = (LinearLayout) ShadowDialog.getLatestDialog().findViewById(R.id.fw_sheet_content);
+        for (int i = 0; i < items.getChildCount(); i++) {
+            View item = items.getChildAt(i);
+            if (item instanceof TextView && "从相册选择".equals(((TextView) item).getText().toString())) {
+                tap(item);
+                break;
+            }
+        }
+        // a picked item whose provider gives no file path
+        ShadowActivity.IntentForResult pick = Shadows.shadowOf(web).getNextStartedActivityForResult();
+        Shadows.shadowOf(web).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://com.example.gallery/photo/36")));
+        idle(10);
+        assertEquals("图片保存失败", ShadowToast.getTextOfLatestToast());
     }
 }
