@@ -334,4 +334,11 @@ public class WeexPushBiJobsTest extends JobTest {
         public void loadData() {
         }
     }
+
+    @Test
+    public void s51WeexRequestsCarryTheLoginSession() throws Exception {
+        UserArea.User user = loginAs("13900005102");
+        openWeex(false);
+        assertEquals(user.sessionId, server.lastCall("weex").sessionId());
+    }
 }

@@ -540,4 +540,14 @@ public class CommonJobsTest extends JobTest {
         assertEquals("13800007901", setPwd[0].getStringExtra("phone"));
         assertFalse(captcha.isShowing());
     }
+
+    @Test
+    public void c57CityPickerWheelsShowTheLoadedCities() throws Exception {
+        WebViewActivity page = page();
+        final SelectorCityDialog dialog = DialogManager.initCityDialog(page);
+        DialogManager.showSelectCityDialog(dialog, address -> { });
+        final View provinces = dialog.findViewById(R.id.common_dialog_choose_city_picker_provincePicker);
+        final View areas = dialog.findViewById(R.id.common_dialog_choose_city_picker_areaPicker);
+        waitUntil(() -> findText(provinces, "北京市") != null && findText(areas, "东城区") != null);
+    }
 }
