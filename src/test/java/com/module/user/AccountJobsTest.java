@@ -572,4 +572,24 @@ public class AccountJobsTest extends JobTest {
         });
         return found[0];
     }
+
+    /** A menu item of a style type the list has no row for (7) shows as a spacer; pulling the tab again still works. */
+    @Test
+    public void u14MyTabMenuItemOfUnknownTypeKeepsListWorking() throws Exception {
+        loginAs("13900001402");
+        StoreMainActivity main = start(StoreMainActivity.class, new Intent());
+        CommandRouter.convert("{\"type\":17,\"path\":\"/main/my_center\"}").request().setPage(main).router();
+        waitHeader(main, R.id.more_main_header_view_shopping_toolBarTitle);
+        ListView list = main.findViewById(R.id.more_main_sv);
+        com.module.user.more.MoreItemAdapter adapter = (com.module.user.more.MoreItemAdapter)
+                ((android.widget.HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter();
+        int count = adapter.getCount();
+        java.util.List<com.common.repository.http.entity.user.MoreNewItemBean> items = new java.util.ArrayList<>(adapter.getDatas());
+        items.add(0, JSONObject.parseObject("{\"style\":{\"type\":7,\"key\":\"grid\"},\"operate\":{}}",
+                com.common.repository.http.entity.user.MoreNewItemBean.class));
+        adapter.refresh(items);
+        idle(100);
+        EventBus.getDefault().post(new FragmentRefreshEvent(2));
+        waitShown(() -> adapter.getCount() == count && findText(list, "我的收藏") != null);
+    }
 }
