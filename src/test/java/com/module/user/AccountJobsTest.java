@@ -592,4 +592,33 @@ public class AccountJobsTest extends JobTest {
         EventBus.getDefault().post(new FragmentRefreshEvent(2));
         waitShown(() -> adapter.getCount() == count && findText(list, "我的收藏") != null);
     }
+
+    /** U7: submit stays off while the SMS code is empty, even with both passwords typed. */
+    @Test
+    public void u7ResetTradePasswordBySmsWaitsForTheCode() throws Exception {
+        loginAs("13900000702");
+        ResetPayPwdBySmsActivity reset = start(ResetPayPwdBySmsActivity.class, new Intent());
+        type(reset, R.id.et_input_pwd, "333333");
+        type(reset, R.id.et_confirm_pwd, "333333");
+        assertFalse(reset.findViewById(R.id.tv_submit).isEnabled());
+        type(reset, R.id.et_verification, "123456");
+        assertTrue(reset.findViewById(R.id.tv_submit).isEnabled());
+    }
+
+    /** U6: a long press on delete clears the typed digits, and their dots with them. */
+    @Test
+    public void u6ClearingTradePasswordHidesItsDots() throws Exception {
+        UserArea.User user = loginAs("13900000602");
+        SetPayPwdActivity set = start(SetPayPwdActivity.class, new Intent());
+        keypad(set, "987");
+        assertEquals(View.VISIBLE, set.findViewById(R.id.ed_pwd_key3).getVisibility());
+        findText(set.findViewById(R.id.llCustomerKb), "\u232B").performLongClick();
+        idle(100);
+        assertEquals(View.INVISIBLE, set.findViewById(R.id.ed_pwd_key1).getVisibility());
+        assertEquals(View.INVISIBLE, set.findViewById(R.id.ed_pwd_key3).getVisibility());
+        keypad(set, "123456");
+        keypad(set, "123456");
+        waitDialog("交易密码设置成功");
+        assertEquals("123456", user.payPassword);
+    }
 }
