@@ -380,4 +380,41 @@ public class MoneyJobsTest extends JobTest {
         assertEquals(voucher.id, loan.couponId);
         assertEquals("1", voucher.state);
     }
+
+    /** Positions of the "查看更多"/"收起" footers of the bill list, from the top. */
+    private static List<Integer> billFooters(ListView list) {
+        List<Integer> footers = new java.util.ArrayList<>();
+        for (int i = 0; i < list.getCount(); i++) {
+            list.setSelection(i);
+            idle(50);
+            View row = list.getChildAt(i - list.getFirstVisiblePosition());
+            if (row != null && row.findViewById(R.id.tv_show_more) != null) {
+                footers.add(i);
+            }
+        }
+        return footers;
+    }
+
+    private static View billFooter(ListView list, int position) {
+        list.setSelection(position);
+        idle(50);
+        return list.getChildAt(position - list.getFirstVisiblePosition());
+    }
+
+    @Test
+    public void u19OpeningASecondBillFoldsTheFirst() throws Exception {
+        UserArea.User user = loginAs("13800003519");
+        server.money().lend(user, 3000, 180);
+        server.money().lend(user, 2000, 180);
+        ListView list = repayList();
+        List<Integer> footers = billFooters(list);
+        assertEquals(2, footers.size());
+        tap(billFooter(list, footers.get(0)).findViewById(R.id.pendingRepay_stage_click_root));
+        footers = billFooters(list);
+        assertEquals("收起", text(billFooter(list, footers.get(0)), R.id.tv_show_more));
+        tap(billFooter(list, footers.get(1)).findViewById(R.id.pendingRepay_stage_click_root));
+        footers = billFooters(list);
+        assertEquals("查看更多", text(billFooter(list, footers.get(0)), R.id.tv_show_more));
+        assertEquals("收起", text(billFooter(list, footers.get(1)), R.id.tv_show_more));
+    }
 }
