@@ -543,4 +543,29 @@ public class CartAddressJobsTest extends com.module.app.JobTest {
         }
         return out.toByteArray();
     }
+
+    @Test
+    public void s44DeleteAddressAboveDefault() throws Exception {
+        UserArea.User user = loginAs("13900004401");
+        addAddress(user, "郑一", "13900004401");
+        addAddress(user, "郑二", "13900004402");
+        AddressListActivity page = openAddressList();
+        final ListView rows = page.findViewById(R.id.address_list_listview);
+        waitUntil(() -> listRow(rows, 1) != null);
+        assertEquals("郑二", text(listRow(rows, 1), R.id.address_list_item_name_txt));
+        tap(listRow(rows, 1).findViewById(R.id.address_list_item_fun_default_address_txt));
+        waitUntil(() -> "默认地址设置成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(R.drawable.address_default_address_selected, defaultIcon(listRow(rows, 1)));
+        // deleting the row above the default keeps the mark on the default address
+        tap(listRow(rows, 0).findViewById(R.id.address_list_item_fun_delete_txt));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_pos));
+        waitUntil(() -> rows.getAdapter().getCount() == 1);
+        assertEquals("郑二", text(listRow(rows, 0), R.id.address_list_item_name_txt));
+        assertEquals(R.drawable.address_default_address_selected, defaultIcon(listRow(rows, 0)));
+    }
+
+    private static int defaultIcon(View row) {
+        TextView fun = row.findViewById(R.id.address_list_item_fun_default_address_txt);
+        return shadowOf(fun.getCompoundDrawables()[0]).getCreatedFromResId();
+    }
 }
