@@ -518,4 +518,40 @@ public class StoreJobsTest extends JobTest {
             }
         }
     }
+
+    @Test
+    public void s29FavouritesEditButtonStillEntersEditModeAfterReload() throws Exception {
+        loginAs("13800000029");
+        final ProductDetailsActivity detail = openDetail("1004", "100401");
+        tap(detail.findViewById(R.id.product_header_fragment_collection_layout));
+        await(() -> "已收藏".equals(text(detail, R.id.product_header_fragment_collection_text)));
+        final com.module.store.mine.record.collect.CollectActivity page =
+                start(com.module.store.mine.record.collect.CollectActivity.class, new Intent());
+        final TextView edit = ((com.ui.title.ToolBarTitleView) page.findViewById(R.id.collection_title)).getRight_btn_tv();
+        await(() -> "编辑".equals(edit.getText().toString()));
+        tap(edit);
+        assertTrue(page.findViewById(R.id.collection_edit_rl).isShown());
+        // pulling the list down reloads it, and the button reads "编辑" again
+        final int loads = server.calls("NewExpectGoodsList").size();
+        pull(page.findViewById(R.id.collection_pullRefresh_listView), 1);
+        await(() -> server.calls("NewExpectGoodsList").size() > loads && "编辑".equals(edit.getText().toString()));
+        idle(600);
+        tap(edit);
+        assertEquals("完成", edit.getText().toString());
+        assertTrue(page.findViewById(R.id.collection_edit_rl).isShown());
+    }
+
+    @Test
+    public void s30PriceSplitsIntoDecimalsInACommaLocale() throws Exception {
+        java.util.Locale was = java.util.Locale.getDefault();
+        java.util.Locale.setDefault(java.util.Locale.GERMANY);
+        try {
+            final ProductDetailsActivity page = openDetail("1001", "100101");
+            assertEquals("1599", text(page, R.id.product_header_fragment_money_text));
+            assertEquals(".00", text(page, R.id.product_header_fragment_money_decimals_text));
+            assertTrue(page.findViewById(R.id.product_header_fragment_money_symbol_text).isShown());
+        } finally {
+            java.util.Locale.setDefault(was);
+        }
+    }
 }
