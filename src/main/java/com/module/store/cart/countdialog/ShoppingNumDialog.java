@@ -85,9 +85,9 @@ public class ShoppingNumDialog {
 		subImage.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View view) {
-				// Steps by the product's number ladder. setCountView makes this button unclickable
-				// once the count is at or below minNum.
-				numEdit.setText(String.valueOf(getNum() - productInfoBean.getNumberLadder()));
+				// Steps by the product's number ladder, down to minNum at least. setCountView makes
+				// this button unclickable once the count is at or below minNum.
+				numEdit.setText(String.valueOf(Math.max(getNum() - productInfoBean.getNumberLadder(), productInfoBean.getMinNum())));
 				setCountView();
 			}
 		});
