@@ -53,10 +53,11 @@ public class SortTagHelper {
                 int size = tagsBeans.size();
                 for (int i = 0; i < size; i++) {
                     SortTagsBean bean = tagsBeans.get(i);
-                    bean.setSelect(selectIndex == i);
-                    bean.setTabIndex(i);
-                    // Only types 0 and 1 produce a view. resetSortTags selects by child position,
-                    // which matches tabIndex only while every bean produces a view.
+                    // Only types 0 and 1 produce a view, so tabIndex is the position the bean's view
+                    // takes among the children, which resetSortTags selects by.
+                    int viewIndex = sortContents.getChildCount();
+                    bean.setSelect(selectIndex == viewIndex);
+                    bean.setTabIndex(viewIndex);
                     if (bean.getType() == 0) {
                         sortContents.addView(getNormalTagView(bean));
                     } else if (bean.getType() == 1) {
