@@ -47,12 +47,12 @@ public class StatusBarStyleViewHolder {
 	 * @param activity
 	 */
 	public static void initPaddingView(Activity activity){
-        View paddingView = (View) activity.findViewById(R.id.paddingView);
+        View paddingView = activity.findViewById(R.id.paddingView);
 		setPaddingView(paddingView);
 	}
 
     public static void initPaddingView(View rootView){
-        View paddingView = (View) rootView.findViewById(R.id.paddingView);
+        View paddingView = rootView.findViewById(R.id.paddingView);
         setPaddingView(paddingView);
     }
 

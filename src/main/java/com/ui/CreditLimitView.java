@@ -65,7 +65,7 @@ public class CreditLimitView extends LinearLayout {
      * Initializes the widget views
      */
     private void initViews() {
-        view_color = (View)findViewById(R.id.view_color);
+        view_color = findViewById(R.id.view_color);
         tv_type_name = (TextView)findViewById(R.id.tv_type_name);
         tv_limit = (TextView) findViewById(R.id.tv_limit);
         tv_limit_tag = (TextView) findViewById(R.id.tv_limit_tag);

@@ -80,8 +80,8 @@ public class NewUserGuideLayout extends RelativeLayout {
                 rawX = (int) event.getX();
                 rawY = (int) event.getY();
             case MotionEvent.ACTION_MOVE:
-                int mX = (int) (rawX - (int) event.getX());
-                int mY = (int) (rawY - (int) event.getY());
+                int mX = rawX - (int) event.getX();
+                int mY = rawY - (int) event.getY();
                 // The offset is start minus current. Down at y=800 then moving to 450 gives 350,
                 // which passes 300. The listener fires on every MOVE beyond 300 px in either
                 // direction.

@@ -105,7 +105,7 @@ public class StoreMainTabBarHelper {
             public boolean needIntercept(View tabView, int position) {
                 // Positions here match tabBarBeans because addTabs rebuilds both together.
                 final TabBarBean barBean = tabBarBeans.get(position);
-                final View redPoint = (View) tabView.findViewById(R.id.view_red_point);
+                final View redPoint = tabView.findViewById(R.id.view_red_point);
                 handleClickPoint(redPoint, true, true, barBean, position);
                 //这里的Tag 是由服务器来控制返回的tag
                 if (checkLogin(barBean, 11)
@@ -273,7 +273,7 @@ public class StoreMainTabBarHelper {
         final View tabView = tabLayoutHelper.getSelectTabView();
         if (tabView != null) {
             final int position = tabLayoutHelper.getSelectTabPos();
-            final View redPoint = (View) tabView.findViewById(R.id.view_red_point);
+            final View redPoint = tabView.findViewById(R.id.view_red_point);
             handleClickPoint(redPoint, true, true, tabBarBeans.get(position), position);
         }
     }
@@ -291,7 +291,7 @@ public class StoreMainTabBarHelper {
                 final boolean isPress = root.isPressed();
                 final ImageView normalImg = (ImageView) root.findViewById(R.id.iv_tab_icon);
                 final TextView tvTitle = (TextView) root.findViewById(R.id.tv_tab_title);
-                final View redPoint = (View) root.findViewById(R.id.view_red_point);
+                final View redPoint = root.findViewById(R.id.view_red_point);
                 final LottieAnimationView lottieImg = (LottieAnimationView) root.findViewById(R.id.iv_tab_icon_lottie);
                 // The colour string can be invalid or missing; getColor then falls back to the
                 // theme colour.

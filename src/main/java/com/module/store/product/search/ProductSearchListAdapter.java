@@ -1,6 +1,5 @@
 package com.module.store.product.search;
 
-import android.content.Context;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
@@ -64,7 +63,7 @@ public class ProductSearchListAdapter extends BaseRVAdapter<StoreProductListBean
             }else{
                 tvPrice.setText(HtmlFont.getHtml(page.context(),data.getPrice()));
             }
-            Glide.with((Context) page.context())
+            Glide.with(page.context())
                     .load(data.getShopPic())
                     .diskCacheStrategy(DiskCacheStrategy.SOURCE)
                     .dontAnimate()

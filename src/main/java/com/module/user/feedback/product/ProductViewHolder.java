@@ -1,6 +1,5 @@
 package com.module.user.feedback.product;
 
-import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.text.Editable;
@@ -124,7 +123,7 @@ public class ProductViewHolder extends BaseViewHolder<View, Void> {
         @Override
         public void onNoDoubleClick(View view) {
             // The dialog cannot be cancelled, so it closes only through the call or cancel button.
-            new AlertDialog((Context) page.context()).builder().setCancelable(false)
+            new AlertDialog(page.context()).builder().setCancelable(false)
                     .setTitle("呼叫" + SPApi.config().getUrlCallcenter()).setPositiveBold()
                     .setPositiveColor(com.main.app.R.color.theme_color)
                     .setPositiveButton("呼叫", new View.OnClickListener() {
