@@ -120,8 +120,7 @@ public class BuriedPointCount {
         }
         String eventId = eventData[0];
         String key = eventData.length == 1 ? eventId : eventData[1];
-        String value = eventValue;
-        buriedPoint(eventId, key, value);
+        buriedPoint(eventId, key, eventValue);
     }
 
     /**

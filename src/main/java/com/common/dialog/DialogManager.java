@@ -510,8 +510,7 @@ public class DialogManager {
     public static SelectorCityDialog initCityDialog(Context context) {
         // The dialog is created without being shown. showSelectCityDialog later attaches the event
         // and shows it.
-        SelectorCityDialog cityDialog = new SelectorCityDialog(context);
-        return cityDialog;
+        return new SelectorCityDialog(context);
     }
 
     /**
