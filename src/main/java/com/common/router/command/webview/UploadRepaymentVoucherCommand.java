@@ -97,13 +97,13 @@ public class UploadRepaymentVoucherCommand extends Command<UploadRepaymentVouche
             // 调用系统相机
             try {
                 initImgFilePath();
-                Intent www = new Intent(android.provider.MediaStore.ACTION_IMAGE_CAPTURE);
-                www.putExtra(
+                Intent intent = new Intent(android.provider.MediaStore.ACTION_IMAGE_CAPTURE);
+                intent.putExtra(
                         MediaStore.EXTRA_OUTPUT, Uri.parse(fileUri));
-                if (www.resolveActivity(request.getActivity().getPackageManager()) == null) {
+                if (intent.resolveActivity(request.getActivity().getPackageManager()) == null) {
                     request.showToast("无法打开系统相机");
                 } else {
-                    request.startActivityForResult(www, 1122);
+                    request.startActivityForResult(intent, 1122);
                 }
             } catch (ActivityNotFoundException e) {
                 e.printStackTrace();

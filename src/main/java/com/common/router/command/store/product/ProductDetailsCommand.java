@@ -55,22 +55,22 @@ public class ProductDetailsCommand extends Command<ProductDetailsCommandEntity> 
     @Override
     @NonNull
     protected String typeConvertPath() {
-        String tpath = "";
+        String path = "";
         switch (getType()) {
             case 4018:
-                tpath = "/product/detail";
+                path = "/product/detail";
                 break;
             case 4020:
-                tpath = "/product/classify";
+                path = "/product/classify";
                 break;
             case 4019:
-                tpath = "/product/list";
+                path = "/product/list";
                 break;
             case 4023:
-                tpath = "/product/search";
+                path = "/product/search";
                 break;
         }
-        return tpath;
+        return path;
     }
 
     /**
