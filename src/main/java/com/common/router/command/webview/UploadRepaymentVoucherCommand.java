@@ -1,5 +1,6 @@
 package com.common.router.command.webview;
 
+import android.app.Activity;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -214,7 +215,7 @@ public class UploadRepaymentVoucherCommand extends Command<UploadRepaymentVouche
 
     @Override
     public boolean onActivityResult(int requestCode, int resultCode, Intent data) {
-        if (resultCode == -1) {
+        if (resultCode == Activity.RESULT_OK) {
             switch (requestCode) {
                 case 1122:
                     saveFile();
