@@ -10,7 +10,6 @@ import com.module.store.product.detail.ProductDetailsActivity;
 import com.module.store.product.list.ProductListActivity;
 import com.module.store.product.search.ProductSeachActivity;
 
-import java.io.Serializable;
 
 /**
  * 商品中心路由
@@ -88,7 +87,7 @@ public class ProductDetailsCommand extends Command<ProductDetailsCommandEntity> 
      */
     private void goProductList() {
         Intent intent = new Intent(request.getActivity(), ProductListActivity.class);
-        intent.putExtra(ProductListActivity.INTENT_KEY, (Serializable) request.getData().getParams());
+        intent.putExtra(ProductListActivity.INTENT_KEY, request.getData().getParams());
         intent.putExtra("PRESET_WORD_KEY", request.getData().getPresetWord());
         request.startActivity(intent);
     }
