@@ -26,6 +26,7 @@ import com.framework.utils.ToastUtil;
 import com.main.app.R;
 import com.module.app.update.UploadApkDialog;
 import com.module.cc.emergency_contact.AuthEmergencyContactActivity;
+import com.module.store.home.tab.StoreMainFragmentHelper;
 import com.module.store.home.tab.StoreMainTabBarHelper;
 import com.module.store.home.tab.model.TabBarBean;
 import com.module.store.noitce.NoticeNotificationAuthorityInfo;
@@ -83,10 +84,10 @@ public class StoreMainActivity extends BaseActivity {
                 if (tabBarBean.tabPosition == 0) {
                     pageDialogHelper.load(0);
                 }
-                if (tabBarBean.getTag() == 3) {
+                if (tabBarBean.getTag() == StoreMainFragmentHelper.TAB_ID_ACCOUNT) {
                     pageDialogHelper.load(3);
                 }
-                if (tabBarBean.getTag() == 3000) {
+                if (tabBarBean.getTag() == StoreMainFragmentHelper.TAB_ID_STORE_HOME) {
                     pageDialogHelper.load(2);
                 }
                 return false;

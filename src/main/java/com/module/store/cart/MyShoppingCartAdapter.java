@@ -28,6 +28,7 @@ import com.main.app.R;
 import com.module.store.api.respbean.collection.ProductSkuIdBean;
 import com.module.store.api.respbean.shopping.ProductInfoBean;
 import com.module.store.api.respbean.shopping.RecommendInfoBean;
+import com.module.store.home.tab.StoreMainFragmentHelper;
 import com.module.store.utils.Utils;
 import com.module.store.utils.html.HtmlFont;
 
@@ -304,7 +305,7 @@ public class MyShoppingCartAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 public void onClick(View v) {
                     MainViewCommandEntity mainViewCommandEntity = new MainViewCommandEntity();
                     mainViewCommandEntity.setPath("/main/home");
-                    mainViewCommandEntity.setTag(3000);
+                    mainViewCommandEntity.setTag(StoreMainFragmentHelper.TAB_ID_STORE_HOME);
                     mainViewCommandEntity.request().setPage(page).router();
                 }
             });

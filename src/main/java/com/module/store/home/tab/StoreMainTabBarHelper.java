@@ -108,9 +108,9 @@ public class StoreMainTabBarHelper {
                 final View redPoint = tabView.findViewById(R.id.view_red_point);
                 handleClickPoint(redPoint, true, true, barBean, position);
                 //这里的Tag 是由服务器来控制返回的tag
-                if (checkLogin(barBean, 11)
-                        || checkLogin(barBean, 3)
-                        || checkLogin(barBean, 1)
+                if (checkLogin(barBean, StoreMainFragmentHelper.TAB_ID_SHOPPING_CART)
+                        || checkLogin(barBean, StoreMainFragmentHelper.TAB_ID_ACCOUNT)
+                        || checkLogin(barBean, StoreMainFragmentHelper.TAB_ID_REPAY)
                 ) {
                     return true;
                 }
@@ -123,17 +123,17 @@ public class StoreMainTabBarHelper {
             public boolean onTabSelected(int position) {
                 final TabBarBean barBean = tabBarBeans.get(position);
                 // Tag 11 also asks other screens to refresh with type 9 each time it is selected.
-                if (barBean.getTag() == 11) {
+                if (barBean.getTag() == StoreMainFragmentHelper.TAB_ID_SHOPPING_CART) {
                     EventBus.getDefault().post(new RefreshUIEvent(9));
                 }
                 // Selecting tag 3 while logged in clears the flag that handleMineRedPoint needs to
                 // show its dot.
-                if (barBean.getTag() == 3 && UserCenter.instance().getLoginStatus()) {
+                if (barBean.getTag() == StoreMainFragmentHelper.TAB_ID_ACCOUNT && UserCenter.instance().getLoginStatus()) {
                     SPApi.config().setClickMyhotDot(false);
                 }
                 mainFragmentHelper.changeFragment(barBean.getTag(), contentId, barBean);
                 // Tag 3000 is reported under "homepage"; every other tab uses an empty event name.
-                if (barBean.getTag()==3000){
+                if (barBean.getTag()==StoreMainFragmentHelper.TAB_ID_STORE_HOME){
                     new BiEvent.Builder("homepage")
                             .setClickType("click")
                             .setBottonType("tab")
@@ -162,7 +162,7 @@ public class StoreMainTabBarHelper {
         final List<TabBarBean> tabBarBeans = new ArrayList<TabBarBean>();
         final TabBarBean lendBean = new TabBarBean();
         lendBean.setTitle("首页");
-        lendBean.setTag(3000);
+        lendBean.setTag(StoreMainFragmentHelper.TAB_ID_STORE_HOME);
         lendBean.setUnSelectIcon(R.drawable.main_menu_1_normal_skin);
         lendBean.setSelectIcon(R.drawable.main_menu_1_pressed_skin);
         // Colours are stored as strings, so resource colours go through getResColor and are parsed
@@ -172,7 +172,7 @@ public class StoreMainTabBarHelper {
         tabBarBeans.add(lendBean);
         TabBarBean accountBean = new TabBarBean();
         accountBean.setTitle("我的");
-        accountBean.setTag(3);
+        accountBean.setTag(StoreMainFragmentHelper.TAB_ID_ACCOUNT);
         accountBean.setUnSelectIcon(R.drawable.main_menu_4_normal_skin);
         accountBean.setSelectIcon(R.drawable.main_menu_4_pressed_skin);
         accountBean.setSpan_color(getResColor(com.common.R.color.color_999999));
@@ -180,8 +180,8 @@ public class StoreMainTabBarHelper {
         tabBarBeans.add(accountBean);
         isDefalutTab = true;
         // The fragment is shown before the tabs exist. addTabs then selects 3000, so both agree.
-        mainFragmentHelper.changeFragment(3000, contentId, lendBean);//防止tab空白，加载默认tab数据
-        addTabs(tabBarBeans, 3000);
+        mainFragmentHelper.changeFragment(StoreMainFragmentHelper.TAB_ID_STORE_HOME, contentId, lendBean);//防止tab空白，加载默认tab数据
+        addTabs(tabBarBeans, StoreMainFragmentHelper.TAB_ID_STORE_HOME);
     }
 
     /**
@@ -317,7 +317,7 @@ public class StoreMainTabBarHelper {
      * Tag 3 takes its dot from stored config and login state; other tabs take it from their bean.
      */
     private void handleClickPoint(View redPoint, boolean isSelect, boolean isPress, TabBarBean itemBean, int position) {
-        if (itemBean.getTag() == 3) {
+        if (itemBean.getTag() == StoreMainFragmentHelper.TAB_ID_ACCOUNT) {
             handleMineRedPoint(itemBean, isPress, redPoint);
         } else {
             setRedPoint(redPoint, isSelect, isPress, itemBean, position);
