@@ -64,8 +64,8 @@ public class HomeDataConvert {
                 if (position == 0 && listBeans.size() > 1) { //banner为第一条，并且数据大于1条
                     HomeListBean nextListBean = listBeans.get(position + 1);
                     if (nextListBean.getItemType() == 2) { //第一条为banner,第二条为卡片模板时
-                        itemBean.setUiModeType(1); //公共banner的类型
-                        itemBean.setBannerType(5); //带卡片的banner
+                        itemBean.setUiModeType(HomeUIModeType.ITEM_TYPE_BANNER); //公共banner的类型
+                        itemBean.setBannerType(HomeBannerHolder.BANNER_TYPE_5); //带卡片的banner
                         HomeListBean shopCardBean = listBeans.get(position + 1);
                         itemBean.setShopCard(shopCardBean.getShopCard());
                         addRealDatas(itemBean);
@@ -76,11 +76,11 @@ public class HomeDataConvert {
                 // Other banners get ratio height (type 2) when both width and height are known,
                 // and fixed height (type 1) otherwise.
                 if (itemBean.getHeight() != 0 && itemBean.getWidth() != 0) {
-                    itemBean.setUiModeType(1); //公共banner的类型
-                    itemBean.setBannerType(2); //自适应高度的banner
+                    itemBean.setUiModeType(HomeUIModeType.ITEM_TYPE_BANNER); //公共banner的类型
+                    itemBean.setBannerType(HomeBannerHolder.BANNER_TYPE_2); //自适应高度的banner
                 } else {
-                    itemBean.setUiModeType(1); //公共banner的类型
-                    itemBean.setBannerType(1);
+                    itemBean.setUiModeType(HomeUIModeType.ITEM_TYPE_BANNER); //公共banner的类型
+                    itemBean.setBannerType(HomeBannerHolder.BANNER_TYPE_1);
                 }
 
                 addRealDatas(itemBean);
@@ -88,7 +88,7 @@ public class HomeDataConvert {
             case 2: //前两条之后的卡片模板才单独显示
                 // Card items at positions 0 and 1 never become rows of their own.
                 if (position > 1) {
-                    itemBean.setUiModeType(2);
+                    itemBean.setUiModeType(HomeUIModeType.ITEM_TYPE_SHOP_CARD);
                     addRealDatas(itemBean);
                 }
 
@@ -107,20 +107,20 @@ public class HomeDataConvert {
                         itemBean.setHasNextTemplate5(true);
                     }
                 }
-                itemBean.setUiModeType(3);
+                itemBean.setUiModeType(HomeUIModeType.ITEM_TYPE_QUERY_LIST);
                 addRealDatas(itemBean);
                 break;
             case 13:
-                itemBean.setUiModeType(12);
+                itemBean.setUiModeType(HomeUIModeType.ITEM_TYPE_STAGES_CARD);
                 addRealDatas(itemBean);
                 break;
             case 4:
             case 5:
-                itemBean.setUiModeType(11);
+                itemBean.setUiModeType(HomeUIModeType.ITEM_TYPE_IMAGE_FOUR);
                 addRealDatas(itemBean);
                 break;
             case 6:
-                itemBean.setUiModeType(10);
+                itemBean.setUiModeType(HomeUIModeType.ITEM_TYPE_HORIZONTAL_LIST);
                 addRealDatas(itemBean);
                 break;
             case 7:
@@ -141,8 +141,8 @@ public class HomeDataConvert {
                 addRealDatas(convertGridItemData(itemBean));
                 break;
             case 10:
-                itemBean.setUiModeType(1);
-                itemBean.setBannerType(3);
+                itemBean.setUiModeType(HomeUIModeType.ITEM_TYPE_BANNER);
+                itemBean.setBannerType(HomeBannerHolder.BANNER_TYPE_3);
                 addRealDatas(itemBean);
                 break;
             case 11:
@@ -212,7 +212,7 @@ public class HomeDataConvert {
             if (itemBean.isTitle()) {
                 // The source item itself becomes the title row (mode 4) and keeps the body rows in
                 // tempBeans.
-                itemBean.setUiModeType(4);
+                itemBean.setUiModeType(HomeUIModeType.ITEM_TYPE_TITLE);
                 itemBean.setTitle(itemBean.getTitle());
                 itemBean.setTempBeans(bodyBeans);
                 convertDatas.add(itemBean);
@@ -222,7 +222,7 @@ public class HomeDataConvert {
             //添加footer
             HomeListBean footerBean = new HomeListBean();
             // Every non-query grid ends with a footer row of mode 8, even when it has no title.
-            footerBean.setUiModeType(8);
+            footerBean.setUiModeType(HomeUIModeType.ITEM_TYPE_FOOT);
             convertDatas.add(footerBean);
         }
         return convertDatas;
@@ -243,7 +243,7 @@ public class HomeDataConvert {
             //是否有banner标志
             if (index == 0 && bannerBeans != null) {
                 hasItemUIBanner = true;
-                listBean.setUiModeType(1); //banner显示模式
+                listBean.setUiModeType(HomeUIModeType.ITEM_TYPE_BANNER); //banner显示模式
                 listBean.setBannerType(HomeBannerHolder.BANNER_TYPE_4);
                 listBean.setShopList(bannerBeans);
             } else {
@@ -280,16 +280,16 @@ public class HomeDataConvert {
         switch (templateType) {
             case 7:
             default:
-                uiModeType = 7;
+                uiModeType = HomeUIModeType.ITEM_TYPE_SPAN_4;
                 break;
             case 8:
-                uiModeType = 6;
+                uiModeType = HomeUIModeType.ITEM_TYPE_SPAN_3;
                 break;
             case 9:
-                uiModeType = 5;
+                uiModeType = HomeUIModeType.ITEM_TYPE_SPAN_2;
                 break;
             case 12:
-                uiModeType = 9;
+                uiModeType = HomeUIModeType.ITEM_TYPE_TAB_ROW4;
                 break;
         }
         return uiModeType;

@@ -40,14 +40,14 @@ public class HomeRvSpanAdapter extends BaseRVAdapter<HomeListBean> {
                      int spanCount=24;
                     int viewType = getItemViewType(position);
                     switch (viewType) {
-                        case 5:
+                        case HomeUIModeType.ITEM_TYPE_SPAN_2:
                             spanCount = 12;
                             break;
-                        case 6:
+                        case HomeUIModeType.ITEM_TYPE_SPAN_3:
                             spanCount = 8;
                             break;
-                        case 7:
-                        case 9:
+                        case HomeUIModeType.ITEM_TYPE_SPAN_4:
+                        case HomeUIModeType.ITEM_TYPE_TAB_ROW4:
                             spanCount = 6;
                             break;
                     }
@@ -62,37 +62,37 @@ public class HomeRvSpanAdapter extends BaseRVAdapter<HomeListBean> {
     public BaseRvViewHolder<HomeListBean>    onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         BaseRvViewHolder<HomeListBean> holder;
         switch (viewType) {
-            case 1:
+            case HomeUIModeType.ITEM_TYPE_BANNER:
                 holder = new HomeBannerHolder(page, viewGroup);
                 break;
-            case 2:
+            case HomeUIModeType.ITEM_TYPE_SHOP_CARD:
                 holder = new HomeShopCardHolder(page, viewGroup);
                 break;
-            case 3:
+            case HomeUIModeType.ITEM_TYPE_QUERY_LIST:
                 holder = new HomeQueryListHolder(page, viewGroup);
                 break;
-            case 5:
+            case HomeUIModeType.ITEM_TYPE_SPAN_2:
                 holder = new HomeRow2Holder(page, viewGroup);
                 break;
-            case 9:
+            case HomeUIModeType.ITEM_TYPE_TAB_ROW4:
                 holder = new HomeTabRow4Holder(page, viewGroup);
                 break;
-            case 6:
+            case HomeUIModeType.ITEM_TYPE_SPAN_3:
                 holder = new HomeRow3Holder(page, viewGroup);
                 break;
-            case 7:
+            case HomeUIModeType.ITEM_TYPE_SPAN_4:
                 holder = new HomeRow4Holder(page, viewGroup);
                 break;
-            case 8:
+            case HomeUIModeType.ITEM_TYPE_FOOT:
                 holder = new HomeFooterHolder(page, viewGroup);
                 break;
-            case 10:
+            case HomeUIModeType.ITEM_TYPE_HORIZONTAL_LIST:
                 holder = new HomeHorizListHolder(page, viewGroup);
                 break;
-            case 11:
+            case HomeUIModeType.ITEM_TYPE_IMAGE_FOUR:
                 holder = new HomeImageFourHolder(page, viewGroup);
                 break;
-            case 12:
+            case HomeUIModeType.ITEM_TYPE_STAGES_CARD:
                 holder = new HomeStagesCardHolder(page, viewGroup);
                 break;
             // Any unlisted type, including 4, falls back to a title holder. It is the only holder
