@@ -108,7 +108,7 @@ public class AddressListAdapter extends EasyAdapter<AddressBean> {
         @OnClick(R.id.address_list_item_fun_update_txt)
         public void onUpdate(){
             Intent intent = new Intent(page.context(), AddressInfoActivity.class);
-            intent.putExtra("fun", 1);
+            intent.putExtra("fun", AddressInfoActivity.FUN_UPDATE);
             intent.putExtra("address_data",data);
             // The page receives the edit result under request code 8102. Any result handling must
             // check for that same value.

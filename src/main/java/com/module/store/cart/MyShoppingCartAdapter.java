@@ -457,11 +457,11 @@ public class MyShoppingCartAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             sellOutImage.setVisibility(View.GONE);
             //判断状态        0： 未选中  不可操作 1：选中  可操作  2：选中  不可操作
 
-            if (productInfoBean.getStatus() == 0) {
+            if (productInfoBean.getStatus() == ProductInfoBean.PRODUCT_STATUS_INVALID) {
                 checkBox.setChecked(isDelStatus ? productInfoBean.isSelected() : false); // 删除状态维持原状态，非删除状态改为false
                 failureText.setVisibility(View.VISIBLE);
                 countLayout.setVisibility(View.INVISIBLE);
-            } else if (productInfoBean.getStatus() == 1) {
+            } else if (productInfoBean.getStatus() == ProductInfoBean.PRODUCT_STATUS_NORMAL) {
                 checkBox.setChecked(productInfoBean.isSelected());
                 failureText.setVisibility(View.INVISIBLE);
                 countLayout.setVisibility(View.VISIBLE);
@@ -514,7 +514,7 @@ public class MyShoppingCartAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 defaultTextColors.put(textView, textView.getTextColors());
             }
             textView.setText(HtmlFont.getHtml(page.context(), str));
-            if (productInfoBean.getStatus() != 1) {
+            if (productInfoBean.getStatus() != ProductInfoBean.PRODUCT_STATUS_NORMAL) {
                 textView.setTextColor(Color.parseColor("#999999"));
             } else {
                 textView.setTextColor(defaultTextColors.get(textView));
@@ -530,7 +530,7 @@ public class MyShoppingCartAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     // By the time onClick runs, the CheckBox has already toggled. Outside delete
                     // mode, status 0 and 2 are forced back to unchecked and the listener is not
                     // told. In delete mode every status passes through.
-                    if (!isDelStatus && productInfoBean.getStatus() == 0) {
+                    if (!isDelStatus && productInfoBean.getStatus() == ProductInfoBean.PRODUCT_STATUS_INVALID) {
                         //0： 未选中  不可操作
                         checkBox.setChecked(false);
                         ToastUtil.show(page.context(), "该商品已失效");

@@ -354,7 +354,7 @@ public class ShoppingCartFragment extends BaseFragment {
         if (normalProductIdList == null) {
             normalProductIdList = new ArrayList<String>();
             for (ProductInfoBean bean : shoppingCartResponseBean.getProductList()) {
-                if (bean.getStatus() == 1) {
+                if (bean.getStatus() == ProductInfoBean.PRODUCT_STATUS_NORMAL) {
                     normalProductIdList.add(getKey(bean));
                 }
             }
@@ -371,7 +371,7 @@ public class ShoppingCartFragment extends BaseFragment {
                 checkProductMap.put(getKey(bean), bean);
                 chooseProductIdList.add(getKey(bean));
                 // outside edit mode only products with status 1 can be selected
-                if (!isEdit && bean.getStatus() != 1) {
+                if (!isEdit && bean.getStatus() != ProductInfoBean.PRODUCT_STATUS_NORMAL) {
                     checkProductMap.remove(getKey(bean));
                     chooseProductIdList.remove(getKey(bean));
                     bean.setSelected(false);
@@ -493,7 +493,7 @@ public class ShoppingCartFragment extends BaseFragment {
 
                 if (chooseProductIdList.contains(getKey(bean))) {
 
-                    if (!isEdit && bean.getStatus() != 1) {
+                    if (!isEdit && bean.getStatus() != ProductInfoBean.PRODUCT_STATUS_NORMAL) {
                         chooseProductIdList.remove(getKey(bean));
                     } else {
                         bean.setSelected(true);

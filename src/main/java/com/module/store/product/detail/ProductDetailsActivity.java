@@ -514,7 +514,7 @@ public class ProductDetailsActivity extends BaseSwipeBackActivity implements Sku
         buyBtn.setVisibility(View.VISIBLE);
         // The cart button appears only when the product allows the cart and status is not 0. The
         // buy button is widened from 110dp to 150dp when it stands alone.
-        if (productDetailResponseBean.isIs_shopCar() && productDetailResponseBean.getProductStatus() != 0) {
+        if (productDetailResponseBean.isIs_shopCar() && productDetailResponseBean.getProductStatus() != ProductDetailResponseBean.PRODUCT_STATUS_SELLOUT) {
             shoppingBtn.setVisibility(View.VISIBLE);
             LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) buyBtn.getLayoutParams();
             layoutParams.width = ConvertUtil.dip2px(context(), 110);
@@ -528,7 +528,7 @@ public class ProductDetailsActivity extends BaseSwipeBackActivity implements Sku
 
         // With status 0 the buy button shows the sell-out text, turns grey and stops taking
         // clicks, and the sell-out tip is shown.
-        if (productDetailResponseBean.getProductStatus() == 0) {
+        if (productDetailResponseBean.getProductStatus() == ProductDetailResponseBean.PRODUCT_STATUS_SELLOUT) {
             buyBtn.setText(HtmlFont.getHtml(this, productDetailResponseBean.getSellOutBtnText()));
             buyBtn.setBackgroundColor(ContextCompat.getColor(activity(), com.common.R.color.color_cccccc));
             tipText.setText(HtmlFont.getHtml(this, productDetailResponseBean.getProductSellOutTip()));

@@ -192,7 +192,7 @@ public class ProductHeaderFragment extends BaseFragment {
 
         bannerViewHolder.setDatas(productDetailResponseBean.getImage_url_bananer(), productDetailResponseBean.getSuspendIcon());
 
-        memberLogo.setVisibility(productDetailResponseBean.getEnterDetailType() == 2 ? View.VISIBLE : View.GONE);
+        memberLogo.setVisibility(productDetailResponseBean.getEnterDetailType() == ProductDetailResponseBean.SHOW_WAY_MEMBER ? View.VISIBLE : View.GONE);
 
         // A price that does not parse, null included, falls into the catch. There the currency
         // symbol is hidden and the raw text is shown as HTML.
