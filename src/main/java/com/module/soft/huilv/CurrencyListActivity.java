@@ -34,7 +34,7 @@ public class CurrencyListActivity extends BaseActivity {
 
     private List<CurrencyBean> datas = new ArrayList<>();
     private CurrencyListAdapter adapter;
-    private CurrencyDb calendarDb;
+    private CurrencyDb currencyDb;
 
     /**
      * The five arrays below are parallel. Index i in each describes the same currency, so all must
@@ -58,7 +58,7 @@ public class CurrencyListActivity extends BaseActivity {
 
     @Override
     public void initView(Bundle savedInstanceState) {
-        calendarDb = CurrencyDb.getCurrencyDb(context());
+        currencyDb = CurrencyDb.getCurrencyDb(context());
         adapter = new CurrencyListAdapter(this);
         listView.setAdapter(adapter);
     }
@@ -92,12 +92,12 @@ public class CurrencyListActivity extends BaseActivity {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // Position 0 is CNY, the fixed base currency shown in the exchange screen's
-                // header, so it is never saved. The single | evaluates both sides, so findAll2 is
-                // queried even then.
-                if(position == 0|calendarDb.findAll2().contains(datas.get(position))) {
+                // header, so it is never saved. The single | evaluates both sides, so
+                // findAllCurrencies is queried even then.
+                if(position == 0|currencyDb.findAllCurrencies().contains(datas.get(position))) {
                     ToastUtil.showCenter(CurrencyListActivity.this, "已添加该货币");
                 } else{
-                    calendarDb.save(datas.get(position));
+                    currencyDb.save(datas.get(position));
                     Intent intent = new Intent();
                     // Code 2 is the value ExchangeRateActivity checks before it reloads its list.
                     setResult(2, intent);

@@ -39,7 +39,7 @@ public class ExchangeRateActivity extends BaseActivity {
     private View header;
     private ExchangeRateAdapter adapter;
     private List<CurrencyBean> currencyBeans;
-    private CurrencyDb calendarDb;
+    private CurrencyDb currencyDb;
 
     private List datas = new ArrayList<>();
     private TextView headerCode;
@@ -75,12 +75,12 @@ public class ExchangeRateActivity extends BaseActivity {
         // adapter is set.
         listView.addHeaderView(header);
 
-        calendarDb = CurrencyDb.getCurrencyDb(this);
+        currencyDb = CurrencyDb.getCurrencyDb(this);
         adapter = new ExchangeRateAdapter(this);
         listView.setAdapter(adapter);
         // Seeds the four default currencies on every start. Whether one is already present depends
-        // on CurrencyBean equality in contains. findAll2 runs on each pass, so rows saved earlier
-        // in the loop are seen.
+        // on CurrencyBean equality in contains. findAllCurrencies runs on each pass, so rows saved
+        // earlier in the loop are seen.
         for (int i = 0; i < names.length; i++) {
             CurrencyBean currencyBean = new CurrencyBean();
             currencyBean.setName(names[i]);
@@ -88,8 +88,8 @@ public class ExchangeRateActivity extends BaseActivity {
             currencyBean.setImage(images[i]);
             currencyBean.setId(ids[i]);
             currencyBean.setExRate(exRates[i]);
-            if(!calendarDb.findAll2().contains(currencyBean)) {
-                calendarDb.save(currencyBean);
+            if(!currencyDb.findAllCurrencies().contains(currencyBean)) {
+                currencyDb.save(currencyBean);
             }
         }
     }
@@ -180,7 +180,7 @@ public class ExchangeRateActivity extends BaseActivity {
         // Both lists are cleared first because addDatas appends.
         datas.clear();
         adapter.clear();
-        currencyBeans = calendarDb.findAll2();
+        currencyBeans = currencyDb.findAllCurrencies();
         datas.addAll(currencyBeans);
         adapter.addDatas(datas);
     }

@@ -60,7 +60,7 @@ public class CurrencyDb implements DBOperator {
         return null;
     }
 
-    public List<CurrencyBean> findAll2() {
+    public List<CurrencyBean> findAllCurrencies() {
         List<CurrencyBean> list = innerDb.findAll(CurrencyBean.class);
         // Callers get an empty immutable list instead of null, so adding to the result throws
         // UnsupportedOperationException.
