@@ -248,8 +248,7 @@ public class MyApplication extends BaseApplication {
         // A new formatter per call, since SimpleDateFormat is not thread-safe. Output is
         // zero-padded year-month-day in the default time zone.
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
-        String dateString = sdf.format(new Date());
-        return dateString;
+        return sdf.format(new Date());
     }
 
     private void configImageLoader() {

@@ -309,7 +309,6 @@ public class TitleView extends RelativeLayout {
 
     public TextView getTitleTextView()
     {
-        TextView titltView = mTitle;
-        return titltView;
+        return mTitle;
     }
 }

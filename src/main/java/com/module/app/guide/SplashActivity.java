@@ -94,8 +94,7 @@ public class SplashActivity extends BaseActivity {
         String resourceName = "icon_first_release_" + imageName;
         // getIdentifier returns 0 when the name is absent. For example, channel "abc" looks up
         // drawable icon_first_release_abc.
-        int resId = getResources().getIdentifier(resourceName, "drawable", ctx.getPackageName());
-        return resId;
+        return getResources().getIdentifier(resourceName, "drawable", ctx.getPackageName());
     }
 
 

@@ -67,9 +67,7 @@ public class HomeTabRow4Holder extends BaseRvViewHolder<HomeListBean> {
         int bottom = 0;
         int padding = 0;
 
-        int paddingLeft = padding;
-        int paddingRight = padding;
-        itemView.setPadding(paddingLeft, top, paddingRight, bottom);
+        itemView.setPadding(padding, top, padding, bottom);
 
     }
 

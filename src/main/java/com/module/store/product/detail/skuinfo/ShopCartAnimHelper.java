@@ -102,8 +102,7 @@ public class ShopCartAnimHelper {
         }
         v.setDrawingCacheEnabled(true);
         v.buildDrawingCache();
-        Bitmap bitmap = v.getDrawingCache();
-        return bitmap;
+        return v.getDrawingCache();
     }
 
 
