@@ -562,7 +562,7 @@ public class MyShoppingCartAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             subImage.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    gotoOperateShopping(-1);
+                    gotoOperateShopping(ProductSkuIdBean.UPDATE_WAY_SUB);
                 }
             });
 
@@ -580,7 +580,7 @@ public class MyShoppingCartAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             addImage.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    gotoOperateShopping(+1);
+                    gotoOperateShopping(ProductSkuIdBean.UPDATE_WAY_ADD);
                 }
             });
 

@@ -125,7 +125,7 @@ public class ShoppingNumDialog {
 					// Read after the min clamp, so the request carries the raised value.
 					int num = Integer.parseInt(numEdit.getText().toString().trim());
 					productSkuIdBean.setCalNum(String.valueOf(num));
-					productSkuIdBean.setNumberUpdateType(0);
+					productSkuIdBean.setNumberUpdateType(ProductSkuIdBean.UPDATE_WAY_UPDATE);
 					list.add(productSkuIdBean);
 
 					ShoppingCartOperateCommandEntity shoppingCartOperateCommandEntity = new ShoppingCartOperateCommandEntity();
