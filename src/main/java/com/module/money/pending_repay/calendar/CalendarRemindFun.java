@@ -91,7 +91,6 @@ public class CalendarRemindFun
     }
 
     public String getUnique_id(){
-        String unique_id = SPApi.app().getCalendarRemindUnique();
-        return unique_id;
+        return SPApi.app().getCalendarRemindUnique();
     }
 }
