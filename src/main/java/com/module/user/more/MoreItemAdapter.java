@@ -200,7 +200,7 @@ public class MoreItemAdapter extends EasyAdapter<MoreNewItemBean> {
                 root.setVisibility(View.VISIBLE);
                 // A page typeData type of 3 hides the icon on every title row. The image is still
                 // loaded into the hidden view.
-                if (MoreItemAdapter.this.typeData.getType() == 3) {
+                if (MoreItemAdapter.this.typeData.getType() == RedHotViewHolder.SHOPPINGTYPE) {
                     iconImage.setVisibility(View.GONE);
                 } else {
                     iconImage.setVisibility(View.VISIBLE);
@@ -280,8 +280,7 @@ public class MoreItemAdapter extends EasyAdapter<MoreNewItemBean> {
         @BindView(R.id.common_item_red_hot_reddotMessage_iv)
         ImageView reddotMassege;
         /**
-         * Compared against the page typeData type; this matches the literal 3 used by the title
-         * row.
+         * Compared against the page typeData type, here and by the title row.
          */
         private static final int SHOPPINGTYPE = 3;
 

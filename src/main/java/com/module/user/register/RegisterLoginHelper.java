@@ -116,7 +116,7 @@ public class RegisterLoginHelper {
             @Override
             public void handleMessage(Message msg) {
                 switch (msg.what) {
-                    case 10:// 收到短信验证码
+                    case SmsObserver.MSG_READ_SMS:// 收到短信验证码
                         if (readSmsCall != null) {
                             readSmsCall.callback(smsObserver.verifyNum);
                         }

@@ -202,7 +202,7 @@ public class MoreHeaderViewNoArraignedHolder extends EasyViewHolder<View, MoreNe
             pointNum.setVisibility(View.GONE);
         }
         //显示的内容
-        if (itemBean.getBillRepayQuantity() > 99) {
+        if (itemBean.getBillRepayQuantity() > BILLREPAYQUANTITY_NINE_NINE) {
             pointNum.setText("99+");
         } else {
             pointNum.setText(itemBean.getBillRepayQuantity() + "");

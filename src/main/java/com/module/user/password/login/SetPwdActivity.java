@@ -89,7 +89,7 @@ public class SetPwdActivity extends BaseActivity {
                     break;
                 // Message 10 carries no payload. The code is read from smsObserver.verifyNum, and
                 // the cursor is moved to its end.
-                case 10://读取短信
+                case SmsObserver.MSG_READ_SMS://读取短信
                     etVerification.setText(smsObserver.verifyNum);
                     etVerification.setSelection(smsObserver.verifyNum.length());
                     break;
@@ -135,7 +135,7 @@ public class SetPwdActivity extends BaseActivity {
         if (send) {
             // Sends INTERVAL (1) with no delay, so "60秒" appears at once instead of a second
             // later.
-            mHandler.sendEmptyMessage(1);
+            mHandler.sendEmptyMessage(INTERVAL);
             tvVerification.setTextColor(getResources().getColor(com.common.R.color.global_label_color));
             tvVerification.setEnabled(false);
         } else {

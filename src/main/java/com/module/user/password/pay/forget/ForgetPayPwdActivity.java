@@ -152,7 +152,7 @@ public class ForgetPayPwdActivity extends BaseActivity {
                         setSendCode(false);
                     }
                     break;
-                case 10:
+                case SmsObserver.MSG_READ_SMS:
                     // verification code read from the SMS inbox
                     et_verification.setText(smsObserver.verifyNum);
                     // Moves the caret to the end of the filled code.
