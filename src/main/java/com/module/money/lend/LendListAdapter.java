@@ -93,22 +93,22 @@ public class LendListAdapter extends EasyAdapter<LendTypeBean> {
                 // A group title records the type and position of the item right after it, which
                 // checkTemplateMore later uses to attribute a "more" click. A title in last place
                 // keeps whatever child values it already had.
-                case 1:
+                case LendTypeBean.ITEM_TYPE_GROUP:
                     int nextPos = i + 1;
                     if (nextPos < realDatas.size()) {
                         typeBean.setChildItemType(realDatas.get(nextPos).getItemType());
                         typeBean.setChildPosition(realDatas.get(nextPos).getPosition());
                     }
                     break;
-                case 2:
-                case 3:
-                case 10:
+                case LendTypeBean.ITEM_TYPE_SHORT_LEND:
+                case LendTypeBean.ITEM_TYPE_LONG_LEND:
+                case LendTypeBean.ITEM_TYPE_IMAGE_LEND:
                     // Product cards are numbered from 0 in list order, with one counter shared
                     // across types 2, 3 and 10.
                     typeBean.setIndex(productIndex);
                     productIndex++;
                     break;
-                case 4:
+                case LendTypeBean.ITEM_TYPE_SHUNT:
                     // Shunt cards are numbered from 1, since the counter is raised before it is
                     // stored. Types not listed here keep their existing index.
                     shuntIndex++;
@@ -132,64 +132,64 @@ public class LendListAdapter extends EasyAdapter<LendTypeBean> {
         // Every item type that can appear in the data needs a case here; any other value leaves
         // holder null.
         switch (getItemViewType(position)) {
-            case 0:
+            case LendTypeBean.ITEM_TYPE_BLOCK:
                 holder = new GroupBlockHolder(parent);
                 break;
-            case 1:
+            case LendTypeBean.ITEM_TYPE_GROUP:
                 holder = new GroupTitleHolder(parent);
                 break;
-            case 2:
+            case LendTypeBean.ITEM_TYPE_SHORT_LEND:
                 holder = new ShortLendHolder(parent);
                 break;
-            case 3:
+            case LendTypeBean.ITEM_TYPE_LONG_LEND:
                 holder = new LongLendHolder(parent);
                 break;
-            case 4:
+            case LendTypeBean.ITEM_TYPE_SHUNT:
                 holder = new ShuntLendHolder(parent);
                 break;
-            case 5:
+            case LendTypeBean.ITEM_TYPE_SHUNT_LINE:
                 holder = new ShuntLendLineHolder(parent);
                 break;
-            case 6:
+            case LendTypeBean.ITEM_TYPE_SHOP_ROLL:
                 holder = new ShopRollHolder(parent);
                 break;
-            case 7:
+            case LendTypeBean.ITEM_TYPE_SHOP_2:
                 holder = new ShopTwoHolder(parent);
                 break;
-            case 8:
+            case LendTypeBean.ITEM_TYPE_SHOP_4:
                 holder = new ShopFourHolder(parent);
                 break;
-            case 9:
+            case LendTypeBean.ITEM_TYPE_QUERY:
                 holder = new QueryListholder(parent);
                 break;
-            case 10:
+            case LendTypeBean.ITEM_TYPE_IMAGE_LEND:
                 holder = new LendImageHodler(parent);
                 break;
-            case 11:
+            case LendTypeBean.ITEM_TYPE_WHEEL:
                 holder = new WheelAdHolder(parent);
                 break;
-            case 12:
+            case LendTypeBean.ITEM_TYPE_IMG_THREE:
                 holder = new ThreeImgHolder(parent);
                 break;
-            case 13:
+            case LendTypeBean.ITEM_TYPE_IMG_FOUR_TWO:
                 holder = new FourTwoImgHolder(parent);
                 break;
-            case 14:
+            case LendTypeBean.ITEM_TYPE_IMG_FOUR_ONE:
                 holder = new FourOneImgHolder(parent);
                 break;
-            case 15:
+            case LendTypeBean.ITEM_TYPE_IMG_FIVE:
                 holder = new FiveImgHolder(parent);
                 break;
-            case 16:
+            case LendTypeBean.ITEM_TYPE_IMG_SIX:
                 holder = new SixImgHolder(parent);
                 break;
             case 17:  //第二滚屏
                 holder = new ShopRollHolder2(parent);
                 break;
-            case 18:
+            case LendTypeBean.ITEM_TYPE_TEMPLATE_18:
                 holder = new ItemTemplate18(parent);
                 break;
-            case 19:
+            case LendTypeBean.ITEM_TYPE_TEMPLATE_19:
                 holder = new ItemTemplate19(parent);
                 break;
         }
@@ -1473,31 +1473,31 @@ public class LendListAdapter extends EasyAdapter<LendTypeBean> {
         // The ids here must stay in step with those the holders send on item clicks. Types with no
         // case (0, 1, 2, 3, 5, 10, 18, 19) send no statistic.
         switch (childItemType) {  //点击的是“更多”按钮，那么childItemType则具体是哪个模板
-            case 4:           //分流
+            case LendTypeBean.ITEM_TYPE_SHUNT:           //分流
                 templateMoreBuriedPoint(1, groupPos);
                 break;
-            case 6:           //滚动
+            case LendTypeBean.ITEM_TYPE_SHOP_ROLL:           //滚动
                 templateMoreBuriedPoint(2, groupPos);
                 break;
-            case 7:           //双产品
-            case 12:          //3图
-            case 16:          //6图
-            case 15:          //5图，这几个type指向的都是一个统计码
+            case LendTypeBean.ITEM_TYPE_SHOP_2:           //双产品
+            case LendTypeBean.ITEM_TYPE_IMG_THREE:          //3图
+            case LendTypeBean.ITEM_TYPE_IMG_SIX:          //6图
+            case LendTypeBean.ITEM_TYPE_IMG_FIVE:          //5图，这几个type指向的都是一个统计码
                 templateMoreBuriedPoint(3, groupPos);
                 break;
-            case 8:           //小产品
+            case LendTypeBean.ITEM_TYPE_SHOP_4:           //小产品
                 templateMoreBuriedPoint(4, groupPos);
                 break;
-            case 11:          //轮播
+            case LendTypeBean.ITEM_TYPE_WHEEL:          //轮播
                 templateMoreBuriedPoint(7, groupPos);
                 break;
-            case 13:          //4图模板
+            case LendTypeBean.ITEM_TYPE_IMG_FOUR_TWO:          //4图模板
                 templateMoreBuriedPoint(5, groupPos);
                 break;
-            case 14:          //4图模板
+            case LendTypeBean.ITEM_TYPE_IMG_FOUR_ONE:          //4图模板
                 templateMoreBuriedPoint(6, groupPos);
                 break;
-            case 9:           //常用查询
+            case LendTypeBean.ITEM_TYPE_QUERY:           //常用查询
                 templateMoreBuriedPoint(8, groupPos);
                 break;
             case 17:          //自动轮播-第二滚屏
