@@ -200,7 +200,7 @@ public class CollectAndBrowseActivity extends BaseSwipeBackActivity implements C
             }
         });
         //添加头部
-        headerView = (View) getLayoutInflater().inflate(R.layout.header_view_collction, null);
+        headerView = getLayoutInflater().inflate(R.layout.header_view_collction, null);
         this.listView.addHeaderView(headerView);
         //设置适配器
         adapter = new CollctionBrowseAdapter(this);

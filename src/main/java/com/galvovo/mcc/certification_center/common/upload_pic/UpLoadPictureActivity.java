@@ -106,7 +106,7 @@ public class UpLoadPictureActivity extends BaseSwipeBackActivity {
         gridview.setAdapter(adapter);
         // Falls back to the ID card type when the extra is missing or blank. Only that type gets
         // the sample-photo button.
-        uploadtype = (String) getIntent().getStringExtra(TAG_UPLOAD_KEY);
+        uploadtype = getIntent().getStringExtra(TAG_UPLOAD_KEY);
         if (StringUtil.isBlank(uploadtype))
             uploadtype = KEY_UPLOAD_IDCARD;
         if (KEY_UPLOAD_IDCARD.equals(uploadtype)) {

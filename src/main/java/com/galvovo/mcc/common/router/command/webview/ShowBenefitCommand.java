@@ -203,7 +203,7 @@ public class ShowBenefitCommand  extends Command<ShowBenefitViewCommandEntity> {
                 }
             }
         });
-        View iv_close = (View)rootView.findViewById(R.id.iv_close);
+        View iv_close = rootView.findViewById(R.id.iv_close);
         View parentView = inflator.inflate(R.layout.fragment_lend_maintext, null);
         popupWindow = new PopupWindow(rootView, FrameLayout.LayoutParams.MATCH_PARENT,FrameLayout.LayoutParams.MATCH_PARENT,true);
         // 设置动画效果
