@@ -11,7 +11,6 @@ import com.bumptech.glide.request.animation.GlideAnimation;
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.main.app.R;
 import com.common.BuriedPointCount;
-import com.common.router.CommandEntity;
 import com.common.router.CommandRouter;
 import com.common.repository.http.entity.app.FloatBannerInfoBean;
 import com.framework.component.interfaces.NoDoubleClickListener;
@@ -92,8 +91,7 @@ public class FloatBannerViewHolder {
 
                     String jumpData = beans.getJump();
                     if (!TextUtils.isEmpty(jumpData)) {
-                        CommandEntity data = CommandRouter.convert(jumpData);
-                        data.request().setPage(page).router();
+                        CommandRouter.convert(jumpData).request().setPage(page).router();
                     }
 
                 }

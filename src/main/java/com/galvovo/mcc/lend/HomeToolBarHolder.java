@@ -81,8 +81,7 @@ public class HomeToolBarHolder {
 
     public String getColorByRate(float rate) {
         // White, with the alpha part from CommonUtil.colorTransparency(rate) placed before FFFFFF.
-        String colorStr = "#" + CommonUtil.colorTransparency(rate) + "FFFFFF";
-        return colorStr;
+        return "#" + CommonUtil.colorTransparency(rate) + "FFFFFF";
     }
 
     /**

@@ -30,8 +30,7 @@ public class CacheManager {
         if (TextUtils.equals(cacheVersionName, "2.1.0")) {
             SharedPreferences pre = context.getSharedPreferences(cachePrimaryKey, Context.MODE_PRIVATE);
             // A key never saved reads as "" rather than null, just like a stamp mismatch.
-            String value = pre.getString(key, "");
-            return value;
+            return pre.getString(key, "");
         } else {
             return "";
         }

@@ -181,8 +181,7 @@ public class MoreMessageRedPointHelper {
     private static boolean isTouchedShowRecordRedDot(Context context, String ItemKey) {
         String spKey = ItemKey + "isTouchedShowRedRoundKey";
         SharedPreferences sp = context.getSharedPreferences(MoreRedPointKey, Context.MODE_PRIVATE);
-        boolean isTouchedShowRecordRedDot = sp.getBoolean(spKey, false);
-        return isTouchedShowRecordRedDot;
+        return sp.getBoolean(spKey, false);
     }
 
     /**

@@ -85,8 +85,7 @@ public class MoreRedPointHelper {
     private static boolean isTouchedShowRecordRedDot(Context context, String ItemKey) {
         String spKey = ItemKey + "isTouchedShowRedRoundKey";
         SharedPreferences sp = context.getSharedPreferences(MoreRedPointKey, Context.MODE_PRIVATE);
-        boolean isTouchedShowRecordRedDot = sp.getBoolean(spKey, false);
-        return isTouchedShowRecordRedDot;
+        return sp.getBoolean(spKey, false);
     }
 
     private static String getShowRedRoundTime(Context context, String ItemKey) {

@@ -36,8 +36,7 @@ public class DBApi implements DBOperator {
 				LogUtil.Log("devuser", "oldversion:" + oldVersion + ", newVersion:" + newVersion);
 			}
 		});
-		DBApi contactDb = new DBApi(config);
-		return contactDb;
+		return new DBApi(config);
 	}
 
 	/**

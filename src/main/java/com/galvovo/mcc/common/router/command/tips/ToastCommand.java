@@ -18,8 +18,7 @@ public class ToastCommand extends Command<ToastCommandEntity> {
     @NonNull
     @Override
     protected String typeConvertPath() {
-        String path = "/ui/tip/toast";
-        return path;
+        return "/ui/tip/toast";
     }
 
     @Override

@@ -23,8 +23,7 @@ public class OperationLogUploadCommand extends Command<OperationLogUploadCommand
     @NonNull
     @Override
     protected String typeConvertPath() {
-        String path = "/data/operation_log";
-        return path;
+        return "/data/operation_log";
     }
 
     @Override

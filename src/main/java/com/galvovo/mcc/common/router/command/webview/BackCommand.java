@@ -17,8 +17,7 @@ public class BackCommand extends Command<CommandEntity> {
     @NonNull
     @Override
     protected String typeConvertPath() {
-        String path = "/app/back";
-        return path;
+        return "/app/back";
     }
 
     @Override

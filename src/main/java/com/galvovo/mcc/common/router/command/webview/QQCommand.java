@@ -18,8 +18,7 @@ public class QQCommand extends Command<QQCommandEntity> {
     @NonNull
     @Override
     protected String typeConvertPath() {
-        String path = "/app/qq";
-        return path;
+        return "/app/qq";
     }
 
     @Override

@@ -43,8 +43,7 @@ public class ShareCommand extends Command<ShareCommandEntity> {
     @NonNull
     @Override
     protected String typeConvertPath() {
-        String path = "/app/share";
-        return path;
+        return "/app/share";
     }
 
     @Override
