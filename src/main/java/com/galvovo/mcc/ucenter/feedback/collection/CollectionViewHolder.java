@@ -130,8 +130,8 @@ public class CollectionViewHolder extends BaseViewHolder<View, Void> {
             }
             inputNumberText.setText(showText);
             // Submit is enabled only while there is text.
-            boolean z = currTextLength > 0;
-            submitText.setEnabled(z);
+            boolean hasText = currTextLength > 0;
+            submitText.setEnabled(hasText);
         }
 
         @Override

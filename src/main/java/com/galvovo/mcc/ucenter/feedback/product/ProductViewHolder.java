@@ -91,8 +91,8 @@ public class ProductViewHolder extends BaseViewHolder<View, Void> {
             numberText.setText(showText);
             // Submit is enabled only while there is text, which is the only guard against empty
             // feedback. No login check is made before sending.
-            boolean z = currTextLength > 0;
-            submitText.setEnabled(z);
+            boolean hasText = currTextLength > 0;
+            submitText.setEnabled(hasText);
         }
 
         @Override
