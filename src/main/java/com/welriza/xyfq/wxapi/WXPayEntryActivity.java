@@ -89,9 +89,9 @@ public class WXPayEntryActivity extends Activity implements
 
         // 5: pay command response
         if (resp.getType() == 5) {
-            // -1 is RESULT_OK whatever errCode is, so callers must read WX_PAY_FINSH_CODE, which
+            // RESULT_OK whatever errCode is, so callers must read WX_PAY_FINSH_CODE, which
             // holds errCode as a string; errCode 0 becomes "0".
-            int resultCode = -1;
+            int resultCode = RESULT_OK;
             Intent intent = new Intent()
                     .putExtra(WX_PAY_FINSH_CODE, "" + resp.errCode);
             setResult(resultCode, intent);
