@@ -53,6 +53,14 @@ public abstract class Command<Data extends CommandEntity> {
     }
 
     /**
+     * True for a plain or dotted script name, the only kind a page's callback may name before it
+     * goes into a javascript: url.
+     */
+    protected static boolean isSafeCallbackName(String name) {
+        return name != null && name.matches("[A-Za-z_$][A-Za-z0-9_$]*(\\.[A-Za-z_$][A-Za-z0-9_$]*)*");
+    }
+
+    /**
      * Opens the url in the app's web view page.
      */
     protected void gotoWebView(String url) {

@@ -35,7 +35,7 @@ public class CollectionOperateCommand extends Command<CollectionOperateCommandEn
 	public void start() {
 		List<ProductSkuIdBean> productList = request.getData().getProductList();//商品sku列表
 		if (productList != null && productList.size() > 0){
-				final String callback = request.getData().getCallback() != null && request.getData().getCallback().matches("[A-Za-z_$][A-Za-z0-9_$]*(\\.[A-Za-z_$][A-Za-z0-9_$]*)*") ? request.getData().getCallback() : null;
+				final String callback = isSafeCallbackName(request.getData().getCallback()) ? request.getData().getCallback() : null;
 				final String productListStr = ConvertUtil.toJsonString(productList);
 				final String productListJs = escapeJsString(productListStr);
 				CollectionOperateProductRequestBean requestBean = new CollectionOperateProductRequestBean();

@@ -97,10 +97,6 @@ public class ShoppingCartOperateCommand extends Command<ShoppingCartOperateComma
         return "/shoppingcart/operate";
     }
 
-    private static boolean isSafeCallbackName(String name) {
-        return name != null && name.matches("[A-Za-z_$][A-Za-z0-9_$]*(\\.[A-Za-z_$][A-Za-z0-9_$]*)*");
-    }
-
     private static String escapeJsString(Object value) {
         String text = String.valueOf(value);
         StringBuilder sb = new StringBuilder(text.length());
