@@ -266,14 +266,9 @@ public class LendWorkDetailsActivity extends BaseActivity {
         layout_choose_area.setOnClickListener(new NoDoubleClickListener() {
             @Override
             public void onNoDoubleClick(View view) {
-                hideKeyboard();
                 // The custom keyboard and the system soft keyboard are both hidden before the city
                 // dialog opens.
-                InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-                View focusView = getCurrentFocus();
-                if (focusView != null) {
-                    imm.hideSoftInputFromWindow(focusView.getWindowToken(), 0);
-                }
+                hideKeyboardView();
                 DialogManager.showSelectCityDialog(selectorCityDialog, new SelectorCityDialog.SelectCityEvent() {
                     @Override
                     public void onSelectCity(String city) {
