@@ -148,10 +148,6 @@ public class HomeTitleHolder extends BaseRvViewHolder<HomeListBean> {
      * 换一波处理
      * 把换一波数据，转成基本的 item 数据
      */
-    private void updateItems(List<HomeShopBean> shopBeans) {
-        updateItems(data, shopBeans);
-    }
-
     private void updateItems(HomeListBean listBean, List<HomeShopBean> shopBeans) {
         // Read before setTempBeans replaces the old batch, so the old rows can be reported as
         // removed; for example, an old batch of 4 and a new batch of 6 remove 4 and insert 6.
