@@ -484,7 +484,7 @@ public class ShoppingCartFragment extends BaseFragment {
 
         depreciateIndexs.clear();
         // restore the previous selection and collect the positions of reduced-price products
-        if (chooseProductIdList != null && shoppingCartResponseBean.getProductList() != null) {
+        if (chooseProductIdList != null) {
             // Selected keys survive a reload through chooseProductIdList. Outside edit mode, a
             // kept key whose product no longer has status 1 is dropped from the list and stays
             // unselected. Only keys that match a product in the new list enter checkProductMap.
@@ -521,9 +521,7 @@ public class ShoppingCartFragment extends BaseFragment {
         // status-1 products from the newly loaded list. If this moved below that call, the
         // select-all check would compare against the previous list's count.
         normalProductIdList = null;
-        if (shoppingCartResponseBean.getProductList() != null) {
-            setAllCheckBoxStatus();
-        }
+        setAllCheckBoxStatus();
 
         showAndHideViewHolder.setData(depreciateIndexs);
     }
