@@ -201,8 +201,7 @@ public class ResetPayPwdBySmsActivity extends BaseActivity {
     }
 
     /**
-     * Attached to the code and both password fields; submit is enabled only while all three are
-     * non-blank.
+     * Attached to the code and both password fields; runs setButtonStatus on every change.
      */
     TextWatcher textWatcher = new TextWatcher() {
         @Override
@@ -215,18 +214,12 @@ public class ResetPayPwdBySmsActivity extends BaseActivity {
 
         @Override
         public void afterTextChanged(Editable s) {
-            if (et_verification.getText().toString().trim().length() > 0
-                    && et_input_pwd.getText().toString().trim().length() > 0 && et_confirm_pwd
-                    .getText().toString().trim().length() > 0) {
-                tv_submit.setEnabled(true);
-            } else {
-                tv_submit.setEnabled(false);
-            }
+            setButtonStatus();
         }
     };
 
     /**
-     * Same check as the watcher: the code and both passwords must be non-blank.
+     * Submit is enabled only while the code and both passwords are non-blank.
      */
     public void setButtonStatus() {
         if (et_verification.getText().toString().trim().length() > 0 && et_confirm_pwd
