@@ -260,13 +260,7 @@ public class ResetPayPwdBySmsActivity extends BaseSwipeBackActivity {
         // Submit is enabled only while the code and both password fields have non-blank text.
         @Override
         public void afterTextChanged(Editable s) {
-            if (et_verification.getText().toString().trim().length() > 0
-                    && et_input_pwd.getText().toString().trim().length() > 0
-                    && et_confirm_pwd.getText().toString().trim().length() > 0) {
-                tv_submit.setEnabled(true);
-            } else {
-                tv_submit.setEnabled(false);
-            }
+            setButtonStatus();
         }
     };
 
