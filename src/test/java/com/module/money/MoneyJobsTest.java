@@ -46,12 +46,17 @@ public class MoneyJobsTest extends JobTest {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
 
+    /** The row at that position, once the list is scrolled to it. */
+    private static View rowAt(ListView list, int position) {
+        list.setSelection(position);
+        idle(50);
+        return list.getChildAt(position - list.getFirstVisiblePosition());
+    }
+
     /** The shown row of the list that holds a view with that id, once the list is scrolled to it. */
     private static View shownRow(ListView list, int id) {
         for (int i = 0; i < list.getCount(); i++) {
-            list.setSelection(i);
-            idle(50);
-            View row = list.getChildAt(i - list.getFirstVisiblePosition());
+            View row = rowAt(list, i);
             if (row != null && row.findViewById(id) != null) {
                 return row;
             }
@@ -385,20 +390,12 @@ public class MoneyJobsTest extends JobTest {
     private static List<Integer> billFooters(ListView list) {
         List<Integer> footers = new java.util.ArrayList<>();
         for (int i = 0; i < list.getCount(); i++) {
-            list.setSelection(i);
-            idle(50);
-            View row = list.getChildAt(i - list.getFirstVisiblePosition());
+            View row = rowAt(list, i);
             if (row != null && row.findViewById(R.id.tv_show_more) != null) {
                 footers.add(i);
             }
         }
         return footers;
-    }
-
-    private static View billFooter(ListView list, int position) {
-        list.setSelection(position);
-        idle(50);
-        return list.getChildAt(position - list.getFirstVisiblePosition());
     }
 
     @Test
@@ -409,12 +406,12 @@ public class MoneyJobsTest extends JobTest {
         ListView list = repayList();
         List<Integer> footers = billFooters(list);
         assertEquals(2, footers.size());
-        tap(billFooter(list, footers.get(0)).findViewById(R.id.pendingRepay_stage_click_root));
+        tap(rowAt(list, footers.get(0)).findViewById(R.id.pendingRepay_stage_click_root));
         footers = billFooters(list);
-        assertEquals("收起", text(billFooter(list, footers.get(0)), R.id.tv_show_more));
-        tap(billFooter(list, footers.get(1)).findViewById(R.id.pendingRepay_stage_click_root));
+        assertEquals("收起", text(rowAt(list, footers.get(0)), R.id.tv_show_more));
+        tap(rowAt(list, footers.get(1)).findViewById(R.id.pendingRepay_stage_click_root));
         footers = billFooters(list);
-        assertEquals("查看更多", text(billFooter(list, footers.get(0)), R.id.tv_show_more));
-        assertEquals("收起", text(billFooter(list, footers.get(1)), R.id.tv_show_more));
+        assertEquals("查看更多", text(rowAt(list, footers.get(0)), R.id.tv_show_more));
+        assertEquals("收起", text(rowAt(list, footers.get(1)), R.id.tv_show_more));
     }
 }
