@@ -281,6 +281,25 @@ public class CcJobsTest extends JobTest {
     }
 
     @Test
+    public void u29CameraGetsThePhotoFileThroughTheProvider() throws Exception {
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA);
+        org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
+        android.content.pm.ResolveInfo camera = new android.content.pm.ResolveInfo();
+        camera.activityInfo = new android.content.pm.ActivityInfo();
+        camera.activityInfo.packageName = "com.android.camera";
+        camera.activityInfo.name = "com.android.camera.Camera";
+        Shadows.shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
+                .addResolveInfoForIntent(new Intent(android.provider.MediaStore.ACTION_IMAGE_CAPTURE), camera);
+        com.module.cc.common.TakePhotoActivity page = start(com.module.cc.common.TakePhotoActivity.class, new Intent());
+        tap(findText(page.getWindow().getDecorView(), "拍照"));
+        Intent capture = Shadows.shadowOf(page).getNextStartedActivityForResult().intent;
+        // a file:// URI handed to the camera app throws from Android 7 on with this target SDK
+        android.net.Uri output = capture.getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT);
+        assertEquals("content", output.getScheme());
+        assertEquals(page.getPackageName() + ".fileprovider", output.getAuthority());
+    }
+
+    @Test
     public void u32EmailBillsThroughMoxie() throws Exception {
         UserArea.User user = loginAs("13800001532");
         CCAuthSuccessActivity host = start(CCAuthSuccessActivity.class, new Intent());

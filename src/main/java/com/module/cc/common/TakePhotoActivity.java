@@ -12,6 +12,7 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.provider.Settings;
+import android.support.v4.content.FileProvider;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
@@ -193,7 +194,7 @@ public class TakePhotoActivity extends Activity{
 				Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
 
 				// 指定拍照输出位置
-			    intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.parse(file_uri));
+			    intent.putExtra(MediaStore.EXTRA_OUTPUT, FileProvider.getUriForFile(this, getPackageName() + ".fileprovider", new File(path + fileName)));
 
 				try {
 					// A missing camera app shows a toast. ActivityNotFoundException leads to the

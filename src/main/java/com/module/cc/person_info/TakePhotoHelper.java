@@ -5,10 +5,10 @@ import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Environment;
 import android.provider.MediaStore;
+import android.support.v4.content.FileProvider;
 
 import com.common.dialog.DialogManager;
 import com.framework.page.Page;
@@ -58,7 +58,8 @@ public class TakePhotoHelper {
                     this.requestCode4Camera = requestCode4Camera;
                     initFilePath();
                     Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-                    intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.parse(imgFileUri));
+                    intent.putExtra(MediaStore.EXTRA_OUTPUT, FileProvider.getUriForFile(context,
+                            context.getPackageName() + ".fileprovider", new File(imgPath + imgFileName)));
                     // If no camera app resolves the intent, a message is shown instead of starting
                     // an activity.
                     if (intent.resolveActivity(page.context().getPackageManager()) == null) {

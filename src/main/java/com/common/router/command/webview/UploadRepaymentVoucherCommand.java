@@ -10,6 +10,7 @@ import android.os.Environment;
 import android.provider.MediaStore;
 import android.provider.Settings;
 import android.support.annotation.NonNull;
+import android.support.v4.content.FileProvider;
 import android.view.View;
 
 import com.common.repository.http.HttpApi;
@@ -99,8 +100,8 @@ public class UploadRepaymentVoucherCommand extends Command<UploadRepaymentVouche
             try {
                 initImgFilePath();
                 Intent intent = new Intent(android.provider.MediaStore.ACTION_IMAGE_CAPTURE);
-                intent.putExtra(
-                        MediaStore.EXTRA_OUTPUT, Uri.parse(fileUri));
+                intent.putExtra(MediaStore.EXTRA_OUTPUT, FileProvider.getUriForFile(request.getActivity(),
+                        request.getActivity().getPackageName() + ".fileprovider", new File(getFilePath())));
                 if (intent.resolveActivity(request.getActivity().getPackageManager()) == null) {
                     request.showToast("无法打开系统相机");
                 } else {

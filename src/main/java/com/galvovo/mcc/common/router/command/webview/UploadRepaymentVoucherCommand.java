@@ -12,6 +12,7 @@ import android.os.Environment;
 import android.provider.MediaStore;
 import android.provider.Settings;
 import android.support.annotation.NonNull;
+import android.support.v4.content.FileProvider;
 import android.view.View;
 import android.widget.PopupMenu;
 import android.widget.Toast;
@@ -139,7 +140,8 @@ public class UploadRepaymentVoucherCommand extends Command<UploadRepaymentVouche
                 try {
                     initImgFilePath();
                     Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-                    intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.parse(fileUri));
+                    intent.putExtra(MediaStore.EXTRA_OUTPUT, FileProvider.getUriForFile(request.getActivity(),
+                            request.getActivity().getPackageName() + ".fileprovider", new File(getFilePath())));
                     // A null resolve shows a toast instead of letting startActivityForResult
                     // throw.
                     if (intent.resolveActivity(request.getActivity().getPackageManager()) == null ) {
