@@ -27,6 +27,8 @@ public class CartArea {
     static final int UPDATE_SET = 0;
     static final int UPDATE_PLUS = 1;
     static final int UPDATE_MINUS = -1;
+    /** Favourites and browse records are listed 10 to a page. */
+    public static final int RECORD_PAGE_SIZE = 10;
 
     private final StubServer server;
     private final Map<Integer, LinkedHashMap<String, Line>> carts = new HashMap<>();
@@ -397,11 +399,11 @@ public class CartArea {
 
     // ---- favourites and history ----
 
-    /** NewExpectGoodsList(sort complex|reduce|stock): the caller's favourites (CollectionResponseBean). */
+    /** NewExpectGoodsList(sort complex|reduce|stock, page): one page of the caller's favourites (CollectionResponseBean). */
     private Object collectionList(Call call) throws Fail {
         UserArea.User user = call.needUser();
         String sort = call.str("sort", "complex");
-        JSONArray list = new JSONArray();
+        List<JSONObject> list = new ArrayList<>();
         for (Line line : collection(user.uid)) {
             JSONObject item = recordItem(line);
             if ("reduce".equals(sort) && item.getString("priceReminder").isEmpty()) {
@@ -418,7 +420,7 @@ public class CartArea {
         tags.add(ProductArea.sortTag(0, "有货", "stock", null, 2));
         JSONObject data = new JSONObject(true);
         data.put("sortTags", tags);
-        data.put("productList", list);
+        data.put("productList", page(call, list));
         return data;
     }
 
@@ -432,17 +434,27 @@ public class CartArea {
         return data;
     }
 
-    /** ExpectGoodsRecordList: the caller's browsing history (BrowseResponseBean). */
+    /** ExpectGoodsRecordList(page): one page of the caller's browsing history (BrowseResponseBean). */
     private Object browseList(Call call) throws Fail {
         UserArea.User user = call.needUser();
-        JSONArray list = new JSONArray();
+        List<JSONObject> list = new ArrayList<>();
         for (Line line : browse(user.uid)) {
             list.add(recordItem(line));
         }
         JSONObject data = new JSONObject(true);
         data.put("sortTags", new JSONArray());
-        data.put("productList", list);
+        data.put("productList", page(call, list));
         return data;
+    }
+
+    /** The records on the call's page (from 1; a request without one gets the first). */
+    private static JSONArray page(Call call, List<JSONObject> list) {
+        int page = Math.max(call.integer("page", 1), 1);
+        JSONArray items = new JSONArray();
+        for (int i = (page - 1) * RECORD_PAGE_SIZE; i < list.size() && i < page * RECORD_PAGE_SIZE; i++) {
+            items.add(list.get(i));
+        }
+        return items;
     }
 
     /** ExpectGoodsRecordEdit(operateWay 1 add / 2 delete, productList): changes the caller's history. */

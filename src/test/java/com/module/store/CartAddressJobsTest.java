@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -44,6 +45,8 @@ import org.junit.After;
 import org.junit.Test;
 
 import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.Set;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.OutputStream;
@@ -52,6 +55,7 @@ import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 
+import server.CartArea;
 import server.UserArea;
 
 import static org.junit.Assert.assertEquals;
@@ -197,6 +201,17 @@ public class CartAddressJobsTest extends com.module.app.JobTest {
     }
 
     @Test
+    public void s34FavouritesLoadTheirNextPageBelowTheFirst() throws Exception {
+        UserArea.User user = loginAs("13900003402");
+        for (int product = 1001; product <= 1012; product++) {
+            collect(user, String.valueOf(product), product + "01");
+        }
+        final ListView list = openFavourites().findViewById(R.id.collection_pullRefresh_listView);
+        assertEquals(CartArea.RECORD_PAGE_SIZE, list.getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount());
+        assertEquals(12, loadedToTheEnd(list).size());
+    }
+
+    @Test
     public void s35RemoveFavourites() throws Exception {
         UserArea.User user = loginAs("13900003501");
         collect(user, "1005", "100501");
@@ -235,6 +250,20 @@ public class CartAddressJobsTest extends com.module.app.JobTest {
         assertEquals("青柠 Note 8 手机", text(listRow(list, 0), R.id.browse_item_name_tv));
         tap(listRow(list, 0).findViewById(R.id.browse_item_root));
         assertEquals(ProductDetailsActivity.class.getName(), nextStarted().getComponent().getClassName());
+    }
+
+    @Test
+    public void s37BrowseHistoryLoadsItsNextPageBelowTheFirst() throws Exception {
+        UserArea.User user = loginAs("13900003702");
+        for (int product = 1001; product <= 1012; product++) {
+            browsed(user, String.valueOf(product), product + "01");
+        }
+        route("{\"path\":\"/user/browserecord\"}");
+        BrowseActivity page = startNext(BrowseActivity.class);
+        final ListView list = page.findViewById(R.id.browse_pullRefresh_listView);
+        waitUntil(() -> listRow(list, 0) != null);
+        assertEquals(CartArea.RECORD_PAGE_SIZE, list.getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount());
+        assertEquals(12, loadedToTheEnd(list).size());
     }
 
     @Test
@@ -448,6 +477,30 @@ public class CartAddressJobsTest extends com.module.app.JobTest {
     private static void browsed(UserArea.User user, String productId, String skuid) throws Exception {
         post(user, "ExpectGoodsRecordEdit", "operateWay=1&productList=" + URLEncoder.encode(
                 "[{\"productid\":\"" + productId + "\",\"skuid\":\"" + skuid + "\"}]", "UTF-8"));
+    }
+
+    /** Scrolls the list to its end and pulls up until no more rows load; returns the distinct items shown. */
+    private static Set<String> loadedToTheEnd(ListView list) throws Exception {
+        View layout = (View) list.getParent();
+        int count;
+        do {
+            count = list.getCount();
+            list.setSelection(count - 1);
+            idle(100);
+            float x = layout.getWidth() / 2f;
+            float y = layout.getHeight() - 20;
+            layout.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+            for (int step = 1; step <= 10; step++) {
+                layout.dispatchTouchEvent(MotionEvent.obtain(0, step * 10, MotionEvent.ACTION_MOVE, x, y - step * 60, 0));
+            }
+            layout.dispatchTouchEvent(MotionEvent.obtain(0, 110, MotionEvent.ACTION_UP, x, y - 600, 0));
+            idle(1000);
+        } while (list.getCount() > count);
+        Set<String> items = new HashSet<>();
+        for (int i = list.getHeaderViewsCount(); i < list.getCount() - list.getFooterViewsCount(); i++) {
+            items.add(JSON.toJSONString(list.getItemAtPosition(i)));
+        }
+        return items;
     }
 
     /** Whether the panel shows over the whole of the list. */

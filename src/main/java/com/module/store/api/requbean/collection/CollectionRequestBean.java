@@ -4,6 +4,7 @@ import com.common.repository.http.param.BaseRequestBean;
 
 public class CollectionRequestBean extends BaseRequestBean {
     private String sort;
+    private int page;
 
     public String getSort() {
         return sort;
@@ -11,5 +12,13 @@ public class CollectionRequestBean extends BaseRequestBean {
 
     public void setSort(String sort) {
         this.sort = sort;
+    }
+
+    public int getPage() {
+        return page;
+    }
+
+    public void setPage(int page) {
+        this.page = page;
     }
 }

@@ -240,8 +240,9 @@ public class BrowseActivity extends BaseSwipeBackActivity implements CompoundBut
                 if (llNoData != null)
                     llNoData.setVisibility(View.GONE);
                 // Retry from the empty panel: clear old rows and show the loader before requesting
-                // again.
+                // the first page again.
                 adapter.clear();
+                page = PAGE_ONE;
                 MyApplication.loadingDefault(BrowseActivity.this);
                 getData();
             }
@@ -270,6 +271,7 @@ public class BrowseActivity extends BaseSwipeBackActivity implements CompoundBut
         // Reloads on every resume, so changes made on other screens show when returning here.
         super.onResume();
         MyApplication.loadingDefault(this);
+        page = PAGE_ONE;
         getData();
     }
 
@@ -314,6 +316,7 @@ public class BrowseActivity extends BaseSwipeBackActivity implements CompoundBut
 
     private void getData() {
         BrowseRequestBean requestBean = new BrowseRequestBean();
+        requestBean.setPage(page);
         HttpApi.store().getMyBrowseRecorder(this, requestBean, new HttpCallback<BrowseResponseBean>() {
             @Override
             public void onSuccess(int code, String message, BrowseResponseBean data) {
@@ -336,8 +339,10 @@ public class BrowseActivity extends BaseSwipeBackActivity implements CompoundBut
                         editRl.setVisibility(View.GONE);
                     } else {
                         // Edit mode is only offered when rows were loaded. Every other path clears
-                        // the right button text and hides the edit bar.
-                        adapter.clear();
+                        // the right button text and hides the edit bar. Later pages are appended.
+                        if (page == PAGE_ONE) {
+                            adapter.clear();
+                        }
                         adapter.addData(listView, data.getProductList());
                         title.setRightButtonText("编辑");
                     }

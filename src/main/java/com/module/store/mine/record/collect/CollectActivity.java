@@ -192,6 +192,7 @@ public class CollectActivity extends BaseSwipeBackActivity {
         // Reloads each time the page returns to the foreground, with the loading dialog shown
         // until the callback hides it.
         MyApplication.loadingDefault(this);
+        page = PAGE_ONE;
         getData();
     }
 
@@ -276,6 +277,7 @@ public class CollectActivity extends BaseSwipeBackActivity {
                 adapter.clear();
                 MyApplication.loadingDefault(CollectActivity.this);
                 sort = sortTagId;
+                page = PAGE_ONE;
                 getData();
             }
         });
@@ -289,6 +291,7 @@ public class CollectActivity extends BaseSwipeBackActivity {
                 }
                 adapter.clear();
                 MyApplication.loadingDefault(CollectActivity.this);
+                page = PAGE_ONE;
                 getData();
             }
 
@@ -305,12 +308,13 @@ public class CollectActivity extends BaseSwipeBackActivity {
     }
 
     /**
-     * Shared by first load, refresh, load-more, sort change and retry. The request carries only
-     * the current sort.
+     * Shared by first load, refresh, load-more, sort change and retry. The request carries the
+     * current sort and page.
      */
     private void getData(){
         CollectionRequestBean requestBean = new CollectionRequestBean();
         requestBean.setSort(sort);
+        requestBean.setPage(page);
         HttpApi.store().getMyCollectionList(this, requestBean, new HttpCallback<CollectionResponseBean>() {
             @Override
             public void onSuccess(int code, String msg, CollectionResponseBean data) {
@@ -338,9 +342,11 @@ public class CollectActivity extends BaseSwipeBackActivity {
                             editRl.setVisibility(View.GONE);
                         } else {
                             sortTagHelper.addSortTags(data.getSortTags());
-                            // Each success replaces the adapter contents rather than appending to
-                            // them.
-                            adapter.clear();
+                            // The first page replaces the adapter contents; later pages are
+                            // appended to them.
+                            if (page == PAGE_ONE) {
+                                adapter.clear();
+                            }
                             adapter.addData(listView, data.getProductList());
                             title.setRightButtonText("编辑");
                         }
