@@ -147,6 +147,7 @@ public class LendLimitActivity extends BaseActivity {
 
     private void requestData(int page) {
         LimitRequestBean requestBean = new LimitRequestBean();
+        requestBean.setPage(page);
         HttpApi.cc().getLimitList(this, requestBean, getLimitListener);
     }
 }
