@@ -12,12 +12,12 @@ import butterknife.OnClick;
 
 import com.galvovo.mcc.R;
 import com.galvovo.mcc.common.BuriedPointCount;
-import com.galvovo.mcc.common.base.EasyViewHolder;
+import com.base.page.EasyViewHolder;
 import com.galvovo.mcc.common.router.CommandRouter;
-import com.galvovo.mcc.repository.http.entity.user.MoreNewBean;
+import com.common.repository.http.entity.user.MoreNewBean;
 import com.galvovo.mcc.ui.title.ToolBarTitleViewTwo;
 import com.galvovo.utils.StringUtil;
-import com.welriza.framework.Page;
+import com.framework.page.Page;
 import com.welriza.lib.image.loader.glide.GlideImageLoader;
 
 import java.util.Map;
