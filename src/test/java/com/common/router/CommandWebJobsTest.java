@@ -18,6 +18,7 @@ import android.os.Environment;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.provider.ContactsContract;
+import android.provider.MediaStore;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.GridView;
@@ -400,5 +401,16 @@ public class CommandWebJobsTest extends CommandTest {
         Shadows.shadowOf(web).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://com.example.gallery/photo/36")));
         idle(10);
         assertEquals("图片保存失败", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void c35CameraGetsThePhotoFileThroughTheProvider() {
+        installCamera();
+        WebViewActivity web = web();
+        jump(web, "{\"type\":9,\"object_id\":\"R37\"}");
+        tap(findText(ShadowDialog.getLatestDialog().findViewById(R.id.fw_sheet_content), "拍摄照片"));
+        Intent capture = Shadows.shadowOf(web).getNextStartedActivityForResult().intent;
+        Uri output = capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        assertEquals(web.getPackageName() + ".fileprovider", output.getAuthority());
     }
 }

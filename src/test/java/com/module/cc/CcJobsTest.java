@@ -282,14 +282,7 @@ public class CcJobsTest extends JobTest {
 
     @Test
     public void u29CameraGetsThePhotoFileThroughTheProvider() throws Exception {
-        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA);
-        org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
-        android.content.pm.ResolveInfo camera = new android.content.pm.ResolveInfo();
-        camera.activityInfo = new android.content.pm.ActivityInfo();
-        camera.activityInfo.packageName = "com.android.camera";
-        camera.activityInfo.name = "com.android.camera.Camera";
-        Shadows.shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
-                .addResolveInfoForIntent(new Intent(android.provider.MediaStore.ACTION_IMAGE_CAPTURE), camera);
+        installCamera();
         com.module.cc.common.TakePhotoActivity page = start(com.module.cc.common.TakePhotoActivity.class, new Intent());
         tap(findText(page.getWindow().getDecorView(), "拍照"));
         Intent capture = Shadows.shadowOf(page).getNextStartedActivityForResult().intent;
