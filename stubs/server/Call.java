@@ -9,6 +9,7 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.Collections;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -128,6 +129,11 @@ public class Call {
     }
 
     /** A whole-number field, or the fallback when absent or not a number. */
+    /** The items on page (from 1) when all are listed size to a page; none past the end. */
+    static <T> List<T> pageOf(List<T> all, int page, int size) {
+        return all.subList(Math.min((page - 1) * size, all.size()), Math.min(page * size, all.size()));
+    }
+
     public int integer(String name, int fallback) {
         String value = params.get(name);
         if (value == null) {

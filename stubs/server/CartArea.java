@@ -451,9 +451,7 @@ public class CartArea {
     private static JSONArray page(Call call, List<JSONObject> list) {
         int page = Math.max(call.integer("page", 1), 1);
         JSONArray items = new JSONArray();
-        for (int i = (page - 1) * RECORD_PAGE_SIZE; i < list.size() && i < page * RECORD_PAGE_SIZE; i++) {
-            items.add(list.get(i));
-        }
+        items.addAll(Call.pageOf(list, page, RECORD_PAGE_SIZE));
         return items;
     }
 

@@ -122,8 +122,7 @@ public class InfoArea {
         int page = Math.max(call.integer("page", 1), 1);
         List<JSONObject> list = messagesOf(type, call.user());
         JSONArray items = new JSONArray();
-        for (int i = (page - 1) * PAGE_SIZE; i < list.size() && i < page * PAGE_SIZE; i++) {
-            JSONObject item = list.get(i);
+        for (JSONObject item : Call.pageOf(list, page, PAGE_SIZE)) {
             item.remove("time");
             item.remove("type");
             items.add(item);

@@ -182,8 +182,7 @@ public class MoneyArea {
         if (call.integer("orderType", 0) == 0) {
             List<Loan> loans = new ArrayList<>(account.loans);
             java.util.Collections.reverse(loans);
-            for (int i = (page - 1) * size; i < Math.min(loans.size(), page * size); i++) {
-                Loan loan = loans.get(i);
+            for (Loan loan : Call.pageOf(loans, page, size)) {
                 JSONObject item = new JSONObject(true);
                 item.put("logoUrl", "http://" + StubServer.HOST + ":" + StubServer.PORT + "/img/loan");
                 item.put("name", "借款" + loan.money + "元");
@@ -691,8 +690,7 @@ public class MoneyArea {
         }
         int page = Math.max(0, call.integer("page", 0));
         JSONArray list = new JSONArray();
-        for (int i = page * 20; i < Math.min(records.size(), page * 20 + 20); i++) {
-            EnvelopeRecord record = records.get(i);
+        for (EnvelopeRecord record : Call.pageOf(records, page + 1, 20)) {
             JSONObject o = new JSONObject(true);
             o.put("title", record.title);
             o.put("time", date(record.time, "yyyy-MM-dd HH:mm"));

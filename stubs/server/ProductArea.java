@@ -150,8 +150,8 @@ public class ProductArea {
         int page = Math.max(1, call.integer("page", 1));
         int size = Math.max(1, call.integer("pageSize", 30));
         JSONArray items = new JSONArray();
-        for (int i = (page - 1) * size; i < found.size() && i < page * size; i++) {
-            items.add(catalog.listItem(found.get(i)));
+        for (JSONObject product : Call.pageOf(found, page, size)) {
+            items.add(catalog.listItem(product));
         }
         JSONObject data = new JSONObject(true);
         data.put("items", items);
