@@ -21,7 +21,6 @@ import java.io.File;
 public class TakePhotoHelper {
     private String imgPath;
     private String imgFileName;
-    private String imgFileUri;
     private TakePhotoCallLisenter takePhotoCallLisenter;
     private int requestCode4Camera;
     private boolean isDialogTips;
@@ -43,7 +42,6 @@ public class TakePhotoHelper {
             filePath.mkdirs();
         }
         imgFileName = System.currentTimeMillis() + ".jpg";
-        imgFileUri = "file://" + imgPath + imgFileName;
     }
 
     /**
